@@ -1,0 +1,272 @@
+package com.drarerex.android.appx_connect.destinations.phone
+
+import android.content.Context
+import android.media.AudioManager
+import android.os.Bundle
+import android.util.Log
+import androidx.appcompat.app.f0
+import com.drarerex.android.appx_connect.AppXConnectDevice
+import com.drarerex.android.appx_connect.AppXConnectDeviceType
+import com.drarerex.android.appx_connect.AppXConnectLogger
+import com.drarerex.android.appx_connect.AppXConnectManager
+import com.drarerex.android.appx_connect.AppXConnectPlayState
+import com.drarerex.android.appx_connect.AppXConnectTrack
+import com.drarerex.android.appx_connect.model.AppXConnectError
+import com.drarerex.android.appx_connect.model.AppXConnectErrorContext
+import com.drarerex.android.appx_connect.utils.VolumeObserver
+import com.tritondigital.player.b
+import com.tritondigital.player.m
+import java.util.Timer
+import java.util.UUID
+import kotlin.collections.t
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Plays tracks on this handset through player m and receives its state callbacks in a().
+ */
+class PhoneDevice(private val context: Context, internal val mainCoroutine: CoroutineScope) : AppXConnectDevice(), b.e {
+
+    init {
+        deviceId = UUID.randomUUID().toString()
+        deviceName = "Deze telefoon"
+        address = "Deze telefoon"
+    }
+
+    private val volumeObserver = VolumeObserver(context, PhoneVolumeChangeListener(this))
+    private var progressTimer: Timer? = null
+    private var player: m? = null
+
+    private var stationId: String? = null
+    private var seekPending: Boolean = false
+    private var pendingSeekSeconds: Int? = null
+    internal var lastPosition: Int? = null
+
+    /**
+     * Maps player state codes to a play state. A null state sends no notification.
+     */
+    override fun a(mediaPlayer: b?, newState: Int) {
+        var error: AppXConnectError? = null
+        val state = when (newState) {
+
+            203 -> {
+                // Cancelling first means a repeated 203 never leaves two tickers running.
+                progressTimer?.cancel()
+                if (positionEnabled) {
+                    progressTimer = Timer().apply {
+                        // Ticks every 1000 ms, starting at once, and only when the current track
+                        // has positionEnabled.
+                        this.scheduleAtFixedRate(ProgressTimerTask(this@PhoneDevice), 0, 1000)
+                    }
+                }
+                AppXConnectPlayState.PLAYING
+            }
+
+            200 -> {
+                progressTimer?.cancel()
+                AppXConnectPlayState.COMPLETED
+            }
+
+            // Stops progress ticks without notifying any state change.
+            204 -> {
+                progressTimer?.cancel()
+                null
+            }
+
+            205 -> {
+                progressTimer?.cancel()
+                AppXConnectPlayState.STOPPED
+            }
+
+            206 -> {
+                AppXConnectPlayState.PAUSED
+            }
+
+            201 -> {
+                AppXConnectPlayState.LOADING
+            }
+
+            else -> {
+                // An error is built only when f0.Q accepts the player's l() code. Otherwise
+                // nothing is reported.
+                if (mediaPlayer != null && f0.Q(mediaPlayer.l())) {
+                    error = AppXConnectError(
+                        code = mediaPlayer.l(),
+                        message = com.tritondigital.player.b.h(mediaPlayer.l()),
+                        context = AppXConnectErrorContext.PLAYER_TRITON
+                    )
+                    if (AppXConnectLogger.isLoggingEnabled) {
+                        Log.println(Log.ERROR, "AppXConnect", "AppXConnect: " + "ERROR | Code: " + mediaPlayer.l())
+                    }
+                    when(mediaPlayer.l()) {
+                        211, 217, 408 -> { // Retry these errors after a delay instead of reporting them
+                            if (AppXConnectLogger.isLoggingEnabled) {
+                                Log.println(Log.ERROR, "AppXConnect", "AppXConnect: retry playing in phone device")
+                            }
+                            // Each retry gets a new Timer and calls play() again after 4000 ms.
+                            // Nothing here limits how many retries happen.
+                            Timer().schedule(RetryTimerTask(this), 4000)
+                            // With a null state, listeners never hear about this error.
+                            null
+                        }
+                        else -> AppXConnectPlayState.ERROR
+                    }
+                } else null
+            }
+        }
+        state?.let {
+            notifyStateChanged(
+                playbackState = it,
+                error = error
+            )
+        }
+        // A pending seek waits until playback reaches PLAYING, then it is cleared so it applies
+        // once.
+        if (state == AppXConnectPlayState.PLAYING && seekPending && positionEnabled) {
+            pendingSeekSeconds?.let {
+                // setVolume takes seconds and hands the player milliseconds.
+                setVolume(it)
+            }
+            pendingSeekSeconds = null
+            seekPending = false
+        }
+    }
+
+    override fun connect() {
+        deviceListener?.onDeviceConnected(this)
+    }
+
+    override fun disconnect() {
+        // g was set to this device in load(). It is cleared before the player is released.
+        player?.g = null
+        player?.z()
+        player = null
+        volumeObserver.disable()
+        deviceListener?.onDeviceUpdated(this)
+    }
+
+    override fun getPosition(): Int? {
+        // Returns the current music stream volume level.
+        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+    }
+
+    override fun getStatus(): Int {
+        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        // Returns the music stream's maximum volume level.
+        return audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+    }
+
+    override fun getType(): AppXConnectDeviceType {
+        return AppXConnectDeviceType.PHONE
+    }
+
+    override fun pause() {
+        player?.x()
+    }
+
+    override fun play() {
+        player?.y()
+    }
+
+    override fun load(track: AppXConnectTrack) {
+        // Any previous player is detached and released before a new one is built.
+        player?.g = null
+        player?.z()
+        positionEnabled = track.positionEnabled
+        // A resume seek is queued only when the same station id is reloaded with a positive second
+        // count. A different station cancels any queued seek.
+        track.resumeInfo?.position?.let { sec ->
+            if (stationId == track.id) {
+                if (sec > 0) {
+                    seekPending = true
+                    pendingSeekSeconds = sec
+                }
+            } else{
+                seekPending = false
+            }
+        }
+        // This is set after the comparison above, so that check sees the previous track's id.
+        stationId = track.id
+        var stream = track.streamUrl
+        if (track.useAuthentication)
+            stream = track.authenticatedStreamUrl ?: stream
+        val params = Bundle()
+        // Full http(s) URLs play directly. Any other value is used as the station name and mount.
+        if (stream.startsWith("http://") || stream.startsWith("https://"))
+            params.putString("stream_url", stream)
+        else {
+            AppXConnectManager.getTritonSettings().let { settings ->
+                settings.broadcasterName?.let {
+                    params.putString("station_broadcaster", it)
+                }
+                if (track.useAuthentication)
+                    // Falls back to an empty token when the key or the id is unset.
+                    params.putString(
+                        "auth_token",
+                        settings.tokenKey?.let { key ->
+                            AppXConnectManager.getTritonSettings().tokenID?.let { id ->
+                                com.tritondigital.util.b.a(
+                                    key,
+                                    id,
+                                    true,
+                                    "",
+                                    t.d
+                                )
+                            }
+                        } ?: ""
+                    )
+                params.putString("station_name", stream)
+                params.putString("station_mount", stream)
+                val targetParams = HashMap<String, String>().apply {
+                    // gdpr is always 1. dist, ttag and gdpr_consent are added only when set.
+                    put("gdpr", "1")
+                    settings.distKey?.let { key ->
+                        put("dist", key)
+                    }
+                    settings.ttag?.let { ttag ->
+                        put("ttag", ttag)
+                    }
+                    settings.consentString?.let { s ->
+                        put("gdpr_consent", s)
+                    }
+                }
+                params.putSerializable("targeting_params", targetParams)
+            }
+        }
+        // The new player reports its state changes to a().
+        player = m(context, params).also {
+            it.g = this
+        }
+    }
+
+    override fun getDuration(): Int? {
+        // Integer division by 1000, so 125400 becomes 125.
+        return player?.let { it.n.k() / 1000 }
+    }
+
+    override fun getVolume(): Int? {
+        // Same truncating division by 1000.
+        return player?.let { it.n.m() / 1000 }
+    }
+
+    override fun seek(sec: Int) {
+        (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).apply {
+            // Sets the music stream volume to sec with no flags. A SecurityException is logged
+            // instead of thrown.
+            try {
+                setStreamVolume(AudioManager.STREAM_MUSIC, sec, 0)
+            } catch (e: SecurityException) {
+                AppXConnectLogger.logError(e)
+            }
+        }
+    }
+
+    override fun setVolume(ms: Int) {
+        // Multiplies by 1000, so 90 becomes 90000. Inputs above about 2147483 overflow Int.
+        player?.A(ms * 1000)
+    }
+
+    override fun stop() {
+        player?.B()
+    }
+}

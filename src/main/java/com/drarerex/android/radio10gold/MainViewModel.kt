@@ -1,0 +1,28 @@
+package com.drarerex.android.radio10gold
+
+import androidx.lifecycle.ViewModel
+import com.drarerex.android.radio10gold.businesslogic.model.v2.PlaybackRequest
+import com.drarerex.android.radio10gold.utils.Loggable
+import com.drarerex.android.radio10gold.view.MainViewState
+
+/**
+ * The view model of the main activity
+ */
+class MainViewModel: ViewModel(), Loggable {
+    override val tag = "MainViewModel"
+
+    var isPlayerReady = false
+    var shouldRefresh = false
+    /**
+     * PlayerSwitchAction clears this once it has expanded the player.
+     */
+    var pendingPlayback = false
+    var currentItem: PlaybackRequest? = null
+
+    var selectedIndex = 0
+    var isLiveContent = false
+
+    var lastUpdateTime: Long = 0
+
+    var viewState: MainViewState? = null
+}

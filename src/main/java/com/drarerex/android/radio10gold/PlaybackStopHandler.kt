@@ -1,0 +1,31 @@
+package com.drarerex.android.radio10gold
+
+import com.drarerex.android.radio10gold.businesslogic.repository.player.MiniPlayerState.EmptyMiniPlayerState
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Stops the playback and unlocks the player sheet
+ */
+class PlaybackStopHandler(private val activity: MainActivity): Function<Any, Any> {
+    /**
+     * Stops the playback and shows the empty mini player state
+     *
+     * @return Unit
+     */
+    override fun apply(p0: Any): Any {
+        // Throws ClassCastException unless the input is a Boolean saying whether the sheet is
+        // minimizing.
+        val isMinimizing = p0 as Boolean
+
+        activity.apply {
+            playerManager.stop()
+            // Undoes the lock set when a playout starts.
+            bottomSheetBehavior?.isLocked = false
+            viewBinding.playerNestedScrollView.isLocked = false
+
+            // The flag is inverted: minimizing true gives EmptyMiniPlayerState(false).
+            playerFragment?.playerViewModel?.updateMiniPlayerState(EmptyMiniPlayerState(!isMinimizing))
+        }
+        return Unit
+    }
+}

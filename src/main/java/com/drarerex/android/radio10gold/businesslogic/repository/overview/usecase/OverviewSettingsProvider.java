@@ -1,0 +1,42 @@
+package com.drarerex.android.radio10gold.businesslogic.repository.overview.usecase;
+
+import android.content.SharedPreferences;
+
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerIndexUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerReadyUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.settings.devoptions.usecase.DevOptionsPreferencesUseCase;
+import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager;
+import com.drarerex.android.repositories.OverviewDetailRepository;
+
+import javax.inject.Provider;
+
+// Switching provider: builds the binding selected by switchId from the single upstream provider.
+public final class OverviewSettingsProvider implements dagger.internal.b {
+    public final int switchId;
+    public final Provider factory;
+
+    public OverviewSettingsProvider(dagger.internal.d factory, int switchId) {
+        this.switchId = switchId;
+        this.factory = factory;
+    }
+
+    @Override
+    public final Object get() {
+        int switchId = this.switchId;
+        Provider factory = this.factory;
+        // Case 0 expects an OverviewDetailRepository, cases 1 and 2 an AppXPlayerManager, and the
+        // rest SharedPreferences. A mismatched upstream fails with ClassCastException at this
+        // cast, not when it is wired.
+        switch (switchId) {
+            case 0:
+                return new GetOverviewDetailUseCase((OverviewDetailRepository) factory.get());
+            case 1:
+                return new PlayerIndexUseCase((AppXPlayerManager) factory.get());
+            case 2:
+                return new PlayerReadyUseCase((AppXPlayerManager) factory.get());
+            // Any value other than 0, 1 or 2 selects this binding.
+            default:
+                return new DevOptionsPreferencesUseCase((SharedPreferences) factory.get());
+        }
+    }
+}

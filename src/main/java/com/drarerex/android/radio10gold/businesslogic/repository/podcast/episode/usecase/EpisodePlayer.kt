@@ -1,0 +1,34 @@
+package com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode.usecase
+
+import com.drarerex.android.radio10gold.businesslogic.model.v2.PlaybackRequest
+import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager
+import com.drarerex.android.repositories.models.collection_items.ClipModel
+import com.drarerex.android.repositories.models.collection_items.PodcastModel
+import com.drarerex.android.repositories.models.collection_items.SortType
+import com.drarerex.android.repositories.models.collections.ClipCollectionModel
+import com.drarerex.android.repositories.models.collections.CollectionType
+
+class EpisodePlayer(
+    private val appXPlayerManager: AppXPlayerManager
+) {
+    /**
+     * position goes straight to playItem as an index into podcast.episodes. EpisodePlayerLauncher
+     * instead counts position from the end.
+     */
+    fun playEpisode(episode: ClipModel, podcast: PodcastModel, position: Int) {
+        val clips = podcast.episodes
+        // SERIAL passes the episodes list itself. Every other sort type passes a copy made by
+        // toList().
+        val arrayListOfClips = when (podcast.sortType) {
+            SortType.SERIAL -> clips
+            else -> clips.toList()
+        }
+        val collection = ClipCollectionModel(episode.parentTitle, podcast.slug, CollectionType.PODCASTCOLLECTION, arrayListOfClips, false)
+        val playoutPayload = PlaybackRequest(collection, startFrom = episode.title)
+        appXPlayerManager.setCurrentPlayout(playoutPayload)
+        // The playout is set before playItem, so position refers to the collection that was just
+        // set.
+        appXPlayerManager.playItem(position)
+        appXPlayerManager.play()
+    }
+}

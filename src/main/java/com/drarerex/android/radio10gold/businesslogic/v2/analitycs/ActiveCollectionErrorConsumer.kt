@@ -1,0 +1,15 @@
+package com.drarerex.android.radio10gold.businesslogic.v2.analitycs
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * $it is the item's string form.
+ */
+class ActiveCollectionErrorConsumer<T>(val analytics: AppXPlayerAnalyticsManager) : Consumer<T> {
+
+    @Throws(Exception::class)
+    override fun accept(it: T) {
+        analytics.logWithDefaults("setupActiveCollectionChanged() | There was an error: $it")
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.drarerex.android.radio10gold.businesslogic.v2.service
+
+import android.content.Context
+import androidx.mediarouter.media.o
+import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager
+import com.drarerex.android.radio10gold.utils.Loggable
+
+class AppXAudioManager(context: Context, val playerManager: AppXPlayerManager) : Loggable {
+
+	override val tag: String
+		get() = "AppXAudioManager"
+
+	val mediaRouter = o.d(context)
+
+	// Pauses playback when a route other than the phone itself is unselected
+	val routeCallback: o.a = object : o.a() {
+		override fun onRouteUnselected(router: o, route: o.g, reason: Int) {
+			log("onRouteUnselected: ${route.d}")
+			// This is an exact, case-sensitive match, so a route with any other name pauses
+			// playback.
+			if (route.d != "Phone") {
+				playerManager.pause()
+			}
+			// The superclass is called whether or not playback was paused.
+			super.onRouteUnselected(router, route, reason)
+		}
+	}
+
+}

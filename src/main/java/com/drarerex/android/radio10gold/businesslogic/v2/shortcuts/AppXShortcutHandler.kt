@@ -1,0 +1,5 @@
+package com.drarerex.android.radio10gold.businesslogic.v2.shortcuts
+
+interface AppXShortcutHandler {
+
+}

@@ -1,0 +1,89 @@
+package com.drarerex.android.radio10gold.businesslogic.v2.volume
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager
+import com.drarerex.android.radio10gold.utils.Loggable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.observers.f
+import io.reactivex.rxjava3.internal.operators.observable.o
+import io.reactivex.rxjava3.internal.operators.observable.t
+import java.util.concurrent.TimeUnit
+
+class VolumeLevelChangedBroadcastReceiver(val context: Context, val appXPlayerManager: AppXPlayerManager) : BroadcastReceiver(), Loggable {
+
+	override val tag: String
+		get() = "VolumeLevelChangedBroadcastReceiver"
+
+	companion object {
+		const val INITIAL_VOLUME = 0
+	}
+
+	val disposables = io.reactivex.rxjava3.disposables.a()
+
+	val volumeChangedSubject = io.reactivex.rxjava3.subjects.b<Unit>()
+
+	val volumeDirectionSubject = io.reactivex.rxjava3.subjects.b<String>()
+
+	var volumeDisposable: f? = null
+
+	val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+
+	/**
+	 * Starting at 0 means the first handled event with a music volume of 4 reports "up", even if
+	 * the user never changed it.
+	 */
+	var lastVolume = INITIAL_VOLUME
+
+	var shouldDispatch = false
+
+	/**
+	 * Only signals; the volume is read later in the chain, so it is the value at handling time,
+	 * not the value from this intent.
+	 */
+	override fun onReceive(context: Context, intent: Intent) {
+		log("onReceive()")
+		volumeChangedSubject.onNext(Unit)
+	}
+
+	fun observeVolumeChanges() {
+		log("observeVolumeChanges()")
+
+		// Re-subscribing drops the earlier chain, so only one subscriber reads and writes
+		// lastVolume.
+		if (volumeDisposable != null) {
+			DisposableHelper.dispose(volumeDisposable!!)
+		}
+
+		// Volume events are rate-limited per second on the main thread before the direction is worked out
+		volumeDisposable = o(t(volumeChangedSubject, TimeUnit.SECONDS, AndroidSchedulers.mainThread()), Function<Unit, Unit> {
+				// Only STREAM_MUSIC is compared, so a broadcast for another stream finds no change
+				// and emits nothing.
+				val currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+				val direction = when {
+					lastVolume > currentVolume -> "down"
+					lastVolume < currentVolume -> "up"
+					else -> null
+				}
+				// Emits only "up" or "down"; an unchanged volume emits nothing.
+				if (direction != null) {
+					if (shouldDispatch) {
+						log("observeVolumeChanges() | Dispatch")
+						volumeDirectionSubject.onNext(direction)
+					} else {
+						log("observeVolumeChanges() | Not dispatching, shouldDispatchEvent was false.")
+					}
+					// Updated even when nothing was dispatched, so changes made while idle are
+					// absorbed. For example, 5 to 7 while paused, then 7 to 6 while playing, gives
+					// a single "down".
+					lastVolume = currentVolume
+				}
+			})
+		.i()
+	}
+
+}

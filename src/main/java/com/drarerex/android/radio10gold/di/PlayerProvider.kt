@@ -1,0 +1,43 @@
+package com.drarerex.android.radio10gold.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.drarerex.android.appx_connect.AppXConnectManager
+import com.drarerex.android.radio10gold.businesslogic.repository.player.PlayerRepository
+import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager2
+import com.drarerex.android.radio10gold.businesslogic.v2.progress.AppXProgressManager
+import com.drarerex.android.repositories.AwsSubscriptionFactory
+import com.drarerex.android.repositories.ObservableFactory
+
+/**
+ * Provider order is positional and must match the AppXPlayerManager2 constructor: Context,
+ * AppXConnectManager, ObservableFactory, AwsSubscriptionFactory, SharedPreferences,
+ * PlayerRepository, AppXProgressManager. Each get resolves all seven and builds a new manager. A
+ * provider of the wrong type throws ClassCastException at its cast.
+ */
+internal class PlayerProvider constructor(private val module: UtahGppStringComputer, private val firstProvider: dagger.internal.d<*>, private val
+	secondProvider: dagger.internal.d<*>, private val thirdProvider: dagger.internal.d<*>, private val fourthProvider: dagger.internal.d<*>,
+										  private val fifthProvider: dagger.internal.d<*>, private val sixthProvider: dagger.internal.d<*>, private val
+										  seventhProvider: dagger.internal.d<*>) : dagger.internal.b<Any?> {
+	override fun get(): Any? {
+
+		val context: Context = firstProvider.get() as Context
+
+		val appXConnectManager: AppXConnectManager = secondProvider.get() as AppXConnectManager
+
+		val observableFactory: ObservableFactory = thirdProvider.get() as ObservableFactory
+
+		val awsSubscriptionFactory: AwsSubscriptionFactory = fourthProvider.get() as AwsSubscriptionFactory
+
+		val sharedPreferences: SharedPreferences = fifthProvider.get() as SharedPreferences
+
+		val playerRepository: PlayerRepository = sixthProvider.get() as PlayerRepository
+
+		val appXProgressManager: AppXProgressManager = seventhProvider.get() as AppXProgressManager
+
+		val result = AppXPlayerManager2(context, appXConnectManager, observableFactory, awsSubscriptionFactory,
+			sharedPreferences, playerRepository, appXProgressManager)
+		return result
+
+	}
+}

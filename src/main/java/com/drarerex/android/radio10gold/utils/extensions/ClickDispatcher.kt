@@ -1,0 +1,75 @@
+package com.drarerex.android.radio10gold.utils.extensions
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.drarerex.android.radio10gold.businesslogic.model.AppXRemoteConfig
+import com.drarerex.android.radio10gold.tracking.DataStateKey
+import com.drarerex.android.radio10gold.tracking.event.EventValue
+import com.drarerex.android.radio10gold.tracking.group.NavigationAnalytics
+import com.drarerex.android.radio10gold.view.adapters.player.PlayerAdapter2
+import com.drarerex.android.repositories.models.collection_items.ClipModel
+import com.onetrust.otpublishers.headless.UI.DataModels.j
+import com.onetrust.otpublishers.headless.UI.adapter.w
+import com.onetrust.otpublishers.headless.UI.fragment.g0
+import com.onetrust.otpublishers.headless.UI.fragment.p
+
+// Shared click handler; kind selects which action runs for the given target and payload.
+class ClickDispatcher(
+    private val kind: Int,
+    private val target: Any,
+    private val payload: Any,
+) : View.OnClickListener {
+    /**
+     * The casts assume target and payload match kind; a mismatch throws ClassCastException on
+     * click. Any kind outside 0 to 3 falls to the last branch.
+     */
+    override fun onClick(v: View) {
+        when (kind) {
+            // The navigation event is always tracked, even when no contact URL is configured. The
+            // view intent starts only for a non-blank contactStudioUrl.
+            0 -> {
+                val navigationAnalytics = target as NavigationAnalytics
+                val appXRemoteConfig = payload as AppXRemoteConfig
+                navigationAnalytics.dataState.setValue(DataStateKey.NAVIGATION_ITEM, EventValue.CONTACT_STUDIO.value)
+                navigationAnalytics.trackEvent(
+                    NavigationAnalytics.NavigationAnalyticsEventTrigger.USER_CLICKED_ITEM_IN_NAVIGATION
+                )
+                if (appXRemoteConfig.contactStudioUrl.isNotBlank()) {
+                    val intent = Intent(Intent.ACTION_VIEW).apply {
+                        data = Uri.parse(appXRemoteConfig.contactStudioUrl)
+                    }
+                    v.context.startActivity(intent)
+                }
+            }
+
+            1 -> {
+                val adapter = target as PlayerAdapter2
+                adapter.viewPagerListener.onClipSelected(payload as ClipModel)
+            }
+
+            // Clears isChecked on adapter.g before setting it on holder.b, then stores holder.b in
+            // g, so this path leaves at most one of them checked.
+            2 -> {
+                val adapter = target as w
+                val holder = payload as w.a
+                adapter.g?.isChecked = false
+                holder.b.isChecked = true
+                adapter.g = holder.b
+            }
+
+            3 -> {
+                val fragment = target as p
+                val id = payload as String
+                // Both calls read fragment.L.isChecked at click time, and F runs before D.
+                fragment.F(id, fragment.L.isChecked, fragment.L)
+                fragment.D(id, fragment.L.isChecked)
+            }
+
+            else -> {
+                val fragment = target as g0
+                fragment.K(payload as j)
+            }
+        }
+    }
+}

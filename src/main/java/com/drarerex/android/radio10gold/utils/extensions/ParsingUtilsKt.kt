@@ -1,0 +1,55 @@
+package com.drarerex.android.radio10gold.utils.extensions
+
+import android.graphics.Color
+import android.net.Uri
+import org.joda.time.format.DateTimeFormat
+import timber.log.Timber
+
+private const val DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+
+/**
+ * For example, "a/b/show?x=1&y=2" gives ("show", {x=1, y=2}). A repeated key keeps its first
+ * value, and parse errors leave params empty.
+ */
+internal fun String.parseUrlWithParams(): Pair<String, HashMap<String, String>> {
+    var baseUrl = split("/").last()
+    baseUrl = baseUrl.split("?").first()
+    val params = HashMap<String, String>()
+    try {
+        val uri: Uri? = Uri.parse(this)
+        uri?.queryParameterNames?.forEach {
+            val value = uri.getQueryParameter(it) as String
+            params[it] = value
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+    return Pair(baseUrl, params)
+}
+
+/**
+ * The input needs milliseconds and a literal Z. Any parse failure returns null.
+ */
+internal fun parseClipDate(dateString: String): org.joda.time.b? {
+    return try {
+        org.joda.time.b.p(dateString, DateTimeFormat.forPattern(DATE_PATTERN))
+    } catch (e: Exception) {
+        Timber.Forest.b("Failed to parse Clip date: $dateString")
+        null
+    }
+}
+
+/**
+ * Null or unparsable input yields Color.TRANSPARENT, which is 0.
+ */
+internal fun parseHexColor(hex: String?): Int {
+    var color = Color.TRANSPARENT
+    hex?.let {
+        try {
+            color = Color.parseColor(hex)
+        } catch (e: Exception) {
+            Timber.Forest.b("Error parsing hex color: $hex")
+        }
+    }
+    return color
+}

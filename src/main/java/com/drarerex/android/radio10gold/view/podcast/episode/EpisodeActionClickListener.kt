@@ -1,0 +1,103 @@
+package com.drarerex.android.radio10gold.view.podcast.episode
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.drarerex.android.appx_connect.AppXConnectPlayState
+import com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode.usecase.EpisodePlayer
+import com.drarerex.android.radio10gold.view.settings.SettingsFragment
+import com.drarerex.android.radio538.R
+import com.drarerex.android.repositories.models.collection_items.SortType
+import com.drarerex.android.radio10gold.view.settings.pushnotificationssettings.PushNotificationsPopUpDialog
+import com.onetrust.otpublishers.headless.UI.fragment.b0
+import com.onetrust.otpublishers.headless.UI.fragment.v
+
+/**
+ * Handles clicks on several controls.
+ * @param action: Determines action to execute.
+ */
+class EpisodeActionClickListener(val host: Fragment, val action: Int) : View.OnClickListener {
+
+    /**
+     * Each action value expects a specific host type. A host of any other type throws
+     * ClassCastException on its cast.
+     */
+    override fun onClick(v: View?) {
+        val fragment = host
+        when (action) {
+            0 -> {
+                val episodeFragment = fragment as PodcastEpisodePageFragment
+                // Without a podcast slug the click is ignored.
+                if (episodeFragment.podcastSlug.isNotEmpty()) {
+                    val viewModel = episodeFragment.viewModel
+                    val podcastSlug = episodeFragment.podcastSlug
+                    if (viewModel.podcast == null) {
+                        // Cached on the view model, so later clicks skip the provider lookup.
+                        viewModel.podcast = viewModel.podcastProvider.podcasts[podcastSlug]
+                    }
+                    val podcast = viewModel.podcast
+                    val clip = viewModel.clip
+                    if (podcast != null && clip != null) {
+                        val episodePlayer = viewModel.episodePlayer
+                        var index = podcast.episodes.indexOfFirst { item -> item.slug == clip.slug }
+                        // Non-serial podcasts are played in reversed order
+                        if (index != -1 && podcast.sortType != SortType.SERIAL) {
+                            // With 10 episodes, index 2 becomes 7. The -1 test comes first, so a
+                            // missing clip is not mirrored into a valid index.
+                            index = podcast.episodes.size - index - 1
+                        }
+                        if (index == -1) {
+                            return
+                        }
+                        val playerManager = episodePlayer.playerManager
+                        val collection = playerManager.currentCollection
+                        // If nothing is loaded or another podcast is loaded, playback starts
+                        // fresh. If the same podcast is loaded, the clip is switched to, or
+                        // toggled if it is current.
+                        if (collection == null) {
+                            EpisodePlayer.startPlayback(episodePlayer, clip, podcast, index)
+                        } else if (collection.slug != podcast.slug) {
+                            EpisodePlayer.startPlayback(episodePlayer, clip, podcast, index)
+                        } else if (playerManager.currentItem?.slug != clip.slug) {
+                            // The item is selected before play, so the clicked episode starts
+                            // instead of the previous one.
+                            playerManager.selectItem(index)
+                            playerManager.play()
+                        } else {
+                            // Any other play state, or none yet, leaves the click without effect.
+                            when (playerManager.playStateSubject.m()?.first) {
+                                AppXConnectPlayState.PLAYING -> playerManager.pause()
+                                AppXConnectPlayState.IDLE,
+                                AppXConnectPlayState.STOPPED,
+                                AppXConnectPlayState.PAUSED -> playerManager.play()
+                                else -> {}
+                            }
+                        }
+                    }
+                }
+            }
+
+            1 -> {
+                (fragment as SettingsFragment).navigationUtils.navigateTo(R.id.action_settingsFragment_to_autoplaySettingsFragment, null)
+            }
+
+            2 -> {
+                (fragment as PushNotificationsPopUpDialog).onCancelAction()
+            }
+
+            3 -> {
+                val listFragment = fragment as v
+                // Repeated clicks do not add the filter fragment a second time.
+                if (!listFragment.otSdkListFilterFragment.isAdded) {
+                    listFragment.otSdkListFilterFragment.show(listFragment.requireActivity().supportFragmentManager, "OT_SDK_FILTER")
+                }
+            }
+
+            else -> {
+                // Every action value outside 0 to 3 lands here.
+                val dialog = fragment as b0
+                dialog.dismiss()
+                dialog.n?.a(6)
+            }
+        }
+    }
+}

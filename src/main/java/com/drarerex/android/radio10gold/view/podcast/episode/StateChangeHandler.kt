@@ -1,0 +1,175 @@
+package com.drarerex.android.radio10gold.view.podcast.episode
+
+import android.view.View
+
+import androidx.activity.b0
+import androidx.appcompat.app.f0
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
+import androidx.work.impl.p0
+
+import com.drarerex.android.radio10gold.AppXApp
+import com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode.EpisodeViewState
+import com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode.PlayButtonState
+import com.drarerex.android.radio10gold.constants.ExternalEmbed
+import com.drarerex.android.radio10gold.constants.MessageType
+import com.drarerex.android.radio10gold.tracking.ScreenType
+import com.drarerex.android.radio10gold.tracking.TrackingEvent
+import com.drarerex.android.radio10gold.utils.extensions.loadImage
+import com.drarerex.android.radio10gold.utils.extensions.toDateTime
+import com.drarerex.android.radio10gold.view.adapters.player.ClipClickListener
+import com.drarerex.android.radio538.R
+import com.drarerex.android.repositories.models.collection_items.GraphModelType
+import com.drarerex.android.repositories.models.properties.ImageType
+
+import io.noties.markwon.Markwon
+
+import org.joda.time.DateTime
+
+/**
+ * Observer body. A null state throws at `it!!`.
+ */
+fun StateChangeHandler(fragment: PodcastEpisodePageFragment) : (EpisodeViewState?) -> Unit = { it ->
+  val state = it!!
+  fragment.logWithDefaults("PodcastEpisodePageFragment: State change: ${state::class.java.name}")
+  when (state) {
+    is EpisodeViewState.EpisodeLoadedState -> {
+      // Loading animators are stopped, and the list is replaced so a later LoadingState starts
+      // from an empty list.
+      with(fragment.loadingAnimationUtil) {
+        animatorsList.forEach { it.cancel() }
+        animatorsList = arrayListOf()
+      }
+
+      with(fragment.binding!!.episodeInfoLayout) {
+        fragment.binding!!.btnPlay.setBackgroundColor(
+          ContextCompat.getColor(root.context, R.color.icon_button_cta_background)
+        )
+
+        // Placeholder backgrounds are dropped; the new label gets its own rounded background
+        // below.
+        tvEpisodeTitle.background = null
+        tvEpisodePublishDate.background = null
+        fragment.binding!!.tvEpisodeDescription.background = null
+        tvEpisodePublishDate.background = null
+        tvNewLabel.setBackgroundResource(R.drawable.background_red_rounded_corners)
+        tvNewLabel.text = root.context.getString(R.string.newEpisode)
+      }
+
+      val clip = state.clip
+      fragment.currentClip = clip
+      val binding = fragment.binding!!
+      with(binding.episodeInfoLayout) {
+        // Shown only when the "show_new_label" argument was true.
+        tvNewLabel.visibility = if (fragment.showNewLabel) View.VISIBLE else View.GONE
+        // Every load starts at PLAY; PlayButtonStateChanged moves it on later.
+        fragment.updatePlayButton(PlayButtonState.PLAY)
+        fragment.currentClip?.also { pe ->
+          ivEpisodeCover.loadImage(f0.I(pe.images, ImageType.IMAGE))
+          // The watch button appears only when kijk is enabled and the embed type matches.
+          pe.externalEmbeds?.takeIf {
+            AppXApp.appConfig.videoConfig.kijkEnabled && it.type == ExternalEmbed.Type.KIJK.value
+          }?.let {
+            val btnWatchEpisode = fragment.binding!!.btnWatchEpisode
+            f0.b0(btnWatchEpisode)
+            btnWatchEpisode.setOnClickListener(ClipClickListener(1, pe, fragment))
+            fragment.appxConnect.connectedDevice?.let { connectedDevice ->
+              fragment.showWatchEpisodeButton(connectedDevice.deviceType())
+            }
+            // A connection listener is added on every loaded state that passes the embed check.
+            fragment.appxConnect.addConnectionListener(EpisodeResultHandler(fragment))
+          }
+
+          tvEpisodeTitle.text = pe.title ?: ""
+
+          pe.publishDate?.toDateTime()?.let { date ->
+            val startOfDay = date.withTimeAtStartOfDay()
+            // Example: start 00:00:00.000 gives end 23:59:59.999.
+            val endOfDay = date.withTimeAtStartOfDay().plusHours(24).minusMillis(1)
+            val now = DateTime()
+            // Both bounds are inclusive.
+            val isToday = now >= startOfDay && now <= endOfDay
+            if (isToday) {
+              tvEpisodePublishDate.text = binding.root.context.getString(R.string.today)
+            } else {
+              tvEpisodePublishDate.text = b0.J(date)
+            }
+          }
+          // The type is set to EPISODE before the progress bar binds the clip.
+          pe.type = GraphModelType.EPISODE
+          progressBarComponent.bindClip(pe)
+          progressBarComponent.setProgressBar(pe)
+          val descriptionMarkdown = pe.descriptionMarkdown
+          // Markdown wins. The plain description is used only without markdown, and with neither
+          // the text stays as it was.
+          if (descriptionMarkdown != null) {
+            Markwon.builder(binding.root.context)
+              .usePlugin(ClickSelfSpanPlugin(binding, fragment))
+              .build()
+              .setMarkdown(binding.tvEpisodeDescription, descriptionMarkdown)
+          } else {
+            pe.description?.let { binding.tvEpisodeDescription.text = it }
+          }
+        }
+      }
+
+      val title = clip.title
+      if (title != null) {
+        // A screen view is tracked only when the clip has a title.
+        fragment.appXAnalyticsManager.track(TrackingEvent.ScreenView(title, ScreenType.DETAIL))
+      } else {
+        fragment.logWithDefaults("Podcast episode title was null, can't set title")
+      }
+    }
+
+    is EpisodeViewState.LoadingState -> {
+      // The placeholder runs only while no clip is shown, so reloading on resume leaves loaded
+      // content in place.
+      if (fragment.currentClip == null) {
+        fragment.binding!!.episodeInfoLayout.run {
+          with(fragment.loadingAnimationUtil) {
+            val listOfLoadingImageViews =
+              listOf<View>(ivEpisodeCover, tvEpisodeTitle, tvEpisodePublishDate)
+            listOfLoadingImageViews.forEach {
+              animatorsList.add(p0.z(it, darkFromColor, darkToColor))
+            }
+            val listOfLoadingButtons =
+              listOf<View>(fragment.binding!!.btnPlay, fragment.binding!!.btnWatchEpisode)
+            listOfLoadingButtons.forEach {
+              animatorsList.add(
+                p0.z(
+                  it,
+                  mediumFromColor,
+                  mediumToColor
+                )
+              )
+            }
+            val listOfLoadingTextViews =
+              listOf<View>(fragment.binding!!.tvEpisodeDescription, tvEpisodePublishDate, tvNewLabel)
+            listOfLoadingTextViews.forEach {
+              animatorsList.add(p0.z(it, lightFromColor, lightToColor))
+            }
+            // Animators start only after all three groups are collected.
+            animatorsList.forEach { it.start() }
+          }
+        }
+      }
+    }
+    is EpisodeViewState.PlayButtonStateChanged -> { fragment.updatePlayButton(state.state) }
+    is EpisodeViewState.UnsupportedState -> {
+      fragment.binding!!
+      throw NullPointerException()
+    }
+    is EpisodeViewState.ProgressState -> {
+      // Progress is cleared on the clip before the bar is redrawn from it.
+      fragment.currentClip?.progress = null
+      fragment.currentClip?.let { fragment.binding!!.episodeInfoLayout.progressBarComponent.setProgressBar(it) }
+    }
+
+    is EpisodeViewState.EpisodeErrorState -> {
+      fragment.hostListener?.showMessage(fragment.resources.getString(R.string.somethingWentWrong), 1, MessageType.ERROR)
+      fragment.findNavController().n()
+    }
+    else -> Unit
+  }
+}

@@ -1,0 +1,19 @@
+package com.drarerex.android.radio10gold.view.settings
+
+import com.drarerex.android.radio10gold.businesslogic.repository.settings.SettingsEvent
+import com.drarerex.android.radio10gold.businesslogic.viewModel.UseCaseResult
+import com.drarerex.android.radio10gold.constants.ThemeSettings
+
+class ThemeSettingsResultHandler(private val viewModel: SettingsViewModel) : Function1<UseCaseResult<ThemeSettings?>, Unit> {
+    /**
+     * Failed results and successful results with null data are both dropped, so state changes only
+     * for a non-null theme.
+     */
+    override fun invoke(result: UseCaseResult<ThemeSettings?>) {
+        if (result.status == UseCaseResult.Status.SUCCESS) {
+            result.data?.let {
+                viewModel.updateState(SettingsEvent.ThemeSettingsChangedEvent(it))
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.drarerex.android.radio10gold.view.ui.actionsheets
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.p0
+import com.drarerex.android.radio10gold.databinding.PodcastEpisodeTitleItemBinding
+import com.drarerex.android.radio10gold.tracking.group.SleepTimerAnalytics
+import com.drarerex.android.radio538.R
+
+class SleepTimerAdapter(
+    private val items: List<SleepTimerItem>,
+    private val sleepTimerSelectedInterface: SleepTimerSelectedInterface,
+    private val sleepTimerAnalytics: SleepTimerAnalytics
+) : RecyclerView.Adapter<SleepTimerViewHolder>() {
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    /**
+     * A new click listener is set on every bind, so a recycled holder always acts on its current
+     * item.
+     */
+    override fun onBindViewHolder(holder: SleepTimerViewHolder, position: Int) {
+        val item = items[position]
+        holder.binding.sleepTimerItemText.run {
+            text = item.text
+            // Integer division turns seconds into minutes, e.g. 2700 gives "45". The off item's -1
+            // gives "0".
+            p0.G(this, R.string.tvSleeptimer, "${item.duration / 60}")
+        }
+        holder.binding.root.setOnClickListener(
+            SleepTimerItemClickListener(
+                item,
+                holder,
+                sleepTimerSelectedInterface
+            )
+        )
+    }
+
+    /**
+     * Throws a NullPointerException naming the resource if sleep_timer_item has no
+     * sleepTimerItemText view.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SleepTimerViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.sleep_timer_item, parent, false)
+        val sleepTimerText = view.findViewById<TextView>(R.id.sleepTimerItemText)
+            ?: throw NullPointerException(
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.sleepTimerItemText)}"
+            )
+        val binding = PodcastEpisodeTitleItemBinding(view as ConstraintLayout, sleepTimerText, 1)
+        return SleepTimerViewHolder(binding, sleepTimerAnalytics)
+    }
+}

@@ -1,0 +1,6 @@
+package com.drarerex.android.repositories
+
+/**
+ * Declares no members or constructor parameters, so it carries no state.
+ */
+internal class RootScreenAltPlaceholderHolder

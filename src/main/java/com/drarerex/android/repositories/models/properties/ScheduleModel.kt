@@ -1,0 +1,21 @@
+package com.drarerex.android.repositories.models.properties
+
+import com.drarerex.android.repositories.models.collection_items.ShowModel
+import fragment.ScheduleModelV2
+
+data class ScheduleModel(
+    val id: String?,
+    val broadcastStartDate: String?,
+    val broadcastEndDate: String?,
+    val show: ShowModel?
+): Playout {
+    /**
+     * Dates are kept as toString() text. The show is built from the nested show fragment.
+     */
+    constructor(v : ScheduleModelV2): this(
+        id = v.id,
+        broadcastStartDate = v.broadcastStartDate.toString(),
+        broadcastEndDate = v.broadcastEndDate.toString(),
+        show = ShowModel(v.show.fragment.showFragment)
+        )
+}

@@ -1,0 +1,312 @@
+package com.drarerex.android.repositories.util
+
+import android.annotation.TargetApi
+import android.util.Log
+import com.apollographql.apollo.api.internal.json.BufferedSinkJsonWriter
+import com.apollographql.apollo.api.internal.json.Utils
+import com.drarerex.android.repositories.ApiConfig
+import com.drarerex.android.repositories.RepositoryFlags
+import com.drarerex.android.repositories.models.aws_subscription.AWSConnectMessage
+import com.drarerex.android.repositories.models.aws_subscription.AWSMessageType
+import com.drarerex.android.repositories.models.aws_subscription.AWSSubscriptionMessage
+import com.drarerex.android.repositories.models.collection_items.GraphModelType
+import com.drarerex.android.repositories.models.collection_items.PlayoutItem
+import com.drarerex.android.repositories.models.collection_items.PlayoutModel
+import com.drarerex.android.repositories.models.collection_items.ShowModel
+import com.drarerex.android.repositories.models.properties.ImageModel
+import com.drarerex.android.repositories.models.properties.ImageType
+import com.drarerex.android.repositories.models.properties.ScheduleModel
+import com.drarerex.android.repositories.models.properties.TrackModel
+import io.reactivex.rxjava3.subjects.Subject
+import java.net.URI
+import java.util.Locale
+import javax.net.ssl.SSLParameters
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okio.Buffer
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.drafts.Draft_6455
+import org.java_websocket.handshake.ServerHandshake
+import org.java_websocket.protocols.Protocol
+
+object WebSocketSubscriptions {
+
+    var webSocketClient: WebSocketClient? = null
+    val subjectsByKey: MutableMap<String, Subject<Any>> = mutableMapOf()
+    val messageQueue: MutableList<Any> = mutableListOf()
+
+    val pendingRequests: MutableMap<String, Any> = mutableMapOf()
+
+    fun connect() {
+        // Returns whenever a client exists, including one that has already closed, since nothing
+        // here sets the field back to null.
+        if (webSocketClient != null) {
+            return
+        }
+        val apiKey = ApiConfig.grapqhlAPIKey
+
+        val realtimeHeaders = mapOf(
+            "host" to ApiConfig.awsEndpointString.removePrefix("https://").removeSuffix("/graphql"),
+            "x-api-key" to apiKey,
+            "profile" to ApiConfig.profileString
+        )
+        // Replacing "appsync-api" with "appsync-realtime-api" gives the realtime host. A ws/wss
+        // scheme is mapped to http/https because OkHttp's toHttpUrl accepts only http and https
+        // and throws otherwise.
+        val awsRealtimeUrl = ApiConfig.awsEndpointString
+            .replace("appsync-api", "appsync-realtime-api")
+            .let {
+                when {
+                    it.startsWith("ws://", ignoreCase = true) -> "http" + it.drop(2)
+                    it.startsWith("wss://", ignoreCase = true) -> "https" + it.drop(3)
+                    else -> it
+                }
+            }
+
+
+        // Header and payload travel Base64-encoded as query parameters. The payload is an empty
+        // JSON object.
+        val encodedRealtimeHeaders = awsRealtimeUrl.toHttpUrl()
+            .newBuilder()
+            .addQueryParameter("header", encodeBase64Json(realtimeHeaders))
+            .addQueryParameter("payload", encodeBase64Json(emptyMap<String, Any>()))
+            .build().toString()
+            .let {
+                // Switches the scheme back to ws/wss after OkHttp has added and encoded the query.
+                when {
+                    it.startsWith("http://", ignoreCase = true) -> "ws" + it.drop(4)
+                    it.startsWith("https://", ignoreCase = true) -> "wss" + it.drop(5)
+                    else -> it
+                }
+            }.let { URI.create(it) }
+
+        webSocketClient = object : WebSocketClient(
+            encodedRealtimeHeaders,
+            Draft_6455(listOf(), listOf(Protocol("graphql-ws")))
+        ) {
+            override fun onOpen(handshakeData: ServerHandshake) {
+                if (RepositoryFlags.loggingEnabled) Log.i("AppXRepository", "WebSocket connection opened.")
+
+                // 101 Switching Protocols means the upgrade succeeded. Only then is the
+                // connection-init message sent. Any other status is logged and nothing is sent.
+                if (handshakeData.httpStatus == 101.toShort()) {
+                    if (RepositoryFlags.loggingEnabled) Log.i("AppXRepository", "Initiating the connection.")
+                    subjectsByKey
+
+                    val connectMessage =
+                        AWSConnectMessage(AWSMessageType.CONNECTION_INITIATE)
+                    // Send the connection initiation message
+                    webSocketClient?.send(ApiConfig.json.encodeToString(connectMessage))
+                } else {
+                    val error = "WebSocket connection wasn't upgraded. | $handshakeData"
+                    if (RepositoryFlags.loggingEnabled) Log.e("AppXRepository", error)
+                }
+            }
+
+            override fun onMessage(message: String?) {
+                if (RepositoryFlags.loggingEnabled) Log.i("AppXRepository", "MESSAGE ID {$message}")
+
+                // Null frames are ignored. Malformed JSON makes decodeFromString throw.
+                if (message == null) return
+
+                val response =
+                    ApiConfig.json.decodeFromString<AWSSubscriptionMessage>(message)
+
+                val type = response.type
+                val id = response.id
+                val payload = response.payload
+
+                when (type) {
+                    AWSMessageType.START -> {
+
+                        if (RepositoryFlags.loggingEnabled) Log.i("AppXRepository", "MESSAGE ID {$id}")
+                    }
+
+                    // A timeout sent in the acknowledgement replaces the 10 set when the client
+                    // was built.
+                    AWSMessageType.CONNECTION_ACKNOWLEDGE -> {
+                        val timeout = payload?.connectionTimeoutMs
+                        if (timeout != null)
+                            if (timeout.toInt() != null) webSocketClient?.connectionLostTimeout =
+                                timeout.toInt()
+                    }
+
+                    AWSMessageType.DATA -> {
+                        // A DATA message without a payload is dropped.
+                        if (payload == null) {
+                            if (RepositoryFlags.loggingEnabled) Log.e(
+                                "AppXRepository",
+                                "Payload data was null."
+                            )
+                            return
+                        }
+
+                        // Playout item update
+                        val playoutData = payload.data?.data
+                        if (playoutData != null) {
+                            // Only the first playout item is used. An empty or missing list gives
+                            // a null model, which is logged below.
+                            val model = playoutData.payouts?.items?.firstOrNull()?.let {
+                                val track = if(it.track != null) {
+                                    TrackModel(
+                                        trackKey = it.track.trackKey,
+                                        trackType = it.track.trackType,
+                                        key = it.track.key,
+                                        properties = it.track.properties.map {
+                                            ImageModel(
+                                                name = "",
+                                                format = it.format?.let { format ->
+                                                    try {
+                                                        // An unknown format becomes a null format, not a
+                                                        // failed message. It is upper-cased to match the
+                                                        // enum constant names.
+                                                        ImageType.valueOf(format.uppercase(Locale.getDefault()))
+                                                    } catch (e: Exception) {
+                                                        val error =
+                                                            "An unsupported ENUM found: $format for type of: ${ImageType::class.java}"
+                                                        if (RepositoryFlags.loggingEnabled) {
+                                                            Log.e(
+                                                                "AppXRepository",
+                                                                error
+                                                            )
+                                                        }
+                                                        null
+                                                    }
+                                                },
+                                                url = it.url
+                                            )
+                                        }
+                                    )
+                                } else null
+
+                                PlayoutModel(
+                                    startDateTime = it.startDateTime,
+                                    properties = track,
+                                    status = it.status,
+                                    item = it.item?.let {
+                                        PlayoutItem(
+                                            key = it.key
+                                        )
+                                    },
+                                    endDateTime = it.endDateTime
+                                )
+                            }
+
+
+                            if(model == null) {
+                                if (RepositoryFlags.loggingEnabled) {
+                                    Log.e("AppXRepository", "Failed to convert AWS model to Apollo.")
+                                }
+                            } else {
+                                // Delivered only when a subject is registered under this id and
+                                // has observers. After delivery the method returns, so the
+                                // schedule branch is skipped. With no observers, the schedule data
+                                // is tried next.
+                                subjectsByKey[id]?.takeUnless {
+                                    it.hasObservers() == false
+                                }?.let {
+                                    // Because of erasure this cast is not checked here. A subject
+                                    // registered for another type only fails in its observers.
+                                    @Suppress("UNCHECKED_CAST")
+                                    (it as Subject<PlayoutModel>).onNext(model)
+                                    return
+                                }
+                            }
+                        }
+
+                        // Schedule update
+                        val scheduleData = payload.data?.scheduleData
+                        if (scheduleData != null) {
+                            // A missing shows object yields a null model2, which is logged.
+                            val model2 = scheduleData.shows?.let {sh ->
+                                ScheduleModel(
+                                    startDateTime = sh.startDateTime,
+                                    endDateTime = sh.endDateTime,
+                                    duration = sh.duration,
+                                    show = sh.show?.let {
+                                        // Fields the message does not carry are filled with empty
+                                        // lists or null.
+                                        ShowModel(
+                                            key = it.key,
+                                            type = GraphModelType.SHOW,
+                                            numberOfEpisodes = it.numberOfEpisodes,
+                                            summary = it.summary,
+                                            credits = emptyList(),
+                                            contentComponents = emptyList(),
+                                            keywords = emptyList(),
+                                            release = null,
+                                            ageRestriction = it.ageRestriction,
+                                            copyrightText = it.copyrightText,
+                                            website = it.website,
+                                            device = it.device,
+                                            playouts = mutableListOf(),
+                                            schedule = mutableListOf(),
+
+                                            description = null,
+                                            genre = null,
+                                            images = null
+                                        )
+                                    }
+                                )
+                            }
+
+                            if(model2 == null) {
+                                if (RepositoryFlags.loggingEnabled) {
+                                    Log.e("AppXRepository", "Failed to convert AWS model to Apollo.")
+                                }
+                            } else {
+                                subjectsByKey[id]?.takeUnless {
+                                    it.hasObservers() == false
+                                }?.let {
+                                    @Suppress("UNCHECKED_CAST")
+                                    (it as Subject<ScheduleModel>).onNext(model2)
+                                    return
+                                }
+                            }
+                        }
+                    }
+
+                    else -> {
+                    }
+                }
+            }
+
+
+            @TargetApi(24)
+            override fun onSetSSLParameters(sslParameters: SSLParameters) {
+                // A NoSuchMethodError from the parent's setup is swallowed so the handshake still
+                // goes ahead on platforms that lack the method.
+                try {
+                    super.onSetSSLParameters(sslParameters)
+                } catch (e: NoSuchMethodError) {
+                    // no-op
+                }
+            }
+
+            override fun onClose(code: Int, reason: String?, remote: Boolean) {
+                if (RepositoryFlags.loggingEnabled) Log.i("AppXRepository", "WebSocket connection closed")
+            }
+
+            override fun onError(ex: Exception) {
+                val error = "WebSocket connection error: $ex"
+                if (RepositoryFlags.loggingEnabled) Log.e("AppXRepository", error)
+            }
+        }.apply {
+            // Lost-connection check interval until the acknowledgement supplies its own value.
+            connectionLostTimeout = 10
+        }
+        // Attempt to connect
+        webSocketClient?.connect()
+    }
+
+    // Serializes the value to JSON and returns it Base64-encoded
+    private fun encodeBase64Json(value: Map<String, Any>): String {
+        // writeToJson then Base64 of the bytes, e.g. an empty map writes "{}" and returns "e30=".
+        val buffer = Buffer()
+        Utils.writeToJson(value, BufferedSinkJsonWriter(buffer))
+        // Reads the whole buffer, leaving it empty. okio's base64() uses the standard alphabet
+        // with padding.
+        return buffer.readByteString(buffer.size).base64()
+    }
+}

@@ -1,0 +1,10 @@
+package fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object BannerReader : Function1<ResponseReader.ListItemReader, AsPodcastModelOverviewV2.Image> {
+  /**
+   * Reads one element as an object. A null result fails the cast.
+   */
+  override fun invoke(reader: ResponseReader.ListItemReader): AsPodcastModelOverviewV2.Image = reader.readObject(BannerMapper) as AsPodcastModelOverviewV2.Image
+}

@@ -1,0 +1,40 @@
+package fragment
+
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
+import type.CustomType
+
+data class ImageModelV2(
+    val typename: String,
+    val id: String,
+    val imageType: String,
+    val uri: String
+) {
+    override fun toString(): String =
+        "ImageModelV2(__typename=$typename, id=$id, imageType=$imageType, uri=$uri)"
+
+    companion object {
+        val FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.b.g("__typename", "__typename", false),
+            ResponseField.b.b(CustomType.ID, "id", "id", false),
+            ResponseField.b.g("imageType", "imageType", false),
+            ResponseField.b.g("uri", "uri", false)
+        )
+    }
+
+    object Mapper {
+        /**
+         * The cast of fields[1] depends on FIELDS building the id entry from CustomType.ID as a
+         * custom-type field. A plain string entry there would fail the cast on the first read.
+         */
+        operator fun invoke(reader: ResponseReader): ImageModelV2 {
+            val fields = FIELDS
+            return ImageModelV2(
+                typename = reader.readString(fields[0])!!,
+                id = reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!,
+                imageType = reader.readString(fields[2])!!,
+                uri = reader.readString(fields[3])!!
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object LinkReader : Function1<ResponseReader.ListItemReader, AsPromotionModelOverviewV2.Image> {
+  /**
+   * Reads one element as an object. A null result fails the cast.
+   */
+  override fun invoke(reader: ResponseReader.ListItemReader): AsPromotionModelOverviewV2.Image = reader.readObject(LinkMapper) as AsPromotionModelOverviewV2.Image
+}

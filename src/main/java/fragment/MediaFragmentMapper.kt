@@ -1,0 +1,10 @@
+package fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Reads one list element through TypedItemMapper and casts it to CampaignImage.
+ */
+object MediaFragmentMapper : Function1<ResponseReader.ListItemReader, CampaignModelV2.CampaignImage?> {
+  override fun invoke(listItemReader: ResponseReader.ListItemReader): CampaignModelV2.CampaignImage? = listItemReader.readObject(TypedItemMapper) as CampaignModelV2.CampaignImage
+}

@@ -1,0 +1,6 @@
+package fragment
+
+/**
+ * Has no properties, methods or constructor parameters; it carries only its type.
+ */
+class PlaceholderScheduleFragment

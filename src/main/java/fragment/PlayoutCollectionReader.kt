@@ -1,0 +1,17 @@
+package fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Reads by index from PlayoutCollectionModel.FIELDS. Any missing string throws at !!, but a null
+ * getPlayouts is passed on.
+ */
+val PlayoutCollectionReader = { reader: ResponseReader ->
+    val fields = PlayoutCollectionModel.FIELDS
+    val typeName = reader.readString(fields.get(0))!!
+    val slug = reader.readString(fields.get(1))!!
+    val type = reader.readString(fields.get(2))!!
+    val title = reader.readString(fields.get(3))!!
+    val getPlayouts = reader.readObject(fields.get(4), FragmentListMapper.INSTANCE)
+    PlayoutCollectionModel(typeName, slug, type, title, getPlayouts)
+}

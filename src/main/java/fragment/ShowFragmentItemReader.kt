@@ -1,0 +1,12 @@
+package fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object ShowFragmentItemReader : (ResponseReader.ListItemReader) -> TrackModelV2.TrackImage {
+    /**
+     * Adapts ShowFragmentReader to list elements, building one track image per entry.
+     */
+    override fun invoke(reader: ResponseReader.ListItemReader): TrackModelV2.TrackImage {
+        return reader.readObject(ShowFragmentReader) as TrackModelV2.TrackImage
+    }
+}

@@ -1,0 +1,15 @@
+package fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object ThreeStringFragmentMapper : (ResponseReader) -> NestedFragments.AsExternalEmbed {
+    override fun invoke(reader: ResponseReader): NestedFragments.AsExternalEmbed {
+        // Reads three required strings in fields order; a null in any of them throws
+        // NullPointerException.
+        return NestedFragments.AsExternalEmbed(
+            reader.readString(NestedFragments.AsExternalEmbed.fields[0])!!,
+            reader.readString(NestedFragments.AsExternalEmbed.fields[1])!!,
+            reader.readString(NestedFragments.AsExternalEmbed.fields[2])!!
+        )
+    }
+}

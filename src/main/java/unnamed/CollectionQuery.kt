@@ -1,0 +1,435 @@
+package unnamed
+
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.d
+import com.apollographql.apollo.api.internal.e
+import com.apollographql.apollo.api.internal.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.n
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.r
+import fragment.PodcastCollectionModelV2
+import fragment.ShowCollectionModelV2
+import fragment.StationCollectionModelV2
+
+/**
+ * Query with one required variable, slug. Data is both the parsed and the wrapped result type, so
+ * e() can pass data through unchanged.
+ */
+data class CollectionQuery(val slug: String) : o<CollectionQuery.Data, CollectionQuery.Data, m.b> {
+  /**
+   * Kept out of Java serialization. As an inner class, Variables reads slug from this query
+   * instance, so the two cannot drift apart.
+   */
+  @Transient
+  private val variables: Variables = Variables()
+
+  override fun b(): String = OPERATION_ID
+
+  override fun d(): String = QUERY_DOCUMENT
+
+  /**
+   * Parsed and wrapped types are both Data, so no conversion is needed; null stays null.
+   */
+  override fun e(data: Data?): Data? = data
+
+  override fun f(): m.b = variables
+
+  /**
+   * A fresh mapper on every call; it holds no state, so sharing one would also work.
+   */
+  override fun c(): i<Data> = CollectionDataMapper()
+
+  override fun name(): n = OPERATION_NAME
+
+  object OperationName : n {
+    override fun name() = "CollectionQuery"
+  }
+
+  /**
+   * Builds the request body by delegating. The helper takes scalarTypeAdapters before the two
+   * flags, which is not the order of this method's parameters.
+   */
+  override fun a(withQueryDocument: Boolean, withVariables: Boolean,
+      scalarTypeAdapters: r): okio.j = androidx.customview.poolingcontainer.a.e(this, scalarTypeAdapters, withQueryDocument, withVariables)
+
+  inner class Variables : m.b() {
+    // The key "slug" must match $slug in QUERY_DOCUMENT and variableName in Data.FIELDS, or the
+    // server receives no value for the variable.
+    override fun c(): MutableMap<String, Any> {
+      val result = mutableMapOf<String, Any>()
+      result["slug"] = slug
+      return result
+    }
+
+    override fun b(): d = object : d {
+      // Written as a string. slug is non-null, which fits the String! declaration in the query.
+      override fun a(writer: e) {
+        writer.a("slug", slug)
+      }
+    }
+  }
+
+  data class Data(val collection: Collection?): m.a {
+
+    companion object {
+      /**
+       * The slug argument is bound to the query variable, not a literal. The true flag marks
+       * collection as nullable, matching Collection? in Data.
+       */
+      val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField(ResponseField.Type.OBJECT, "collection", "collection", mapOf<String, Any>(
+              "slug" to mapOf<String, Any>(
+                  "kind" to "Variable",
+                  "variableName" to "slug"
+              )
+          ), true, emptyList())
+      )
+    }
+  }
+
+  /**
+   * The three asX properties mirror the three inline fragments in the query. A typename outside
+   * StationCollection, PodcastCollection and ShowCollection matches none of them, so each is
+   * nullable.
+   */
+  data class Collection(val __typename: String, val asStationCollection: AsStationCollection?,
+      val asPodcastCollection: AsPodcastCollection?, val asShowCollection: AsShowCollection?) {
+
+    companion object {
+      /**
+       * __typename comes first, then one type-conditioned entry per inline fragment. Readers fetch
+       * entries by index, so reordering this array changes what gets read.
+       */
+      val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.b.g("__typename", "__typename", false),
+          ResponseField.b.c(
+              com.google.firebase.perf.logging.b.V(ResponseField.e(com.google.firebase.perf.logging.b.W("StationCollection")))
+          ),
+          ResponseField.b.c(
+              com.google.firebase.perf.logging.b.V(ResponseField.e(com.google.firebase.perf.logging.b.W("PodcastCollection")))
+          ),
+          ResponseField.b.c(
+              com.google.firebase.perf.logging.b.V(ResponseField.e(com.google.firebase.perf.logging.b.W("ShowCollection")))
+          )
+      )
+    }
+  }
+
+  data class AsStationCollection(val __typename: String, val fragments: Fragments) {
+
+    companion object {
+      val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+      )
+    }
+
+    /**
+     * Wraps the named fragment. The shown readers pass FIELDS[0] to reader.a when reading it.
+     */
+    data class Fragments(val stationCollectionModelV2: StationCollectionModelV2) {
+
+      companion object {
+        val FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+        )
+      }
+    }
+  }
+
+  data class AsPodcastCollection(val __typename: String, val fragments: Fragments) {
+
+    companion object {
+      val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+      )
+    }
+
+    data class Fragments(val podcastCollectionModelV2: PodcastCollectionModelV2) {
+
+      companion object {
+        val FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+        )
+      }
+    }
+  }
+
+  data class AsShowCollection(val __typename: String, val fragments: Fragments) {
+
+    companion object {
+      val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+      )
+    }
+
+    data class Fragments(val showCollectionModelV2: ShowCollectionModelV2) {
+
+      companion object {
+        val FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+        )
+      }
+    }
+  }
+
+  /**
+   * Reads only Data.FIELDS[0], the nullable collection field. No !! is applied, so a null
+   * collection gives Data(null).
+   */
+  class CollectionDataMapper : i<Data> {
+    override fun a(responseReader: com.apollographql.apollo.internal.response.a): Data = Data(
+        collection = responseReader.c(Data.FIELDS[0], CollectionReader))
+  }
+
+  companion object {
+    /**
+     * Returned by b() for every instance.
+     */
+    val OPERATION_ID = "83dcb3f813e72759c6b5753b92e1df76658c6416bd3311d0543a4101b3b9d1fd"
+    /**
+     * trimMargin removes everything up to and including each leading "|". ${'$'} puts a literal $
+     * into the raw string, so $slug reaches the server instead of being interpolated. Every
+     * fragment spread anywhere in the query must be defined in the same document; removing one
+     * definition breaks validation. getPlayouts(limit: 1) asks for at most one playout per
+     * station. showParent is an alias, so parent arrives under the key showParent.
+     */
+    val QUERY_DOCUMENT = _COROUTINE.b.t("""
+    |query CollectionQuery(${'$'}slug:String!) {
+    |  collection(slug:${'$'}slug) {
+    |    __typename
+    |    ... on StationCollection {
+    |      ...StationCollectionModelV2
+    |    }
+    |    ... on PodcastCollection {
+    |      ...PodcastCollectionModelV2
+    |    }
+    |    ... on ShowCollection {
+    |      ...ShowCollectionModelV2
+    |    }
+    |  }
+    |}
+    |fragment StationCollectionModelV2 on StationCollection {
+    |  __typename
+    |  title
+    |  slug
+    |  type
+    |  getStations {
+    |    __typename
+    |    stations {
+    |      __typename
+    |      ...StationModelV2
+    |    }
+    |  }
+    |  options
+    |}
+    |fragment StationModelV2 on Station {
+    |  __typename
+    |  id
+    |  type
+    |  title
+    |  shortTitle
+    |  slug
+    |  media {
+    |    __typename
+    |    ...MediaModelV2
+    |  }
+    |  images {
+    |    __typename
+    |    ...ImageModelV2
+    |  }
+    |  config {
+    |    __typename
+    |    ...ConfigModelV2
+    |  }
+    |  userPreference {
+    |    __typename
+    |    ...UserPreferenceModelV2
+    |  }
+    |  getPlayouts(limit: 1) {
+    |    __typename
+    |    playouts {
+    |      __typename
+    |      ...PlayoutModelV2
+    |    }
+    |  }
+    |  schedules {
+    |    __typename
+    |    ...ScheduleModelV2
+    |  }
+    |  references {
+    |    __typename
+    |    ... on ExternalEmbed {
+    |      embedId
+    |      embedType
+    |    }
+    |  }
+    |}
+    |fragment MediaModelV2 on Media {
+    |  __typename
+    |  id
+    |  source
+    |  uri
+    |}
+    |fragment ImageModelV2 on Image {
+    |  __typename
+    |  id
+    |  imageType
+    |  uri
+    |}
+    |fragment ConfigModelV2 on Config {
+    |  __typename
+    |  id
+    |  entries {
+    |    __typename
+    |    ...ConfigEntryModelV2
+    |  }
+    |}
+    |fragment ConfigEntryModelV2 on ConfigEntry {
+    |  __typename
+    |  id
+    |  key
+    |  value
+    |}
+    |fragment UserPreferenceModelV2 on UserPreference {
+    |  __typename
+    |  id
+    |  contentType
+    |  favourite
+    |  notification
+    |}
+    |fragment ScheduleModelV2 on Schedule {
+    |  __typename
+    |  id
+    |  broadcastStartDate
+    |  broadcastEndDate
+    |  show {
+    |    __typename
+    |    ...ShowModelV2
+    |  }
+    |}
+    |fragment ShowModelV2 on Show {
+    |  __typename
+    |  id
+    |  type
+    |  title
+    |  slug
+    |  startTime
+    |  endTime
+    |  broadcastStartDate
+    |  broadcastEndDate
+    |  media {
+    |    __typename
+    |    ...MediaModelV2
+    |  }
+    |  images {
+    |    __typename
+    |    ...ImageModelV2
+    |  }
+    |  config {
+    |    __typename
+    |    ...ConfigModelV2
+    |  }
+    |  references {
+    |    __typename
+    |    ... on Station {
+    |      slug
+    |      title
+    |    }
+    |  }
+    |}
+    |fragment PlayoutModelV2 on Playout {
+    |  __typename
+    |  id
+    |  track {
+    |    __typename
+    |    ...TrackModelV2
+    |  }
+    |  item {
+    |    __typename
+    |    id
+    |    type
+    |    title
+    |  }
+    |  durationMilliseconds
+    |  playoutType
+    |  currentlyPlaying
+    |  broadcastDate
+    |}
+    |fragment TrackModelV2 on Track {
+    |  __typename
+    |  id
+    |  artistName
+    |  title
+    |  images {
+    |    __typename
+    |    ...ImageModelV2
+    |  }
+    |}
+    |fragment PodcastCollectionModelV2 on PodcastCollection {
+    |  __typename
+    |  title
+    |  description
+    |  slug
+    |  type
+    |  getPodcasts {
+    |    __typename
+    |    podcasts {
+    |      __typename
+    |      ...PodcastModelOverviewV2
+    |    }
+    |  }
+    |}
+    |fragment PodcastModelOverviewV2 on Podcast {
+    |  __typename
+    |  id
+    |  slug
+    |  title
+    |  author
+    |  userPreference {
+    |    __typename
+    |    ...UserPreferenceModelV2
+    |  }
+    |  images {
+    |    __typename
+    |    ...ImageModelV2
+    |  }
+    |}
+    |fragment ShowCollectionModelV2 on ShowCollection {
+    |  __typename
+    |  title
+    |  slug
+    |  type
+    |  getShows {
+    |    __typename
+    |    shows {
+    |      __typename
+    |      ...ShowModelV2
+    |    }
+    |  }
+    |  showParent: parent {
+    |    __typename
+    |    ... on Station {
+    |      slug
+    |      references {
+    |        __typename
+    |        ... on ExternalEmbed {
+    |          embedId
+    |          embedType
+    |        }
+    |      }
+    |    }
+    |  }
+    |  options
+    |}
+    """.trimMargin())
+    /**
+     * Same singleton as OperationName; its "CollectionQuery" equals the operation name in
+     * QUERY_DOCUMENT.
+     */
+    val OPERATION_NAME: n = OperationName
+  }
+}
