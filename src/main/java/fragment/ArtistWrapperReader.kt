@@ -7,7 +7,7 @@ object ArtistWrapperReader {
      * Each call returns a new lambda that hands reading to UserPreferenceModelV2.Mapper.
      */
     operator fun invoke(): (ResponseReader) -> UserPreferenceModelV2 = { reader: ResponseReader ->
-        val fields = UserPreferenceModelV2.fields
-        UserPreferenceModelV2.Mapper.read(reader)
+        val fields = UserPreferenceModelV2.FIELDS
+        UserPreferenceModelV2.UserPreferenceMapper(reader)
     }
 }

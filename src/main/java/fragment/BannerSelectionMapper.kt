@@ -9,7 +9,7 @@ object BannerSelectionMapper : (ResponseReader) -> StationModelV2.Schedule {
         return StationModelV2.Schedule(
             reader.readString(StationModelV2.Schedule.FIELDS[0])!!,
             StationModelV2.Schedule.Fragments(
-                reader.readFragment(StationModelV2.Schedule.Fragments.FIELDS[0], AsTagMapper)!!
+                reader.readFragment(StationModelV2.Schedule.Fragments.FIELDS[0], ScheduleModel.ScheduleMapper::invoke)!!
             )
         )
     }

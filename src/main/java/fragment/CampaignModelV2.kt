@@ -29,36 +29,15 @@ data class CampaignModelV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-            type = ResponseField.Type.FRAGMENT,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = emptyMap(),
-            optional = false,
-            conditions = emptyList()
-          )
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = emptyMap(),
-          optional = false,
-          conditions = emptyList()
-        ),
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = emptyMap(),
-          optional = false,
-          conditions = emptyList()
-        )
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -75,36 +54,15 @@ data class CampaignModelV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-            type = ResponseField.Type.FRAGMENT,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = emptyMap(),
-            optional = false,
-            conditions = emptyList()
-          )
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = emptyMap(),
-          optional = false,
-          conditions = emptyList()
-        ),
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = emptyMap(),
-          optional = false,
-          conditions = emptyList()
-        )
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -115,14 +73,14 @@ data class CampaignModelV2(
      * CustomTypeField there, so they must stay custom-type fields.
      */
     val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.b.g("__typename", "__typename", false),
-      ResponseField.b.b(CustomType.ID, "id", "id", false),
-      ResponseField.b.g("title", "title", false),
-      ResponseField.b.g("uri", "uri", false),
-      ResponseField.b.e("images", "images", true),
-      ResponseField.b.e("config", "config", true),
-      ResponseField.b.b(CustomType.AWSJSON, "dynamicPopupJson", "dynamicPopupJson", true),
-      ResponseField.b.e("options", "options", true)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+      ResponseField.forString("title", "title", null, false, null),
+      ResponseField.forString("uri", "uri", null, false, null),
+      ResponseField.forList("images", "images", null, true, null),
+      ResponseField.forList("config", "config", null, true, null),
+      ResponseField.forCustomType("dynamicPopupJson", "dynamicPopupJson", null, true, CustomType.AWSJSON, null),
+      ResponseField.forList("options", "options", null, true, null)
     )
   }
 }

@@ -17,7 +17,7 @@ object CampaignModelV2Reader : Function1<ResponseReader, CampaignModelV2> {
       images = reader.readList(FIELDS[4], MediaFragmentMapper),
       config = reader.readList(FIELDS[5], ResultMapper),
       dynamicPopupJson = reader.readCustomType<Any>(FIELDS[6] as ResponseField.CustomTypeField),
-      options = reader.readList(FIELDS[7], ValueReader)
+      options = reader.readList(FIELDS[7], StringItemReader)
     )
   }
 }

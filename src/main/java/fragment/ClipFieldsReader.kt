@@ -10,9 +10,9 @@ import fragment.PodcastModelV2.Clip.ClipFragments
 object ClipFieldsReader : Function1<ResponseReader, Clip> {
 
     override fun invoke(reader: ResponseReader): Clip {
-        val __typename = reader.f(Clip.FIELDS.get(0))!!
+        val __typename = reader.readString(Clip.FIELDS.get(0))!!
         // A non-null result that is not a ClipModelV2 fails the cast with ClassCastException.
-        val clipModelV2 = reader.a(ClipFragments.FIELDS.get(0), ModelReader.instance)!! as ClipModelV2
+        val clipModelV2 = reader.readFragment(ClipFragments.FIELDS.get(0), ModelReader())!! as ClipModelV2
         return Clip(__typename, ClipFragments(clipModelV2))
     }
 }

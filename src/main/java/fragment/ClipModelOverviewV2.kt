@@ -38,14 +38,14 @@ data class ClipModelOverviewV2(
                  * unlike the Podcast-only entry in Reference.
                  */
                 val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.b.g("__typename", "__typename", false), ResponseField.b.g("__typename", "__typename", false)
+                ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
     }
@@ -59,14 +59,14 @@ data class ClipModelOverviewV2(
         ) {
             companion object {
                 val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.b.g("__typename", "__typename", false), ResponseField.b.g("__typename", "__typename", false)
+                ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
     }
@@ -80,14 +80,14 @@ data class ClipModelOverviewV2(
         ) {
             companion object {
                 val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.b.g("__typename", "__typename", false), ResponseField.b.g("__typename", "__typename", false)
+                ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
     }
@@ -101,14 +101,14 @@ data class ClipModelOverviewV2(
         ) {
             companion object {
                 val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.b.g("__typename", "__typename", false), ResponseField.b.g("__typename", "__typename", false)
+                ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
     }
@@ -123,7 +123,7 @@ data class ClipModelOverviewV2(
     ) {
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.b.g("__typename", "__typename", false), ResponseField.b.g("slug", "slug", false)
+                ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("slug", "slug", null, false, null)
             )
         }
     }
@@ -137,12 +137,9 @@ data class ClipModelOverviewV2(
     ) {
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.b.g("__typename", "__typename", false),
+                ResponseField.forString("__typename", "__typename", null, false, null),
                 // Fragment spread only applied when the referenced type is a Podcast
-                ResponseField(
-                    ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false,
-                    listOf(ResponseField.e(listOf(*arrayOf("Podcast"))))
-                )
+                ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Podcast"))))
             )
         }
     }
@@ -153,15 +150,10 @@ data class ClipModelOverviewV2(
          * as ExternalEmbedModel.map does, depend on this order.
          */
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.b.g("__typename", "__typename", false), ResponseField.b.b(CustomType.ID, "id", "id", false),
-            ResponseField.b.g("type", "type", false), ResponseField.b.g("title", "title", false),
-            ResponseField.b.g("slug", "slug", true), ResponseField.b.d("durationSeconds",
-                "durationSeconds", true), ResponseField.b.g("publishDate",
-                "publishDate", true), ResponseField.b.e("media", "media",
-                true), ResponseField.b.e("images", "images", true),
-            ResponseField.b.f("progress", "progress", null, true), ResponseField.b.e("externalEmbeds",
-                "externalEmbeds", true), ResponseField.b.f("reference",
-                "reference", null, true)
+            ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+            ResponseField.forString("type", "type", null, false, null), ResponseField.forString("title", "title", null, false, null),
+            ResponseField.forString("slug", "slug", null, true, null), ResponseField.forInt("durationSeconds", "durationSeconds", null, true, null), ResponseField.forString("publishDate", "publishDate", null, true, null), ResponseField.forList("media", "media", null, true, null), ResponseField.forList("images", "images", null, true, null),
+            ResponseField.forObject("progress", "progress", null, true, null), ResponseField.forList("externalEmbeds", "externalEmbeds", null, true, null), ResponseField.forObject("reference", "reference", null, true, null)
         )
     }
 }

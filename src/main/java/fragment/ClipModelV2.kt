@@ -41,7 +41,7 @@ data class ClipModelV2(
       companion object
       {
         val fields: Array<ResponseField> = arrayOf(
-          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -49,8 +49,8 @@ data class ClipModelV2(
     companion object
     {
       val fields: Array<ResponseField> = arrayOf(
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -68,7 +68,7 @@ data class ClipModelV2(
       companion object
       {
         val fields: Array<ResponseField> = arrayOf(
-          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -76,8 +76,8 @@ data class ClipModelV2(
     companion object
     {
       val fields: Array<ResponseField> = arrayOf(
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -95,7 +95,7 @@ data class ClipModelV2(
       companion object
       {
         val fields: Array<ResponseField> = arrayOf(
-          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -103,8 +103,8 @@ data class ClipModelV2(
     companion object
     {
       val fields: Array<ResponseField> = arrayOf(
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -124,7 +124,7 @@ data class ClipModelV2(
         // This single FRAGMENT entry is the field passed to readFragment when the Progress
         // fragment is read.
         val fields: Array<ResponseField> = arrayOf(
-          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -133,8 +133,8 @@ data class ClipModelV2(
     {
       // Only index 0 is read, for __typename, so that entry must stay first.
       val fields: Array<ResponseField> = arrayOf(
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -144,19 +144,19 @@ data class ClipModelV2(
     // The mapper reads these by index 0 to 12, so the order must match the constructor parameters.
     // The trailing flag is false exactly for the four non-null properties.
     val fields: Array<ResponseField> = arrayOf(
-      ResponseField.b.g("__typename", "__typename", false),
-      ResponseField.b.b(CustomType.ID, "id", "id", false),
-      ResponseField.b.g("type", "type", false),
-      ResponseField.b.g("title", "title", false),
-      ResponseField.b.g("slug", "slug", true),
-      ResponseField.b.g("description", "description", true),
-      ResponseField.b.g("descriptionMarkdown", "descriptionMarkdown", true),
-      ResponseField.b.e("media", "media", true),
-      ResponseField.b.d("durationSeconds", "durationSeconds", true),
-      ResponseField.b.g("publishDate", "publishDate", true),
-      ResponseField.b.f("progress", "progress", null, true),
-      ResponseField.b.e("images", "images", true),
-      ResponseField.b.e("externalEmbeds", "externalEmbeds", true)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+      ResponseField.forString("type", "type", null, false, null),
+      ResponseField.forString("title", "title", null, false, null),
+      ResponseField.forString("slug", "slug", null, true, null),
+      ResponseField.forString("description", "description", null, true, null),
+      ResponseField.forString("descriptionMarkdown", "descriptionMarkdown", null, true, null),
+      ResponseField.forList("media", "media", null, true, null),
+      ResponseField.forInt("durationSeconds", "durationSeconds", null, true, null),
+      ResponseField.forString("publishDate", "publishDate", null, true, null),
+      ResponseField.forObject("progress", "progress", null, true, null),
+      ResponseField.forList("images", "images", null, true, null),
+      ResponseField.forList("externalEmbeds", "externalEmbeds", null, true, null)
     )
   }
 
@@ -174,7 +174,7 @@ data class ClipModelV2(
       val description = reader.readString(fields[5])
       val descriptionMarkdown = reader.readString(fields[6])
       val media = reader.readList(fields[7]) { listItemReader ->
-        listItemReader.readObject(PromotionCollectionReader) as Medium
+        listItemReader.readObject(PromotionCollectionReader.INSTANCE) as Medium
       }
       val durationSeconds = reader.readInt(fields[8])
       val publishDate = reader.readString(fields[9])
@@ -183,7 +183,7 @@ data class ClipModelV2(
       val progress = reader.readObject(fields[10]) { progressReader ->
         val __typename = progressReader.readString(Progress.fields[0])!!
         val fragments = Progress.Fragments(
-          progressReader.readFragment(Progress.Fragments.fields[0], ProgressFragmentMapper) as ProgressModelV2
+          progressReader.readFragment(Progress.Fragments.fields[0], ProgressModelV2.Reader::read) as ProgressModelV2
         )
         Progress(__typename, fragments)
       }

@@ -2,15 +2,15 @@ package fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object CollectionFieldMapper : Function1<ResponseReader, AsPromotionCollection> {
+object CollectionFieldMapper : Function1<ResponseReader, Content.AsPromotionCollection> {
   /**
    * The nested collection fragment is required. A null from EntryMapper throws instead of yielding
    * a partial object.
    */
-  override fun invoke(reader: ResponseReader): AsPromotionCollection = AsPromotionCollection(
-    typename = reader.readString(AsPromotionCollection.FIELDS[0])!!,
-    fragments = AsPromotionCollection.PromotionFragments(
-      promotionCollectionModelV2 = reader.readObject(AsPromotionCollection.PromotionFragments.FIELDS[0], EntryMapper)!!
+  override fun invoke(reader: ResponseReader): Content.AsPromotionCollection = Content.AsPromotionCollection(
+    __typename = reader.readString(Content.AsPromotionCollection.fields[0])!!,
+    fragments = Content.AsPromotionCollection.Fragments(
+      promotionCollectionModelV2 = reader.readObject(Content.AsPromotionCollection.Fragments.fields[0], EntryMapper)!!
     )
   )
 }

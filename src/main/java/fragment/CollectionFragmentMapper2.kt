@@ -2,10 +2,10 @@ package fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object CollectionFragmentMapper2 : (ResponseReader) -> ConfigModel2 {
-    override fun invoke(reader: ResponseReader): ConfigModel2 {
+object CollectionFragmentMapper2 : (ResponseReader) -> ConfigModelV2 {
+    override fun invoke(reader: ResponseReader): ConfigModelV2 {
         // Same parsing as CollectionFragmentMapper; both hand the reader to
         // ConfigModelV2Parser.parse.
-        return ConfigModelV2Parser.parse(reader)
+        return ConfigModelV2.Mapper.read(reader)
     }
 }

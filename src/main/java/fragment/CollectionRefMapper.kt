@@ -1,26 +1,22 @@
 package fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.jvm.internal.Lambda
 
 /**
- * An arity-1 Lambda that also implements Function1, so it can be passed wherever a one-argument
- * function is expected.
+ * Reads one show image: its typename, then the required ImageModelV2 fragment.
  */
-object CollectionRefMapper : Lambda<Any?>(1), Function1<Any?, Any?> {
+object CollectionRefMapper : (ResponseReader) -> ShowFragment.Image {
     /**
-     * Throws ClassCastException unless given a ResponseReader, and throws NullPointerException
-     * when the image fragment is absent.
+     * Throws NullPointerException when the image fragment is absent.
      */
-    override fun invoke(p1: Any?): Any {
-        val reader = p1 as ResponseReader
-        val __typename = reader.readString(CollectionRefModel.CollectionRef.fields[0])!!
-        val imageModelV2 = reader.readFragment(CollectionRefModel.CollectionRef.CollectionRefFragments.fields[0]) { reader ->
-            ImageModelV2Mapper.map(reader)
+    override fun invoke(reader: ResponseReader): ShowFragment.Image {
+        val __typename = reader.readString(ShowFragment.Image.FIELDS[0])!!
+        val imageModelV2 = reader.readFragment(ShowFragment.Image.Fragments.FIELDS[0]) { reader ->
+            ImageModelV2Mapper(reader)
         }!!
-        return CollectionRefModel.CollectionRef(
+        return ShowFragment.Image(
             __typename,
-            CollectionRefModel.CollectionRef.CollectionRefFragments(imageModelV2)
+            ShowFragment.Image.Fragments(imageModelV2)
         )
     }
 }

@@ -10,13 +10,13 @@ enum class ComponentReader : (ResponseReader) -> Content.Reference {
         // Arguments follow fields order 0 to 6. Only fields[0] is checked with !!, and the six
         // mapper-read values pass through without a null check.
         return Content.Reference(
-            reader.f(Content.Reference.fields[0])!!,
-            reader.a(Content.Reference.fields[1], SubtitleMapper.INSTANCE),
-            reader.a(Content.Reference.fields[2], TitleMapper.INSTANCE),
-            reader.a(Content.Reference.fields[3], ReferenceReader.INSTANCE),
-            reader.a(Content.Reference.fields[4], ItemFragmentMapper.INSTANCE),
-            reader.a(Content.Reference.fields[5], CollectionFieldMapper.INSTANCE),
-            reader.a(Content.Reference.fields[6], ConfigCollectionMapper.INSTANCE)
+            reader.readString(Content.Reference.fields[0])!!,
+            reader.readFragment(Content.Reference.fields[1], SubtitleMapper),
+            reader.readFragment(Content.Reference.fields[2], TitleMapper),
+            reader.readFragment(Content.Reference.fields[3], ReferenceReader),
+            reader.readFragment(Content.Reference.fields[4], ItemFragmentMapper.INSTANCE),
+            reader.readFragment(Content.Reference.fields[5], CollectionFieldMapper),
+            reader.readFragment(Content.Reference.fields[6], ConfigCollectionMapper.INSTANCE)
         )
     }
 }

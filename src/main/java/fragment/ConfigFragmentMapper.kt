@@ -2,9 +2,9 @@ package fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ConfigFragmentMapper: (ResponseReader) -> ShowModelV2 {
-    override fun invoke(reader: ResponseReader): ShowModelV2 {
+object ConfigFragmentMapper: (ResponseReader) -> ShowFragment {
+    override fun invoke(reader: ResponseReader): ShowFragment {
         // Delegates entirely to ShowModelV2.read; no fields are read here.
-        return ShowModelV2.read(reader)
+        return ShowFragment.read(reader)
     }
 }

@@ -25,14 +25,7 @@ data class ConfigModelV2(
       companion object {
         @JvmField
         val FIELDS = arrayOf(
-          ResponseField(
-            type = ResponseField.Type.FRAGMENT,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = emptyMap(),
-            optional = false,
-            conditions = emptyList()
-          )
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -40,22 +33,8 @@ data class ConfigModelV2(
     companion object {
       @JvmField
       val FIELDS = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = emptyMap(),
-          optional = false,
-          conditions = emptyList()
-        ),
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = emptyMap(),
-          optional = false,
-          conditions = emptyList()
-        )
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -77,9 +56,9 @@ data class ConfigModelV2(
   companion object {
     @JvmField
     val FIELDS = arrayOf(
-      ResponseField.b.g("__typename", "__typename", false),
-      ResponseField.b.b(CustomType.ID, "id", "id", false),
-      ResponseField.b.e("entries", "entries", true)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+      ResponseField.forList("entries", "entries", null, true, null)
     )
   }
 }

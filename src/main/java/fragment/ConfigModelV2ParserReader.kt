@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object ConfigModelV2ParserReader : Function1<ResponseReader, ConfigModelV2> {
 
     override fun invoke(reader: ResponseReader): ConfigModelV2 {
-        return ConfigModelV2.Parser.parse(reader)
+        return ConfigModelV2.Mapper.read(reader)
     }
 }

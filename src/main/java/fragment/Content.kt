@@ -107,7 +107,7 @@ data class Content(
     }
 
     data class AsShowCollection(val __typename: String, val fragments: Fragments) {
-        data class Fragments(val showCollectionModelV2: ShowCollectionModelV2) {
+        data class Fragments(val showCollectionModelV2: NestedFragments) {
             companion object {
                 val fields = arrayOf(
                     ResponseField.forFragment(
@@ -239,7 +239,7 @@ data class Content(
     }
 
     data class AsPlayoutCollection(val __typename: String, val fragments: Fragments) {
-        data class Fragments(val playoutCollectionModelV2: PlayoutCollectionModel) {
+        data class Fragments(val playoutCollectionModelV2: PlayoutCollectionModel2) {
             companion object {
                 val fields = arrayOf(
                     ResponseField.forFragment(
@@ -423,7 +423,7 @@ data class Content(
             return Config(
                 reader.readString(Config.fields[0])!!,
                 Config.Fragments(
-                    reader.readFragment(Config.Fragments.fields[0]) { reader -> ConfigModelV2Mapper.map(reader) }!!
+                    reader.readFragment(Config.Fragments.fields[0]) { reader -> ConfigModelV2.Mapper.read(reader) }!!
                 )
             )
         }
@@ -443,37 +443,37 @@ data class Content(
                 reader.readFragment(Reference.fields[1]) { reader ->
                     AsStationCollection(
                         reader.readString(AsStationCollection.fields[0])!!,
-                        AsStationCollection.Fragments(StationModelV2Mapper.map(reader))
+                        AsStationCollection.Fragments(StationCollectionModelV2.StationCollectionModelV2Mapper.map(reader))
                     )
                 },
                 reader.readFragment(Reference.fields[2]) { reader ->
                     AsShowCollection(
                         reader.readString(AsShowCollection.fields[0])!!,
-                        AsShowCollection.Fragments(ShowModelV2Mapper.map(reader))
+                        AsShowCollection.Fragments(NestedFragments.Mapper(reader))
                     )
                 },
                 reader.readFragment(Reference.fields[3]) { reader ->
                     AsClipCollection(
                         reader.readString(AsClipCollection.fields[0])!!,
-                        AsClipCollection.Fragments(ClipModelV2Mapper.map(reader))
+                        AsClipCollection.Fragments(ClipCollectionModelV2.Mapper(reader))
                     )
                 },
                 reader.readFragment(Reference.fields[4]) { reader ->
                     AsPodcastCollection(
                         reader.readString(AsPodcastCollection.fields[0])!!,
-                        AsPodcastCollection.Fragments(PodcastModelV2Mapper.map(reader))
+                        AsPodcastCollection.Fragments(PodcastCollectionModelV2.Mapper(reader))
                     )
                 },
                 reader.readFragment(Reference.fields[5]) { reader ->
                     AsPromotionCollection(
                         reader.readString(AsPromotionCollection.fields[0])!!,
-                        AsPromotionCollection.Fragments(PromotionModelV2Mapper.map(reader))
+                        AsPromotionCollection.Fragments(EntryMapper(reader))
                     )
                 },
                 reader.readFragment(Reference.fields[6]) { reader ->
                     AsPlayoutCollection(
                         reader.readString(AsPlayoutCollection.fields[0])!!,
-                        AsPlayoutCollection.Fragments(PlayoutModelV2Mapper.map(reader))
+                        AsPlayoutCollection.Fragments(PlayoutCollectionReader(reader))
                     )
                 }
             )

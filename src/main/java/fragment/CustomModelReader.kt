@@ -10,11 +10,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object CustomModelReader : Function1<ResponseReader, TrackModelV2> {
   override fun invoke(reader: ResponseReader): TrackModelV2 {
     return TrackModelV2(
-      __typename = reader.readString(TrackModelV2.FIELDS[0])!!,
-      id = reader.readCustomType<String>(TrackModelV2.FIELDS[1] as ResponseField.CustomTypeField)!!,
-      artistName = reader.readString(TrackModelV2.FIELDS[2])!!,
-      title = reader.readString(TrackModelV2.FIELDS[3])!!,
-      images = reader.readList(TrackModelV2.FIELDS[4], ShowFragmentItemReader)
+      __typename = reader.readString(TrackModelV2.fields[0])!!,
+      id = reader.readCustomType<String>(TrackModelV2.fields[1] as ResponseField.CustomTypeField)!!,
+      artistName = reader.readString(TrackModelV2.fields[2])!!,
+      title = reader.readString(TrackModelV2.fields[3])!!,
+      images = reader.readList(TrackModelV2.fields[4], ShowFragmentItemReader)
     )
   }
 }

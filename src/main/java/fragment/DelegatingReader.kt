@@ -11,6 +11,6 @@ enum class DelegatingReader : (ResponseReader) -> UserPreferenceModelV2 {
     INSTANCE;
 
     override fun invoke(reader: ResponseReader): UserPreferenceModelV2 {
-        return UserPreferenceModelV2.UserPreferenceMapper.read(reader)
+        return UserPreferenceModelV2.UserPreferenceMapper(reader)
     }
 }

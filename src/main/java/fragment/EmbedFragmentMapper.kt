@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object EmbedFragmentMapper : Function1<ResponseReader, PromotionCollectionModelV2.Promotion> {
   override fun invoke(reader: ResponseReader): PromotionCollectionModelV2.Promotion {
     val __typename = reader.readString(PromotionCollectionModelV2.Promotion.fields[0])!!
-    val fragments: PromotionCollectionModelV2.Promotion.PromotionFragments = PromotionCollectionModelV2.Promotion.PromotionFragments(reader.readFragment(PromotionCollectionModelV2.Promotion.PromotionFragments.fields[0], PromotionModelOverviewReader) as PromotionModelOverviewV2)
+    val fragments: PromotionCollectionModelV2.Promotion.Fragments = PromotionCollectionModelV2.Promotion.Fragments(reader.readFragment(PromotionCollectionModelV2.Promotion.Fragments.fields[0], PromotionModelOverviewReader.INSTANCE) as PromotionModelOverviewV2)
     return PromotionCollectionModelV2.Promotion(__typename, fragments)
   }
 }

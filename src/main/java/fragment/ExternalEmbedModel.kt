@@ -10,9 +10,9 @@ data class ExternalEmbedModel(
 ) {
     companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.b.g("__typename", "__typename", false),
-            ResponseField.b.g("embedId", "embedId", false),
-            ResponseField.b.g("embedType", "embedType", false)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("embedId", "embedId", null, false, null),
+            ResponseField.forString("embedType", "embedType", null, false, null)
         )
 
         /**

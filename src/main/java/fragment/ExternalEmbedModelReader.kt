@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object ExternalEmbedModelReader : Function1<ResponseReader, ExternalEmbedModel> {
 
     override fun invoke(reader: ResponseReader): ExternalEmbedModel {
-        return ExternalEmbedModel.ModelMapper.map(reader)
+        return ExternalEmbedModel.map(reader)
     }
 }

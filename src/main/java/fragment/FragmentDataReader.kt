@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 val FragmentDataReader = { reader: ResponseReader ->
     val fields = ImageModelV2.FIELDS
-    ImageModelV2.Mapper.read(reader)
+    ImageModelV2.Mapper(reader)
 }

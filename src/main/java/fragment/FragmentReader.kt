@@ -8,6 +8,6 @@ internal object FragmentReader : (ResponseReader.ListItemReader) -> StationColle
    * The cast throws ClassCastException when StationReader yields a non-Station value.
    */
   override operator fun invoke(reader: ResponseReader.ListItemReader): StationCollectionModelV2.Station {
-    return reader.a(StationReader) as StationCollectionModelV2.Station
+    return reader.readObject(StationReader) as StationCollectionModelV2.Station
   }
 }

@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * The whole read is delegated to MediaModelV2.Mapper. No field is read here.
  */
 val FragmentReader4 = { reader: ResponseReader ->
-    val fields = MediaModelV2.FIELDS
-    MediaModelV2.Mapper.fromReader(reader)
+    val fields = MediaModelV2.fields
+    MediaModelV2.Mapper(reader)
 }

@@ -15,10 +15,10 @@ data class ImageModelV2(
 
     companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.b.g("__typename", "__typename", false),
-            ResponseField.b.b(CustomType.ID, "id", "id", false),
-            ResponseField.b.g("imageType", "imageType", false),
-            ResponseField.b.g("uri", "uri", false)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+            ResponseField.forString("imageType", "imageType", null, false, null),
+            ResponseField.forString("uri", "uri", null, false, null)
         )
     }
 

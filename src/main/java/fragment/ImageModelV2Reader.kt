@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object ImageModelV2Reader : Function1<ResponseReader, ImageModelV2> {
   override fun invoke(reader: ResponseReader): ImageModelV2 {
-    return ImageModelV2.Mapper.read(reader)
+    return ImageModelV2.Mapper(reader)
   }
 }

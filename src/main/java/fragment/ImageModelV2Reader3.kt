@@ -7,7 +7,7 @@ object ImageModelV2Reader3 {
      * Each call returns a new lambda that hands reading to ImageModelV2.Mapper.
      */
     operator fun invoke(): (ResponseReader) -> ImageModelV2 = { reader: ResponseReader ->
-        val fields = ImageModelV2.fields
-        ImageModelV2.Mapper.read(reader)
+        val fields = ImageModelV2.FIELDS
+        ImageModelV2.Mapper(reader)
     }
 }

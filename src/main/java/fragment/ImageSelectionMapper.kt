@@ -8,8 +8,8 @@ object ImageSelectionMapper : (ResponseReader) -> PodcastModelV2.Config {
         // NullPointerException here.
         return PodcastModelV2.Config(
             reader.readString(PodcastModelV2.Config.FIELDS[0])!!,
-            PodcastModelV2.Config.Fragments(
-                reader.readFragment(PodcastModelV2.Config.Fragments.FIELDS[0], CollectionFragmentMapper2)!!
+            PodcastModelV2.Config.ConfigFragments(
+                reader.readFragment(PodcastModelV2.Config.ConfigFragments.FIELDS[0], CollectionFragmentMapper2)!!
             )
         )
     }

@@ -4,17 +4,17 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 object ImageWrapperReader {
     /**
-     * Both the type name and the ClipImageModelV2 fragment are required. A null throws, and a
+     * Both the type name and the ImageModelV2 fragment are required. A null throws, and a
      * wrong type fails the cast.
      */
     operator fun invoke(): (ResponseReader) -> ClipModelOverviewV2.Image = { it: ResponseReader ->
-        val f1 = it.readString(ClipModelOverviewV2.Image.fields[0])!!
-        val f2 = it.a(
-            ClipModelOverviewV2.Image.ImageFragments.fields[0],
-            ImageReader()
-        )!! as ClipImageModelV2
+        val f1 = it.readString(ClipModelOverviewV2.Image.FIELDS[0])!!
+        val f2 = it.readFragment(
+            ClipModelOverviewV2.Image.Fragments.FIELDS[0],
+            ImageReader
+        )!! as ImageModelV2
         ClipModelOverviewV2.Image(
-            f1, ClipModelOverviewV2.Image.ImageFragments(f2)
+            f1, ClipModelOverviewV2.Image.Fragments(f2)
         )
     }
 }

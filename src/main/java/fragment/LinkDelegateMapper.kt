@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object LinkDelegateMapper : (ResponseReader) -> ConfigModelV2 {
   override fun invoke(reader: ResponseReader): ConfigModelV2 {
-    return ConfigModelV2.ConfigModelV2Parser.parse(reader)
+    return ConfigModelV2.Mapper.read(reader)
   }
 }

@@ -8,8 +8,8 @@ object LinkSelectionMapper : (ResponseReader) -> ClipModelOverviewV2.Progress {
         // the whole parse.
         return ClipModelOverviewV2.Progress(
             reader.readString(ClipModelOverviewV2.Progress.FIELDS[0])!!,
-            ClipModelOverviewV2.Progress.ProgressFragments(
-                reader.readFragment(ClipModelOverviewV2.Progress.ProgressFragments.FIELDS[0], ProgressModelV2Reader)!!
+            ClipModelOverviewV2.Progress.Fragments(
+                reader.readFragment(ClipModelOverviewV2.Progress.Fragments.FIELDS[0], ProgressModelV2.Reader::read)!!
             )
         )
     }

@@ -7,9 +7,9 @@ object ListFragmentMapper : (ResponseReader) -> NestedFragments.AsStation {
         // The two strings are asserted non-null; the list result is passed through without an
         // assertion.
         return NestedFragments.AsStation(
-            reader.readString(NestedFragments.AsStation.fields[0])!!,
-            reader.readString(NestedFragments.AsStation.fields[1])!!,
-            reader.readList(NestedFragments.AsStation.fields[2], NestedItemMapper)
+            reader.readString(NestedFragments.AsStation.FIELDS[0])!!,
+            reader.readString(NestedFragments.AsStation.FIELDS[1])!!,
+            reader.readList(NestedFragments.AsStation.FIELDS[2], NestedModelReader())
         )
     }
 }

@@ -34,10 +34,10 @@ data class MediaModelV2(
          * Mapper casts index 1 to CustomTypeField, so reordering these entries breaks reading.
          */
         val fields: Array<ResponseField> = arrayOf(
-            ResponseField.b.g("__typename", "__typename", false),
-            ResponseField.b.b(CustomType.ID, "id", "id", false),
-            ResponseField.b.g("source", "source", false),
-            ResponseField.b.g("uri", "uri", false)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+            ResponseField.forString("source", "source", null, false, null),
+            ResponseField.forString("uri", "uri", null, false, null)
         )
     }
 }

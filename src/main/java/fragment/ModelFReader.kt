@@ -6,7 +6,7 @@ object ModelFReader {
     /**
      * Reads one list item through WrapperFReader. The cast throws if another type comes back.
      */
-    operator fun invoke(): (ResponseReader.ListItemReader) -> ShowContainerModel.Show = { reader: ResponseReader.ListItemReader ->
-        reader.readObject(WrapperFReader()) as ShowContainerModel.Show
+    operator fun invoke(): (ResponseReader.ListItemReader) -> NestedFragments.Show = { reader: ResponseReader.ListItemReader ->
+        reader.readObject(WrapperFReader()) as NestedFragments.Show
     }
 }

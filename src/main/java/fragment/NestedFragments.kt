@@ -36,8 +36,8 @@ data class NestedFragments(
              * Reordering the array puts values into the wrong properties.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.LIST, "shows", "shows", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forList("shows", "shows", emptyMap(), true, emptyList())
             )
         }
     }
@@ -49,7 +49,7 @@ data class NestedFragments(
         override fun toString(): String = "Show(__typename=$typename, fragments=$fragments)"
 
         data class Fragments(
-            val showModelV2: ThreeFieldModel
+            val showModelV2: ShowFragment
         ) {
             companion object {
                 /**
@@ -57,15 +57,15 @@ data class NestedFragments(
                  * is FRAGMENT rather than STRING.
                  */
                 val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
     }
@@ -82,11 +82,8 @@ data class NestedFragments(
              * of that type. For any other type it is null.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(
-                    ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false,
-                    listOf(ResponseField.TypeNameCondition(listOf("Station")))
-                )
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Station"))))
             )
         }
     }
@@ -100,9 +97,9 @@ data class NestedFragments(
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.b.g("__typename", "__typename", false),
-                ResponseField.b.g("slug", "slug", false),
-                ResponseField.b.e("references", "references", true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("slug", "slug", null, false, null),
+                ResponseField.forList("references", "references", null, true, null)
             )
         }
     }
@@ -119,11 +116,8 @@ data class NestedFragments(
              * ExternalEmbed.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(
-                    ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false,
-                    listOf(ResponseField.TypeNameCondition(listOf("ExternalEmbed")))
-                )
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("ExternalEmbed"))))
             )
         }
     }
@@ -138,9 +132,9 @@ data class NestedFragments(
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.b.g("__typename", "__typename", false),
-                ResponseField.b.g("embedId", "embedId", false),
-                ResponseField.b.g("embedType", "embedType", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("embedId", "embedId", null, false, null),
+                ResponseField.forString("embedType", "embedType", null, false, null)
             )
         }
     }
@@ -152,13 +146,13 @@ data class NestedFragments(
          * renaming.
          */
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.b.g("__typename", "__typename", false),
-            ResponseField.b.g("title", "title", false),
-            ResponseField.b.g("slug", "slug", false),
-            ResponseField.b.g("type", "type", false),
-            ResponseField.b.f("getShows", "getShows", null, true),
-            ResponseField.b.f("showParent", "parent", null, true),
-            ResponseField.b.e("options", "options", true)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("title", "title", null, false, null),
+            ResponseField.forString("slug", "slug", null, false, null),
+            ResponseField.forString("type", "type", null, false, null),
+            ResponseField.forObject("getShows", "getShows", null, true, null),
+            ResponseField.forObject("showParent", "parent", null, true, null),
+            ResponseField.forList("options", "options", null, true, null)
         )
     }
 
@@ -169,7 +163,7 @@ data class NestedFragments(
                     val fields = GetShows.FIELDS
                     return GetShows(
                         typename = reader.readString(fields[0])!!,
-                        shows = reader.readList(fields[1], ShowListItemReader)
+                        shows = reader.readList(fields[1], ModelFReader())
                     )
                 }
             }
@@ -180,7 +174,7 @@ data class NestedFragments(
                     val fields = ShowParent.FIELDS
                     return ShowParent(
                         typename = reader.readString(fields[0])!!,
-                        asStation = reader.readFragment(fields[1], AsStationFragmentReader)
+                        asStation = reader.readFragment(fields[1], ListFragmentMapper)
                     )
                 }
             }

@@ -6,7 +6,7 @@ object NestedModelReader {
     /**
      * Reads one list item through ReferenceReader2. The cast throws if another type comes back.
      */
-    operator fun invoke(): (ResponseReader.ListItemReader) -> ShowContainerModel.Reference = { reader: ResponseReader.ListItemReader ->
-        reader.readObject(ReferenceReader2()) as ShowContainerModel.Reference
+    operator fun invoke(): (ResponseReader.ListItemReader) -> NestedFragments.Reference = { reader: ResponseReader.ListItemReader ->
+        reader.readObject(ReferenceReader2) as NestedFragments.Reference
     }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object NestedReadMapper : (ResponseReader) -> PodcastCollectionModelV2 {
   override fun invoke(reader: ResponseReader): PodcastCollectionModelV2 {
-    return PodcastCollectionModelV2.Mapper.map(reader)
+    return PodcastCollectionModelV2.Mapper(reader)
   }
 }

@@ -1,6 +1,7 @@
 package fragment
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The four strings are required; images and config are nullable lists, matching the last two
@@ -29,12 +30,12 @@ data class OverviewCollectionModel2(
         @JvmField
         val FIELDS =
             arrayOf(
-                ResponseField.b.g("__typename", "__typename", false),
-                ResponseField.b.g("title", "title", false),
-                ResponseField.b.g("type", "type", false),
-                ResponseField.b.g("slug", "slug", false),
-                ResponseField.b.e("images", "images", true),
-                ResponseField.b.e("config", "config", true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("title", "title", null, false, null),
+                ResponseField.forString("type", "type", null, false, null),
+                ResponseField.forString("slug", "slug", null, false, null),
+                ResponseField.forList("images", "images", null, true, null),
+                ResponseField.forList("config", "config", null, true, null)
             )
     }
 
@@ -51,8 +52,8 @@ data class OverviewCollectionModel2(
             @JvmField
             val FIELDS =
                 arrayOf(
-                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
                 )
         }
 
@@ -66,14 +67,14 @@ data class OverviewCollectionModel2(
                 @JvmField
                 val FIELDS =
                     arrayOf(
-                        ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                        ResponseField.forFragment("__typename", "__typename", emptyList())
                     )
             }
         }
     }
 
     /**
-     * A list entry holding its __typename and a ConfigModel2 fragment; same shape as Image.
+     * A list entry holding its __typename and a ConfigModelV2 fragment; same shape as Image.
      */
     data class Config(
         val typename: String,
@@ -85,21 +86,42 @@ data class OverviewCollectionModel2(
             @JvmField
             val FIELDS =
                 arrayOf(
-                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
                 )
         }
 
         data class Fragments(
-            val configModelV2: ConfigModel2
+            val configModelV2: ConfigModelV2
         ) {
             companion object {
                 @JvmField
                 val FIELDS =
                     arrayOf(
-                        ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                        ResponseField.forFragment("__typename", "__typename", emptyList())
                     )
             }
         }
+    }
+
+    /**
+     * Reads the fields in FIELDS order; images go through TypeFragmentMapper.
+     */
+    object Mapper : (ResponseReader) -> OverviewCollectionModel2 {
+        override fun invoke(reader: ResponseReader): OverviewCollectionModel2 = OverviewCollectionModel2(
+            reader.readString(FIELDS[0])!!,
+            reader.readString(FIELDS[1])!!,
+            reader.readString(FIELDS[2])!!,
+            reader.readString(FIELDS[3])!!,
+            reader.readList(FIELDS[4], TypeFragmentMapper)?.map { it!! },
+            reader.readList(FIELDS[5]) { item ->
+                item.readObject { config ->
+                    Config(
+                        config.readString(Config.FIELDS[0])!!,
+                        Config.Fragments(config.readFragment(Config.Fragments.FIELDS[0], LinkDelegateMapper)!!)
+                    )
+                }
+            }?.map { it!! }
+        )
     }
 }

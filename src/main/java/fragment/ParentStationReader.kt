@@ -1,18 +1,17 @@
 package fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import fragment.TagModelV2.TagConfig
 
 /**
- * Builds a TagConfig. Both __typename and the ConfigModelV2 fragment are required, so a null from
+ * Builds a TagModelOverviewV2.Config. Both __typename and the ConfigModelV2 fragment are required, so a null from
  * either throws.
  */
-object ParentStationReader : Function1<ResponseReader, TagConfig> {
-  override fun invoke(reader: ResponseReader): TagConfig {
-    return TagConfig(
-      __typename = reader.readString(TagConfig.FIELDS[0])!!,
-      fragments = TagConfig.TagConfigFragments(
-        configModelV2 = reader.readFragment(TagConfig.TagConfigFragments.FIELDS[0], ConfigModelV2Reader)!!
+object ParentStationReader : Function1<ResponseReader, TagModelOverviewV2.Config> {
+  override fun invoke(reader: ResponseReader): TagModelOverviewV2.Config {
+    return TagModelOverviewV2.Config(
+      __typename = reader.readString(TagModelOverviewV2.Config.FIELDS[0])!!,
+      fragments = TagModelOverviewV2.Config.Fragments(
+        configModelV2 = reader.readFragment(TagModelOverviewV2.Config.Fragments.FIELDS[0], ConfigModelV2Reader)!!
       )
     )
   }

@@ -9,7 +9,7 @@ object PlaylistWrapperReader {
      */
     operator fun invoke(): (ResponseReader) -> PromotionModelOverviewV2.AsClip = { it: ResponseReader ->
         val f1 = it.readString(PromotionModelOverviewV2.AsClip.fields[0])!!
-        val f2 = it.a(
+        val f2 = it.readFragment(
             PromotionModelOverviewV2.AsClip.Fragments.fields[0],
             ClipModelOverviewV2Reader()
         )!! as ClipModelOverviewV2

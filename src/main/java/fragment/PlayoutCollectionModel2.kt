@@ -21,13 +21,13 @@ class PlayoutCollectionModel2(
          * matching the one nullable constructor parameter.
          */
         val FIELDS = arrayOf(
-            ResponseField.b.g("__typename", "__typename", false),
-            ResponseField.b.g("slug", "slug", false),
-            ResponseField.b.g("type", "type", false),
-            ResponseField.b.g("title", "title", false),
-            ResponseField.b.f("getPlayouts", "getPlayouts", null, false),
-            ResponseField.b.f("playoutParent", "parent", null, false),
-            ResponseField.b.e("options", "options", true)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("slug", "slug", null, false, null),
+            ResponseField.forString("type", "type", null, false, null),
+            ResponseField.forString("title", "title", null, false, null),
+            ResponseField.forObject("getPlayouts", "getPlayouts", null, false, null),
+            ResponseField.forObject("playoutParent", "parent", null, false, null),
+            ResponseField.forList("options", "options", null, true, null)
         )
     }
 

@@ -24,14 +24,14 @@ data class PlayoutModelV2(
          * every index there and the constructor order.
          */
         val fields = arrayOf(
-            ResponseField.b.g("__typename", "__typename", false),
-            ResponseField.b.b(CustomType.ID, "id", "id", false),
-            ResponseField.b.f("track", "track", null, true),
-            ResponseField.b.f("item", "item", null, true),
-            ResponseField.b.d("durationMilliseconds", "durationMilliseconds", true),
-            ResponseField.b.g("playoutType", "playoutType", false),
-            ResponseField.b.a("currentlyPlaying", "currentlyPlaying", false),
-            ResponseField.b.g("broadcastDate", "broadcastDate", false)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+            ResponseField.forObject("track", "track", null, true, null),
+            ResponseField.forObject("item", "item", null, true, null),
+            ResponseField.forInt("durationMilliseconds", "durationMilliseconds", null, true, null),
+            ResponseField.forString("playoutType", "playoutType", null, false, null),
+            ResponseField.forBoolean("currentlyPlaying", "currentlyPlaying", null, false, null),
+            ResponseField.forString("broadcastDate", "broadcastDate", null, false, null)
         )
     }
 
@@ -41,22 +41,8 @@ data class PlayoutModelV2(
     ) {
         companion object {
             val fields = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    arguments = emptyMap(),
-                    optional = false,
-                    conditions = emptyList()
-                ),
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    arguments = emptyMap(),
-                    optional = false,
-                    conditions = emptyList()
-                )
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -69,14 +55,7 @@ data class PlayoutModelV2(
         ) {
             companion object {
                 val fields = arrayOf(
-                    ResponseField(
-                        type = ResponseField.Type.FRAGMENT,
-                        responseName = "__typename",
-                        fieldName = "__typename",
-                        arguments = emptyMap(),
-                        optional = false,
-                        conditions = emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -90,26 +69,26 @@ data class PlayoutModelV2(
     ) {
         companion object {
             val fields = arrayOf(
-                ResponseField.b.g("__typename", "__typename", false),
-                ResponseField.b.b(CustomType.ID, "id", "id", false),
-                ResponseField.b.g("type", "type", false),
-                ResponseField.b.g("title", "title", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+                ResponseField.forString("type", "type", null, false, null),
+                ResponseField.forString("title", "title", null, false, null)
             )
         }
     }
 
     object Mapper {
         fun read(reader: ResponseReader): PlayoutModelV2 {
-            val __typename = reader.f(fields[0])!!
+            val __typename = reader.readString(fields[0])!!
             // fields[1] must be a CustomTypeField, otherwise the cast throws ClassCastException.
             // Keep the id entry at index 1.
             val id = reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!
             // The lambda's reader parameter shadows the outer one and reads inside the track
             // object. A present track without its fragment throws.
-            val track = reader.c(fields[2]) { reader ->
+            val track = reader.readObject(fields[2]) { reader ->
                 Track(
-                    reader.f(Track.fields[0])!!,
-                    reader.a(Track.Fragments.fields[0], TrackModelV2Reader.INSTANCE)!!.let {
+                    reader.readString(Track.fields[0])!!,
+                    reader.readFragment(Track.Fragments.fields[0], CustomModelReader)!!.let {
                         // Throws ClassCastException if the fragment reader returns anything other
                         // than a TrackModelV2.
                         Track.Fragments(it as TrackModelV2)
@@ -117,21 +96,21 @@ data class PlayoutModelV2(
                 )
             }
             // All four Item members are required, so any null inside a present item throws via !!.
-            val item = reader.c(fields[3]) { reader ->
+            val item = reader.readObject(fields[3]) { reader ->
                 Item(
-                    reader.f(Item.fields[0])!!,
+                    reader.readString(Item.fields[0])!!,
                     reader.readCustomType<String>(Item.fields[1] as ResponseField.CustomTypeField)!!,
-                    reader.f(Item.fields[2])!!,
-                    reader.f(Item.fields[3])!!
+                    reader.readString(Item.fields[2])!!,
+                    reader.readString(Item.fields[3])!!
                 )
             }
             // This is the only top-level value read without !!, because durationMilliseconds is
             // nullable.
-            val durationMilliseconds = reader.d(fields[4])
-            val playoutType = reader.f(fields[5])!!
+            val durationMilliseconds = reader.readInt(fields[4])
+            val playoutType = reader.readString(fields[5])!!
             // currentlyPlaying is a non-null Boolean, so a null value throws here.
-            val currentlyPlaying = reader.e(fields[6])!!
-            val broadcastDate = reader.f(fields[7])!!
+            val currentlyPlaying = reader.readBoolean(fields[6])!!
+            val broadcastDate = reader.readString(fields[7])!!
 
             return PlayoutModelV2(
                 __typename,

@@ -22,22 +22,8 @@ data class PodcastCollectionModelV2(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf(),
-          optional = false,
-          conditions = listOf()
-        ), 
-        ResponseField(
-          type = ResponseField.Type.LIST,
-          responseName = "podcasts",
-          fieldName = "podcasts",
-          arguments = mapOf(),
-          optional = true,
-          conditions = listOf()
-        )
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()), 
+        ResponseField.forList("podcasts", "podcasts", mapOf(), true, listOf())
       )
     }
   }
@@ -52,36 +38,15 @@ data class PodcastCollectionModelV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-            type = ResponseField.Type.FRAGMENT,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-          )
+          ResponseField.forFragment("__typename", "__typename", listOf())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf(),
-          optional = false,
-          conditions = listOf()
-        ), 
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf(),
-          optional = false,
-          conditions = listOf()
-        )
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()), 
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
       )
     }
   }
@@ -93,22 +58,22 @@ data class PodcastCollectionModelV2(
      * types.
      */
     val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.Companion.g("__typename", "__typename", false), 
-      ResponseField.Companion.g("title", "title", false), 
-      ResponseField.Companion.g("description", "description", true), 
-      ResponseField.Companion.g("slug", "slug", false), 
-      ResponseField.Companion.g("type", "type", false), 
-      ResponseField.Companion.f("getPodcasts", "getPodcasts", null, true)
+      ResponseField.forString("__typename", "__typename", null, false, null), 
+      ResponseField.forString("title", "title", null, false, null), 
+      ResponseField.forString("description", "description", null, true, null), 
+      ResponseField.forString("slug", "slug", null, false, null), 
+      ResponseField.forString("type", "type", null, false, null), 
+      ResponseField.forObject("getPodcasts", "getPodcasts", null, true, null)
     )
   }
 
   object Mapper {
     object PodcastsReader : (ResponseReader) -> GetPodcasts{
       override operator fun invoke(reader: ResponseReader): GetPodcasts {
-        val typename = reader.f(GetPodcasts.FIELDS[0])!!
+        val typename = reader.readString(GetPodcasts.FIELDS[0])!!
         // The list itself may be null, and it may also contain null items, because the type is
         // List<Podcast?>.
-        val podcasts = reader.g(GetPodcasts.FIELDS[1], CollectionItemReader)
+        val podcasts = reader.readList(GetPodcasts.FIELDS[1], CollectionItemReader)
 
         return GetPodcasts(typename, podcasts)
       }
@@ -118,14 +83,14 @@ data class PodcastCollectionModelV2(
     operator fun invoke(reader: ResponseReader): PodcastCollectionModelV2 {
       // Each read uses the FIELDS index of its property. Each !! throws NullPointerException when
       // that required field comes back null.
-      val typename = reader.f(PodcastCollectionModelV2.FIELDS[0])!!
-      val title = reader.f(PodcastCollectionModelV2.FIELDS[1])!!
-      val description = reader.f(PodcastCollectionModelV2.FIELDS[2])
-      val slug = reader.f(PodcastCollectionModelV2.FIELDS[3])!!
-      val type = reader.f(PodcastCollectionModelV2.FIELDS[4])!!
+      val typename = reader.readString(PodcastCollectionModelV2.FIELDS[0])!!
+      val title = reader.readString(PodcastCollectionModelV2.FIELDS[1])!!
+      val description = reader.readString(PodcastCollectionModelV2.FIELDS[2])
+      val slug = reader.readString(PodcastCollectionModelV2.FIELDS[3])!!
+      val type = reader.readString(PodcastCollectionModelV2.FIELDS[4])!!
       // There is no !! here, so an absent getPodcasts leaves the property null instead of
       // throwing.
-      val getPodcasts = reader.c(PodcastCollectionModelV2.FIELDS[5], PodcastsReader)
+      val getPodcasts = reader.readObject(PodcastCollectionModelV2.FIELDS[5], PodcastsReader)
 
       return PodcastCollectionModelV2(typename, title, description, slug, type, getPodcasts)
     }

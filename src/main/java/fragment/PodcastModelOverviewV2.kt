@@ -27,7 +27,7 @@ data class PodcastModelOverviewV2(
         data class Fragments(val imageModelV2: ImageModelV2) {
             companion object {
                 val fields: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -36,8 +36,8 @@ data class PodcastModelOverviewV2(
              * Both entries are the same non-null STRING __typename field.
              */
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
     }
@@ -52,14 +52,14 @@ data class PodcastModelOverviewV2(
         data class Fragments(val userPreferenceModelV2: UserPreferenceModelV2) {
             companion object {
                 val fields: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
         companion object {
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
     }
@@ -69,13 +69,13 @@ data class PodcastModelOverviewV2(
          * nullable properties. Index 1 is the custom ID type.
          */
         val fields: Array<ResponseField> = arrayOf(
-            ResponseField.b.g("__typename", "__typename", false),
-            ResponseField.b.b(CustomType.ID, "id", "id", false),
-            ResponseField.b.g("slug", "slug", false),
-            ResponseField.b.g("title", "title", false),
-            ResponseField.b.g("author", "author", true),
-            ResponseField.b.f("userPreference", "userPreference", null, true),
-            ResponseField.b.e("images", "images", true)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+            ResponseField.forString("slug", "slug", null, false, null),
+            ResponseField.forString("title", "title", null, false, null),
+            ResponseField.forString("author", "author", null, true, null),
+            ResponseField.forObject("userPreference", "userPreference", null, true, null),
+            ResponseField.forList("images", "images", null, true, null)
         )
     }
 }

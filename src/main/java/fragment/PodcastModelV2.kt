@@ -88,8 +88,8 @@ data class PodcastModelV2(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField(ResponseField.Type.LIST, "clips", "clips", emptyMap(), true, emptyList())
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forList("clips", "clips", emptyMap(), true, emptyList())
       )
     }
   }
@@ -144,15 +144,15 @@ data class PodcastModelV2(
 
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -206,15 +206,15 @@ data class PodcastModelV2(
 
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -265,15 +265,15 @@ data class PodcastModelV2(
 
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -328,15 +328,15 @@ data class PodcastModelV2(
 
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -347,19 +347,19 @@ data class PodcastModelV2(
      * is requested with the argument limit set to the string "200".
      */
     val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.g("__typename", "__typename", false),
-      ResponseField.b(CustomType.ID, "id", "id", false),
-      ResponseField.g("type", "type", false),
-      ResponseField.g("title", "title", false),
-      ResponseField.g("author", "author", true),
-      ResponseField.g("description", "description", true),
-      ResponseField.g("slug", "slug", false),
-      ResponseField.g("sortType", "sortType", false),
-      ResponseField.f("getClips", "getClips", mapOf("limit" to "200"), true),
-      ResponseField.e("images", "images", true),
-      ResponseField.e("config", "config", true),
-      ResponseField.f("userPreference", "userPreference", null, true),
-      ResponseField.e("options", "options", true)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+      ResponseField.forString("type", "type", null, false, null),
+      ResponseField.forString("title", "title", null, false, null),
+      ResponseField.forString("author", "author", null, true, null),
+      ResponseField.forString("description", "description", null, true, null),
+      ResponseField.forString("slug", "slug", null, false, null),
+      ResponseField.forString("sortType", "sortType", null, false, null),
+      ResponseField.forObject("getClips", "getClips", mapOf("limit" to "200"), true, null),
+      ResponseField.forList("images", "images", null, true, null),
+      ResponseField.forList("config", "config", null, true, null),
+      ResponseField.forObject("userPreference", "userPreference", null, true, null),
+      ResponseField.forList("options", "options", null, true, null)
     )
   }
 
@@ -367,40 +367,40 @@ data class PodcastModelV2(
     // Reads the fields in the order they are declared in FIELDS
     operator fun invoke(reader: ResponseReader): PodcastModelV2 {
       // Required fields end in !!, so a null from the reader throws NullPointerException.
-      val __typename = reader.f(FIELDS[0])!!
+      val __typename = reader.readString(FIELDS[0])!!
       // The cast throws ClassCastException if FIELDS[1] is not built as a CustomTypeField.
       val id = reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!
-      val type = reader.f(FIELDS[2])!!
-      val title = reader.f(FIELDS[3])!!
-      val author = reader.f(FIELDS[4])
-      val description = reader.f(FIELDS[5])
-      val slug = reader.f(FIELDS[6])!!
-      val sortType = reader.f(FIELDS[7])!!
+      val type = reader.readString(FIELDS[2])!!
+      val title = reader.readString(FIELDS[3])!!
+      val author = reader.readString(FIELDS[4])
+      val description = reader.readString(FIELDS[5])
+      val slug = reader.readString(FIELDS[6])!!
+      val sortType = reader.readString(FIELDS[7])!!
       // getClips itself may be null, but once present its __typename is required.
-      val getClips = reader.c(FIELDS[8]) { reader ->
+      val getClips = reader.readObject(FIELDS[8]) { reader ->
         GetClips(
-        reader.f(GetClips.FIELDS[0])!!,
-        reader.g(GetClips.FIELDS[1], StationReader2))
+        reader.readString(GetClips.FIELDS[0])!!,
+        reader.readList(GetClips.FIELDS[1]) { it.readObject(ClipFieldsReader) }?.map { it!! })
         }
       // images and config stay null when absent, since no !! follows the list reads.
-      val images = reader.g(FIELDS[9]) { reader ->
-        reader.a(Show)
-      }
-      val config = reader.g(FIELDS[10]) { reader ->
-        reader.a(ConfigReader)
-      }
+      val images = reader.readList(FIELDS[9]) { reader ->
+        reader.readObject(ShowSelectionMapper)
+      }?.map { it!! }
+      val config = reader.readList(FIELDS[10]) { reader ->
+        reader.readObject(ImageSelectionMapper)
+      }?.map { it!! }
       // A present userPreference without its fragment throws, because of the !! on the fragment
       // read.
-      val userPreference = reader.c(FIELDS[11]) { reader ->
+      val userPreference = reader.readObject(FIELDS[11]) { reader ->
         UserPreference(
-        reader.f(UserPreference.FIELDS[0])!!,
+        reader.readString(UserPreference.FIELDS[0])!!,
         UserPreference.UserPreferenceFragments(
-        reader.a(UserPreference.UserPreferenceFragments.FIELDS[0],
-        UserPreferenceModelReader)!!))
+        reader.readFragment(UserPreference.UserPreferenceFragments.FIELDS[0],
+        DelegatingReader.INSTANCE)!!))
         }
-      val options = reader.g(FIELDS[12]) { reader ->
-        reader.b()
-      }
+      val options = reader.readList(FIELDS[12]) { reader ->
+        reader.readString()
+      }?.map { it!! }
       // Several adjacent parameters are Strings (type, title, slug, sortType), so the compiler
       // cannot catch a swapped argument order here.
       return PodcastModelV2(__typename, id, type, title, author, description, slug, sortType,

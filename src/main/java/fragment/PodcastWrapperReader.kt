@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object PodcastWrapperReader : Function1<ResponseReader, PromotionModelOverviewV2.AsPodcast> {
   override fun invoke(reader: ResponseReader): PromotionModelOverviewV2.AsPodcast {
-    val __typename = reader.f(PromotionModelOverviewV2.AsPodcast.FIELDS[0])!!
-    val fragments = PromotionModelOverviewV2.AsPodcast.AsPodcastFragments(reader.a(PromotionModelOverviewV2.AsPodcast.AsPodcastFragments.FIELDS[0], FragmentReader2)!!)
+    val __typename = reader.readString(PromotionModelOverviewV2.AsPodcast.FIELDS[0])!!
+    val fragments = PromotionModelOverviewV2.AsPodcast.Fragments(reader.readFragment(PromotionModelOverviewV2.AsPodcast.Fragments.FIELDS[0], { PodcastModelV2.PodcastMapper(it) })!!)
     return PromotionModelOverviewV2.AsPodcast(__typename, fragments)
   }
 }

@@ -19,12 +19,12 @@ data class ProgressModelV2(
      * mapping. Entries 1, 2 and 6 must stay CustomTypeField or the cast throws ClassCastException.
      */
     fun read(reader: ResponseReader): ProgressModelV2 = ProgressModelV2(
-        reader.f(FIELDS[0])!!,
+        reader.readString(FIELDS[0])!!,
         reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!,
         reader.readCustomType<String>(FIELDS[2] as ResponseField.CustomTypeField)!!,
-        reader.d(FIELDS[3]),
-        reader.d(FIELDS[4])!!,
-        reader.e(FIELDS[5]),
+        reader.readInt(FIELDS[3]),
+        reader.readInt(FIELDS[4])!!,
+        reader.readBoolean(FIELDS[5]),
         reader.readCustomType<Any>(FIELDS[6] as ResponseField.CustomTypeField)
     )
   }
@@ -35,13 +35,13 @@ data class ProgressModelV2(
      */
     @JvmField
     val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.b.g("__typename", "__typename", false),
-        ResponseField.b.b(CustomType.ID, "id", "id", false),
-        ResponseField.b.b(CustomType.ID, "contentId", "contentId", false),
-        ResponseField.b.d("contentLength", "contentLength", true),
-        ResponseField.b.d("durationLength", "durationLength", false),
-        ResponseField.b.a("completed", "completed", true),
-        ResponseField.b.b(CustomType.AWSDATETIME, "updatedAt", "updatedAt", true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forCustomType("contentId", "contentId", null, false, CustomType.ID, null),
+        ResponseField.forInt("contentLength", "contentLength", null, true, null),
+        ResponseField.forInt("durationLength", "durationLength", null, false, null),
+        ResponseField.forBoolean("completed", "completed", null, true, null),
+        ResponseField.forCustomType("updatedAt", "updatedAt", null, true, CustomType.AWSDATETIME, null)
     )
   }
 }

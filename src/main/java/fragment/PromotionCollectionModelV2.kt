@@ -17,10 +17,10 @@ data class PromotionCollectionModelV2(
          * property. Positions here line up with the constructor parameters.
          */
         val fields = arrayOf(
-            ResponseField.b.g("__typename", "__typename", false),
-            ResponseField.b.g("slug", "slug", false),
-            ResponseField.b.g("type", "type", false),
-            ResponseField.b.f("getPromotions", "getPromotions", null, true)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("slug", "slug", null, false, null),
+            ResponseField.forString("type", "type", null, false, null),
+            ResponseField.forObject("getPromotions", "getPromotions", null, true, null)
         )
     }
 
@@ -33,22 +33,8 @@ data class PromotionCollectionModelV2(
     ) {
         companion object {
             val fields = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    arguments = emptyMap(),
-                    optional = false,
-                    conditions = emptyList()
-                ),
-                ResponseField(
-                    type = ResponseField.Type.LIST,
-                    responseName = "promotions",
-                    fieldName = "promotions",
-                    arguments = emptyMap(),
-                    optional = true,
-                    conditions = emptyList()
-                )
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forList("promotions", "promotions", emptyMap(), true, emptyList())
             )
         }
     }
@@ -59,22 +45,8 @@ data class PromotionCollectionModelV2(
     ) {
         companion object {
             val fields = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    arguments = emptyMap(),
-                    optional = false,
-                    conditions = emptyList()
-                ),
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    arguments = emptyMap(),
-                    optional = false,
-                    conditions = emptyList()
-                )
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -87,14 +59,7 @@ data class PromotionCollectionModelV2(
         ) {
             companion object {
                 val fields = arrayOf(
-                    ResponseField(
-                        type = ResponseField.Type.FRAGMENT,
-                        responseName = "__typename",
-                        fieldName = "__typename",
-                        arguments = emptyMap(),
-                        optional = false,
-                        conditions = emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }

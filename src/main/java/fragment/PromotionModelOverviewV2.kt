@@ -31,36 +31,15 @@ data class PromotionModelOverviewV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-            type = ResponseField.Type.FRAGMENT,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-          )
+          ResponseField.forFragment("__typename", "__typename", listOf())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf(),
-          optional = false,
-          conditions = listOf()
-        ), 
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf(),
-          optional = false,
-          conditions = listOf()
-        )
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()), 
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
       )
     }
   }
@@ -79,36 +58,15 @@ data class PromotionModelOverviewV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-            type = ResponseField.Type.FRAGMENT,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-          )
+          ResponseField.forFragment("__typename", "__typename", listOf())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf(),
-          optional = false,
-          conditions = listOf()
-        ), 
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf(),
-          optional = false,
-          conditions = listOf()
-        )
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()), 
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
       )
     }
   }
@@ -123,36 +81,15 @@ data class PromotionModelOverviewV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-            type = ResponseField.Type.FRAGMENT,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-          )
+          ResponseField.forFragment("__typename", "__typename", listOf())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf(),
-          optional = false,
-          conditions = listOf()
-        ), 
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf(),
-          optional = false,
-          conditions = listOf()
-        )
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()), 
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
       )
     }
   }
@@ -167,36 +104,15 @@ data class PromotionModelOverviewV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-            type = ResponseField.Type.FRAGMENT,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-          )
+          ResponseField.forFragment("__typename", "__typename", listOf())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf(),
-          optional = false,
-          conditions = listOf()
-        ), 
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf(),
-          optional = false,
-          conditions = listOf()
-        )
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()), 
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
       )
     }
   }
@@ -207,40 +123,19 @@ data class PromotionModelOverviewV2(
   ) {
 
     data class Fragments(
-      val overviewCollectionModelV2: OverviewCollectionModelV2
+      val overviewCollectionModelV2: OverviewCollectionModel2
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-            type = ResponseField.Type.FRAGMENT,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-          )
+          ResponseField.forFragment("__typename", "__typename", listOf())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf(),
-          optional = false,
-          conditions = listOf()
-        ), 
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf(),
-          optional = false,
-          conditions = listOf()
-        )
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()), 
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
       )
     }
   }
@@ -261,11 +156,11 @@ data class PromotionModelOverviewV2(
     companion object {
       // One fragment field per concrete type the reference may resolve to
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.Companion.g("__typename", "__typename", false), 
-        ResponseField.Companion.c(com.google.firebase.perf.logging.b.V(ResponseField.Condition.Companion.a(arrayOf("Campaign")))), 
-        ResponseField.Companion.c(com.google.firebase.perf.logging.b.V(ResponseField.Condition.Companion.a(arrayOf("Podcast")))), 
-        ResponseField.Companion.c(com.google.firebase.perf.logging.b.V(ResponseField.Condition.Companion.a(arrayOf("Tag")))), 
-        ResponseField.Companion.c(com.google.firebase.perf.logging.b.V(ResponseField.Condition.Companion.a(arrayOf("OverviewCollection"))))
+        ResponseField.forString("__typename", "__typename", null, false, null), 
+        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Campaign")))), 
+        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Podcast")))), 
+        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Tag")))), 
+        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("OverviewCollection"))))
       )
     }
   }
@@ -277,13 +172,13 @@ data class PromotionModelOverviewV2(
      * CustomType.ID, yet the property holds it as a String.
      */
     val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.Companion.g("__typename", "__typename", false), 
-      ResponseField.Companion.b(CustomType.ID, "id", "id", false), 
-      ResponseField.Companion.g("uri", "uri", true), 
-      ResponseField.Companion.g("title", "title", false), 
-      ResponseField.Companion.e("images", "images", true), 
-      ResponseField.Companion.f("reference", "reference", null, true), 
-      ResponseField.Companion.e("options", "options", true)
+      ResponseField.forString("__typename", "__typename", null, false, null), 
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), 
+      ResponseField.forString("uri", "uri", null, true, null), 
+      ResponseField.forString("title", "title", null, false, null), 
+      ResponseField.forList("images", "images", null, true, null), 
+      ResponseField.forObject("reference", "reference", null, true, null), 
+      ResponseField.forList("options", "options", null, true, null)
     )
   }
 }

@@ -11,6 +11,6 @@ enum class Reader : (ResponseReader) -> ConfigModelV2 {
     INSTANCE;
 
     override fun invoke(reader: ResponseReader): ConfigModelV2 {
-        return ConfigModelV2.ConfigModelV2Parser.parse(reader)
+        return ConfigModelV2.Mapper.read(reader)
     }
 }

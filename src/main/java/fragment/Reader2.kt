@@ -11,6 +11,6 @@ enum class Reader2 : (ResponseReader) -> ExternalEmbedModel {
     INSTANCE;
 
     override fun invoke(reader: ResponseReader): ExternalEmbedModel {
-        return ExternalEmbedModel.ExternalEmbedModelMapper.map(reader)
+        return ExternalEmbedModel.map(reader)
     }
 }

@@ -8,7 +8,7 @@ object ReferenceReader2 : (ResponseReader) -> NestedFragments.Reference {
         val fields = NestedFragments.Reference.FIELDS
         return NestedFragments.Reference(
             typename = reader.readString(fields[0])!!,
-            asExternalEmbed = reader.readFragment(fields[1], ThreeStringFragmentReferenceReader)
+            asExternalEmbed = reader.readFragment(fields[1], ThreeStringFragmentMapper)
         )
     }
 }

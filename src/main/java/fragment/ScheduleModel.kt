@@ -28,11 +28,11 @@ data class ScheduleModel(
          */
         @JvmField
         val FIELDS = arrayOf(
-            ResponseField.b.g("__typename", "__typename", false),
-            ResponseField.b.b(CustomType.ID, "id", "id", false),
-            ResponseField.b.b(CustomType.AWSDATETIME, "broadcastStartDate", "broadcastStartDate", false),
-            ResponseField.b.b(CustomType.AWSDATETIME, "broadcastEndDate", "broadcastEndDate", false),
-            ResponseField.b.f("show", "show", null, false)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+            ResponseField.forCustomType("broadcastStartDate", "broadcastStartDate", null, false, CustomType.AWSDATETIME, null),
+            ResponseField.forCustomType("broadcastEndDate", "broadcastEndDate", null, false, CustomType.AWSDATETIME, null),
+            ResponseField.forObject("show", "show", null, false, null)
         )
     }
 
@@ -45,18 +45,18 @@ data class ScheduleModel(
         companion object {
             @JvmField
             val FIELDS = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
         data class Fragments(
-            val showModelV2: ShowModelV2
+            val showModelV2: ShowFragment
         ) {
             companion object {
                 @JvmField
                 val FIELDS = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -86,7 +86,7 @@ data class ScheduleModel(
                     Show.Fragments(
                         reader.readFragment(
                             Show.Fragments.FIELDS[0],
-                            ShowModelV2Mapper
+                            ShowFieldsReader
                         )!!
                     )
                 )

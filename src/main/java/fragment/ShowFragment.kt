@@ -39,10 +39,8 @@ data class ShowFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
-                    emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
-                    emptyMap(), false, emptyList()))
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
         }
 
         data class Fragments(
@@ -50,8 +48,7 @@ data class ShowFragment(
         ) {
             companion object {
                 val FIELDS = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename",
-                        emptyMap(), false, emptyList()))
+                    ResponseField.forFragment("__typename", "__typename", emptyList()))
             }
         }
     }
@@ -62,10 +59,8 @@ data class ShowFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
-                    emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
-                    emptyMap(), false, emptyList()))
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
         }
 
         data class Fragments(
@@ -73,8 +68,7 @@ data class ShowFragment(
         ) {
             companion object {
                 val FIELDS = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename",
-                        emptyMap(), false, emptyList()))
+                    ResponseField.forFragment("__typename", "__typename", emptyList()))
             }
         }
     }
@@ -85,10 +79,8 @@ data class ShowFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
-                    emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
-                    emptyMap(), false, emptyList()))
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
         }
 
         data class Fragments(
@@ -96,8 +88,7 @@ data class ShowFragment(
         ) {
             companion object {
                 val FIELDS = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename",
-                        emptyMap(), false, emptyList()))
+                    ResponseField.forFragment("__typename", "__typename", emptyList()))
             }
         }
     }
@@ -112,10 +103,8 @@ data class ShowFragment(
         companion object {
             // The second field is an inline fragment that only applies to the "Station" type
             val FIELDS = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
-                    emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename",
-                    emptyMap(), false, listOf(ResponseField.e(listOf("Station")))))
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Station")))))
         }
     }
 
@@ -130,9 +119,9 @@ data class ShowFragment(
              * Strings.
              */
             val FIELDS = arrayOf(
-                ResponseField.b.g("__typename", "__typename", false),
-                ResponseField.b.g("slug", "slug", false),
-                ResponseField.b.g("title", "title", false))
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("slug", "slug", null, false, null),
+                ResponseField.forString("title", "title", null, false, null))
         }
     }
 
@@ -143,19 +132,19 @@ data class ShowFragment(
          * read with !!.
          */
         val FIELDS = arrayOf(
-            ResponseField.b.g("__typename", "__typename", false),
-            ResponseField.b.b(CustomType.ID, "id", "id", false),
-            ResponseField.b.g("type", "type", false),
-            ResponseField.b.g("title", "title", false),
-            ResponseField.b.g("slug", "slug", false),
-            ResponseField.b.g("startTime", "startTime", true),
-            ResponseField.b.g("endTime", "endTime", true),
-            ResponseField.b.g("broadcastStartDate", "broadcastStartDate", true),
-            ResponseField.b.g("broadcastEndDate", "broadcastEndDate", true),
-            ResponseField.b.e("media", "media", true),
-            ResponseField.b.e("images", "images", true),
-            ResponseField.b.e("config", "config", true),
-            ResponseField.b.e("references", "references", true))
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+            ResponseField.forString("type", "type", null, false, null),
+            ResponseField.forString("title", "title", null, false, null),
+            ResponseField.forString("slug", "slug", null, false, null),
+            ResponseField.forString("startTime", "startTime", null, true, null),
+            ResponseField.forString("endTime", "endTime", null, true, null),
+            ResponseField.forString("broadcastStartDate", "broadcastStartDate", null, true, null),
+            ResponseField.forString("broadcastEndDate", "broadcastEndDate", null, true, null),
+            ResponseField.forList("media", "media", null, true, null),
+            ResponseField.forList("images", "images", null, true, null),
+            ResponseField.forList("config", "config", null, true, null),
+            ResponseField.forList("references", "references", null, true, null))
 
         /**
          * Reads FIELDS strictly by index and throws rather than returning an object with a
@@ -164,23 +153,23 @@ data class ShowFragment(
         fun read(reader: ResponseReader): ShowFragment {
             // Indexes 0 to 4 use !!, so a null here throws NullPointerException before the
             // constructor is reached.
-            val typename = reader.f(FIELDS.get(0))!!
+            val typename = reader.readString(FIELDS.get(0))!!
             // Index 1 is the only entry built with CustomType.ID, and this cast relies on it
             // staying at that position.
-            val id = reader.b<String>(FIELDS.get(1) as ResponseField.CustomTypeField)!!
-            val type = reader.f(FIELDS.get(2))!!
-            val title = reader.f(FIELDS.get(3))!!
-            val slug = reader.f(FIELDS.get(4))!!
+            val id = reader.readCustomType<String>(FIELDS.get(1) as ResponseField.CustomTypeField)!!
+            val type = reader.readString(FIELDS.get(2))!!
+            val title = reader.readString(FIELDS.get(3))!!
+            val slug = reader.readString(FIELDS.get(4))!!
             // Indexes 5 to 8 may be null. A non-null value that is not a String fails the cast
             // with ClassCastException.
-            val startTime = reader.f(FIELDS.get(5)) as String?
-            val endTime = reader.f(FIELDS.get(6)) as String?
-            val broadcastStartDate = reader.f(FIELDS.get(7)) as String?
-            val broadcastEndDate = reader.f(FIELDS.get(8)) as String?
-            val media = reader.g(FIELDS.get(9), { item: ResponseReader.ListItemReader -> item.a(MediumMapper.INSTANCE) as Medium })
-            val images = reader.g(FIELDS.get(10), { item: ResponseReader.ListItemReader -> item.a(CollectionRefMapper.INSTANCE) as Image })
-            val config = reader.g(FIELDS.get(11), { item: ResponseReader.ListItemReader -> item.a(PlayoutReader.INSTANCE) as Config })
-            val references = reader.g(FIELDS.get(12), { item: ResponseReader.ListItemReader -> item.a(WrapperMapper.INSTANCE) as Reference })
+            val startTime = reader.readString(FIELDS.get(5)) as String?
+            val endTime = reader.readString(FIELDS.get(6)) as String?
+            val broadcastStartDate = reader.readString(FIELDS.get(7)) as String?
+            val broadcastEndDate = reader.readString(FIELDS.get(8)) as String?
+            val media = reader.readList(FIELDS.get(9), { item: ResponseReader.ListItemReader -> item.readObject(MediumMapper.INSTANCE) as Medium })
+            val images = reader.readList(FIELDS.get(10), { item: ResponseReader.ListItemReader -> item.readObject(CollectionRefMapper) as Image })
+            val config = reader.readList(FIELDS.get(11), { item: ResponseReader.ListItemReader -> item.readObject(PlayoutReader) as Config })
+            val references = reader.readList(FIELDS.get(12), { item: ResponseReader.ListItemReader -> item.readObject(WrapperMapper) as Reference })
             return ShowFragment(
                 __typename = typename,
                 id = id,

@@ -9,7 +9,7 @@ object ShowReaderMapper : (ResponseReader) -> StationModelV2.UserPreference {
         return StationModelV2.UserPreference(
             reader.readString(StationModelV2.UserPreference.FIELDS[0])!!,
             StationModelV2.UserPreference.Fragments(
-                reader.readFragment(StationModelV2.UserPreference.Fragments.FIELDS[0], UserPreferenceModelV2Reader)!!
+                reader.readFragment(StationModelV2.UserPreference.Fragments.FIELDS[0], DelegatingReader.INSTANCE)!!
             )
         )
     }

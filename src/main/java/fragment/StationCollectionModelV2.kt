@@ -24,22 +24,8 @@ data class StationCollectionModelV2(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = emptyMap(),
-          optional = false,
-          conditions = emptyList()
-        ),
-        ResponseField(
-          type = ResponseField.Type.LIST,
-          responseName = "stations",
-          fieldName = "stations",
-          arguments = emptyMap(),
-          optional = true,
-          conditions = emptyList()
-        )
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forList("stations", "stations", emptyMap(), true, emptyList())
       )
     }
   }
@@ -53,36 +39,15 @@ data class StationCollectionModelV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-            type = ResponseField.Type.FRAGMENT,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = emptyMap(),
-            optional = false,
-            conditions = emptyList()
-          )
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = emptyMap(),
-          optional = false,
-          conditions = emptyList()
-        ),
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = emptyMap(),
-          optional = false,
-          conditions = emptyList()
-        )
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -100,7 +65,7 @@ data class StationCollectionModelV2(
       val getStations = readObject<GetStations>(FIELDS[4]) { reader ->
         GetStations(
           __typename = reader.readString(GetStations.FIELDS[0])!!,
-          stations = reader.readList(GetStations.FIELDS[1], StationItemReader)
+          stations = reader.readList(GetStations.FIELDS[1], FragmentReader)
         )
       }
       // A null options list stays null, and single entries can be null because the list type is
@@ -125,12 +90,12 @@ data class StationCollectionModelV2(
      * options.
      */
     val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.b.g("__typename", "__typename", false),
-      ResponseField.b.g("title", "title", false),
-      ResponseField.b.g("slug", "slug", false),
-      ResponseField.b.g("type", "type", false),
-      ResponseField.b.f("getStations", "getStations", null, true),
-      ResponseField.b.e("options", "options", true)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forString("title", "title", null, false, null),
+      ResponseField.forString("slug", "slug", null, false, null),
+      ResponseField.forString("type", "type", null, false, null),
+      ResponseField.forObject("getStations", "getStations", null, true, null),
+      ResponseField.forList("options", "options", null, true, null)
     )
   }
 }

@@ -30,19 +30,19 @@ data class StationModelV2(
     companion object {
         @JvmField
         val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-            ResponseField.b.g("__typename", "__typename", false),
-            ResponseField.b.b(CustomType.ID, "id", "id", false),
-            ResponseField.b.g("type", "type", false),
-            ResponseField.b.g("title", "title", false),
-            ResponseField.b.g("shortTitle", "shortTitle", true),
-            ResponseField.b.g("slug", "slug", false),
-            ResponseField.b.e("media", "media", true),
-            ResponseField.b.e("images", "images", true),
-            ResponseField.b.e("config", "config", true),
-            ResponseField.b.f("userPreference", "userPreference", null, true),
-            ResponseField.b.f("getPlayouts", "getPlayouts", mapOf("limit" to "1"), false),
-            ResponseField.b.e("schedules", "schedules", false),
-            ResponseField.b.e("references", "references", true)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+            ResponseField.forString("type", "type", null, false, null),
+            ResponseField.forString("title", "title", null, false, null),
+            ResponseField.forString("shortTitle", "shortTitle", null, true, null),
+            ResponseField.forString("slug", "slug", null, false, null),
+            ResponseField.forList("media", "media", null, true, null),
+            ResponseField.forList("images", "images", null, true, null),
+            ResponseField.forList("config", "config", null, true, null),
+            ResponseField.forObject("userPreference", "userPreference", null, true, null),
+            ResponseField.forObject("getPlayouts", "getPlayouts", mapOf("limit" to "1"), false, null),
+            ResponseField.forList("schedules", "schedules", null, false, null),
+            ResponseField.forList("references", "references", null, true, null)
         )
     }
 
@@ -53,8 +53,8 @@ data class StationModelV2(
         companion object {
             @JvmField
             val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -68,10 +68,7 @@ data class StationModelV2(
             companion object {
                 @JvmField
                 val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.FRAGMENT, "__typename",
-                        "__typename", emptyMap(), false, emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -84,8 +81,8 @@ data class StationModelV2(
         companion object {
             @JvmField
             val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -99,10 +96,7 @@ data class StationModelV2(
             companion object {
                 @JvmField
                 val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.FRAGMENT, "__typename",
-                        "__typename", emptyMap(), false, emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -115,8 +109,8 @@ data class StationModelV2(
         companion object {
             @JvmField
             val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -129,10 +123,7 @@ data class StationModelV2(
             companion object {
                 @JvmField
                 val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.FRAGMENT, "__typename",
-                        "__typename", emptyMap(), false, emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -148,8 +139,8 @@ data class StationModelV2(
         companion object {
             @JvmField
             val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.LIST, "playouts", "playouts", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forList("playouts", "playouts", emptyMap(), true, emptyList())
             )
         }
     }
@@ -161,8 +152,8 @@ data class StationModelV2(
         companion object {
             @JvmField
             val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -175,10 +166,7 @@ data class StationModelV2(
             companion object {
                 @JvmField
                 val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.FRAGMENT, "__typename",
-                        "__typename", emptyMap(), false, emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -191,8 +179,8 @@ data class StationModelV2(
         companion object {
             @JvmField
             val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -205,10 +193,7 @@ data class StationModelV2(
             companion object {
                 @JvmField
                 val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.FRAGMENT, "__typename",
-                        "__typename", emptyMap(), false, emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -225,18 +210,9 @@ data class StationModelV2(
         companion object {
             @JvmField
             val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
                 // Fragment field that only applies when the reference is an ExternalEmbed
-                ResponseField(
-                    ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false,
-                    com.google.firebase.perf.logging.b.V(
-                        ResponseField.e(
-                            com.google.firebase.perf.logging.b.W(
-                                *arrayOf("ExternalEmbed")
-                            )
-                        )
-                    )
-                )
+                ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("ExternalEmbed"))))
             )
         }
     }
@@ -253,9 +229,9 @@ data class StationModelV2(
         companion object {
             @JvmField
             val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                ResponseField.b.g("__typename", "__typename", false),
-                ResponseField.b.g("embedId", "embedId", false),
-                ResponseField.b.g("embedType", "embedType", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("embedId", "embedId", null, false, null),
+                ResponseField.forString("embedType", "embedType", null, false, null)
             )
         }
     }
@@ -271,8 +247,8 @@ data class StationModelV2(
         companion object {
             @JvmField
             val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -282,10 +258,7 @@ data class StationModelV2(
             companion object {
                 @JvmField
                 val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.FRAGMENT, "__typename",
-                        "__typename", emptyMap(), false, emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }

@@ -12,7 +12,7 @@ object StationReader : Function1<ResponseReader, Station> {
     return Station(
       __typename = reader.readString(Station.FIELDS[0])!!,
       fragments = Station.Fragments(
-        stationModelV2 = reader.readFragment(Station.Fragments.FIELDS[0], ConfigModelMapper)!!
+        stationModelV2 = reader.readFragment(Station.Fragments.FIELDS[0], StationModelV2Mapper)!!
       )
     )
   }

@@ -2,15 +2,15 @@ package fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-enum class StringPairReader : (ResponseReader) -> EmbedModel.StringPair {
+enum class StringPairReader : (ResponseReader) -> PlayoutCollectionModel2.AsStation {
 
     INSTANCE;
 
-    override fun invoke(reader: ResponseReader): EmbedModel.StringPair {
+    override fun invoke(reader: ResponseReader): PlayoutCollectionModel2.AsStation {
         // Arguments follow the order of fields; a null in either value throws via !!.
-        return EmbedModel.StringPair(
-            reader.f(EmbedModel.StringPair.fields[0])!!,
-            reader.f(EmbedModel.StringPair.fields[1])!!
+        return PlayoutCollectionModel2.AsStation(
+            reader.readString(PlayoutCollectionModel2.AsStation.FIELDS[0])!!,
+            reader.readString(PlayoutCollectionModel2.AsStation.FIELDS[1])!!
         )
     }
 }

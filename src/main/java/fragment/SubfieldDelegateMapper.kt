@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object SubfieldDelegateMapper : (ResponseReader) -> MediaModelV2 {
   override fun invoke(reader: ResponseReader): MediaModelV2 {
-    return MediaModelV2.Mapper.fromReader(reader)
+    return MediaModelV2.Mapper(reader)
   }
 }

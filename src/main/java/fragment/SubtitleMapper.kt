@@ -2,15 +2,15 @@ package fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object SubtitleMapper : Function1<ResponseReader, AsStationCollection> {
+object SubtitleMapper : Function1<ResponseReader, Content.AsStationCollection> {
   /**
    * Throws if the typename or the DelegateFragmentMapper result is null. It never returns partial
    * data.
    */
-  override fun invoke(reader: ResponseReader): AsStationCollection = AsStationCollection(
-    typename = reader.readString(AsStationCollection.FIELDS[0])!!,
-    fragments = AsStationCollection.StationFragments(
-      stationCollectionModelV2 = reader.readObject(AsStationCollection.StationFragments.FIELDS[0], DelegateFragmentMapper)!!
+  override fun invoke(reader: ResponseReader): Content.AsStationCollection = Content.AsStationCollection(
+    __typename = reader.readString(Content.AsStationCollection.fields[0])!!,
+    fragments = Content.AsStationCollection.Fragments(
+      stationCollectionModelV2 = reader.readObject(Content.AsStationCollection.Fragments.fields[0], DelegateFragmentMapper)!!
     )
   )
 }

@@ -2,15 +2,15 @@ package fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object TagConfigMapper : Function1<ResponseReader, AsClipCollection.Clip> {
+object TagConfigMapper : Function1<ResponseReader, ClipCollectionModelV2.Clip> {
   /**
    * Throws if the typename or the ClipModelOverviewMapper result is null. It never returns a
    * partial Clip.
    */
-  override fun invoke(reader: ResponseReader): AsClipCollection.Clip = AsClipCollection.Clip(
-    typename = reader.readString(AsClipCollection.Clip.FIELDS[0])!!,
-    fragments = AsClipCollection.Clip.Fragments(
-      clipModelOverviewV2 = reader.readObject(AsClipCollection.Clip.Fragments.FIELDS[0], ClipModelOverviewMapper)!!
+  override fun invoke(reader: ResponseReader): ClipCollectionModelV2.Clip = ClipCollectionModelV2.Clip(
+    typename = reader.readString(ClipCollectionModelV2.Clip.FIELDS[0])!!,
+    fragments = ClipCollectionModelV2.Clip.Fragments(
+      clipModelOverviewV2 = reader.readObject(ClipCollectionModelV2.Clip.Fragments.FIELDS[0], ClipModelOverviewMapper)!!
     )
   )
 }

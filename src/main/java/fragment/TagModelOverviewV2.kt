@@ -29,14 +29,7 @@ data class TagModelOverviewV2(
       companion object {
         @JvmField
         val FIELDS = arrayOf(
-          ResponseField(
-            type = ResponseField.Type.FRAGMENT,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = emptyMap(),
-            optional = false,
-            conditions = emptyList()
-          )
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -44,22 +37,8 @@ data class TagModelOverviewV2(
     companion object {
       @JvmField
       val FIELDS = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = emptyMap(),
-          optional = false,
-          conditions = emptyList()
-        ),
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = emptyMap(),
-          optional = false,
-          conditions = emptyList()
-        )
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -77,14 +56,7 @@ data class TagModelOverviewV2(
       companion object {
         @JvmField
         val FIELDS = arrayOf(
-          ResponseField(
-            type = ResponseField.Type.FRAGMENT,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = emptyMap(),
-            optional = false,
-            conditions = emptyList()
-          )
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -92,22 +64,8 @@ data class TagModelOverviewV2(
     companion object {
       @JvmField
       val FIELDS = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = emptyMap(),
-          optional = false,
-          conditions = emptyList()
-        ),
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = emptyMap(),
-          optional = false,
-          conditions = emptyList()
-        )
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -119,13 +77,13 @@ data class TagModelOverviewV2(
   companion object {
     @JvmField
     val FIELDS = arrayOf(
-      ResponseField.b.g("__typename", "__typename", false),
-      ResponseField.b.b(CustomType.ID, "id", "id", false),
-      ResponseField.b.g("type", "type", false),
-      ResponseField.b.g("title", "title", false),
-      ResponseField.b.g("slug", "slug", false),
-      ResponseField.b.e("images", "images", true),
-      ResponseField.b.e("config", "config", true)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+      ResponseField.forString("type", "type", null, false, null),
+      ResponseField.forString("title", "title", null, false, null),
+      ResponseField.forString("slug", "slug", null, false, null),
+      ResponseField.forList("images", "images", null, true, null),
+      ResponseField.forList("config", "config", null, true, null)
     )
   }
 }

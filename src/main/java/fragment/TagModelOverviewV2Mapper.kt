@@ -14,7 +14,7 @@ object TagModelOverviewV2Mapper : Function1<ResponseReader, TagModelOverviewV2> 
     type = reader.readString(TagModelOverviewV2.FIELDS[2])!!,
     title = reader.readString(TagModelOverviewV2.FIELDS[3])!!,
     slug = reader.readString(TagModelOverviewV2.FIELDS[4])!!,
-    images = reader.readList(TagModelOverviewV2.FIELDS[5], GetClipsReader),
+    images = reader.readList(TagModelOverviewV2.FIELDS[5], ClipReader()),
     config = reader.readList(TagModelOverviewV2.FIELDS[6], ParentItemReader)
   )
 }

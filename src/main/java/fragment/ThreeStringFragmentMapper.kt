@@ -7,9 +7,9 @@ object ThreeStringFragmentMapper : (ResponseReader) -> NestedFragments.AsExterna
         // Reads three required strings in fields order; a null in any of them throws
         // NullPointerException.
         return NestedFragments.AsExternalEmbed(
-            reader.readString(NestedFragments.AsExternalEmbed.fields[0])!!,
-            reader.readString(NestedFragments.AsExternalEmbed.fields[1])!!,
-            reader.readString(NestedFragments.AsExternalEmbed.fields[2])!!
+            reader.readString(NestedFragments.AsExternalEmbed.FIELDS[0])!!,
+            reader.readString(NestedFragments.AsExternalEmbed.FIELDS[1])!!,
+            reader.readString(NestedFragments.AsExternalEmbed.FIELDS[2])!!
         )
     }
 }

@@ -2,17 +2,17 @@ package fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-enum class ThreeStringReader : (ResponseReader) -> ShowFragment.ThreeStringFragment {
+enum class ThreeStringReader : (ResponseReader) -> ShowFragment.AsStation {
 
     INSTANCE;
 
-    override fun invoke(reader: ResponseReader): ShowFragment.ThreeStringFragment {
+    override fun invoke(reader: ResponseReader): ShowFragment.AsStation {
         // Reads fields 0, 1 and 2 in order into the constructor; any null among them throws via
         // !!.
-        return ShowFragment.ThreeStringFragment(
-            reader.f(ShowFragment.ThreeStringFragment.fields[0])!!,
-            reader.f(ShowFragment.ThreeStringFragment.fields[1])!!,
-            reader.f(ShowFragment.ThreeStringFragment.fields[2])!!
+        return ShowFragment.AsStation(
+            reader.readString(ShowFragment.AsStation.FIELDS[0])!!,
+            reader.readString(ShowFragment.AsStation.FIELDS[1])!!,
+            reader.readString(ShowFragment.AsStation.FIELDS[2])!!
         )
     }
 }

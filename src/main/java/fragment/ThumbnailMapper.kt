@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object ThumbnailMapper : Function1<ResponseReader, StationModelV2.AsExternalEmbed> {
   override fun invoke(reader: ResponseReader): StationModelV2.AsExternalEmbed {
-    val __typename = reader.readString(StationModelV2.AsExternalEmbed.fields[0])!!
-    val embedId = reader.readString(StationModelV2.AsExternalEmbed.fields[1])!!
-    val embedType = reader.readString(StationModelV2.AsExternalEmbed.fields[2])!!
+    val __typename = reader.readString(StationModelV2.AsExternalEmbed.FIELDS[0])!!
+    val embedId = reader.readString(StationModelV2.AsExternalEmbed.FIELDS[1])!!
+    val embedType = reader.readString(StationModelV2.AsExternalEmbed.FIELDS[2])!!
     return StationModelV2.AsExternalEmbed(__typename, embedId, embedType)
   }
 }

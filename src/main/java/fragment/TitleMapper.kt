@@ -2,15 +2,15 @@ package fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object TitleMapper : Function1<ResponseReader, AsShowCollection> {
+object TitleMapper : Function1<ResponseReader, Content.AsShowCollection> {
   /**
    * Throws if the typename or the NestedFragmentMapper result is null. It never returns partial
    * data.
    */
-  override fun invoke(reader: ResponseReader): AsShowCollection = AsShowCollection(
-    typename = reader.readString(AsShowCollection.FIELDS[0])!!,
-    fragments = AsShowCollection.ShowFragments(
-      showCollectionModelV2 = reader.readObject(AsShowCollection.ShowFragments.FIELDS[0], NestedFragmentMapper)!!
+  override fun invoke(reader: ResponseReader): Content.AsShowCollection = Content.AsShowCollection(
+    __typename = reader.readString(Content.AsShowCollection.fields[0])!!,
+    fragments = Content.AsShowCollection.Fragments(
+      showCollectionModelV2 = reader.readObject(Content.AsShowCollection.Fragments.fields[0], NestedFragmentMapper)!!
     )
   )
 }

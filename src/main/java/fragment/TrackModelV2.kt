@@ -24,7 +24,7 @@ data class TrackModelV2(
         data class Fragments(val imageModelV2: ImageModelV2) {
             companion object {
                 val fields: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -33,8 +33,8 @@ data class TrackModelV2(
              * Both entries are the same non-null STRING __typename field.
              */
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
     }
@@ -44,11 +44,11 @@ data class TrackModelV2(
          * the only entry flagged true.
          */
         val fields: Array<ResponseField> = arrayOf(
-            ResponseField.b.g("__typename", "__typename", false),
-            ResponseField.b.b(CustomType.ID, "id", "id", false),
-            ResponseField.b.g("artistName", "artistName", false),
-            ResponseField.b.g("title", "title", false),
-            ResponseField.b.e("images", "images", true)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+            ResponseField.forString("artistName", "artistName", null, false, null),
+            ResponseField.forString("title", "title", null, false, null),
+            ResponseField.forList("images", "images", null, true, null)
         )
     }
 }

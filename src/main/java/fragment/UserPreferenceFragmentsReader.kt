@@ -6,7 +6,7 @@ object UserPreferenceFragmentsReader {
     /**
      * Reads one list item through MediaWrapperReader. The cast throws if another type comes back.
      */
-    operator fun invoke(): (ResponseReader.ListItemReader) -> MediaContainerModel.Medium = { reader: ResponseReader.ListItemReader ->
-        reader.readObject(MediaWrapperReader()) as MediaContainerModel.Medium
+    operator fun invoke(): (ResponseReader.ListItemReader) -> StationModelV2.Medium = { reader: ResponseReader.ListItemReader ->
+        reader.readObject(MediaWrapperReader()) as StationModelV2.Medium
     }
 }

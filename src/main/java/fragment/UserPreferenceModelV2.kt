@@ -43,11 +43,11 @@ data class UserPreferenceModelV2(
 
   companion object {
     val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.g("__typename", "__typename", false),
-      ResponseField.b(CustomType.ID, "id", "id", false),
-      ResponseField.g("contentType", "contentType", false),
-      ResponseField.a("favourite", "favourite", true),
-      ResponseField.a("notification", "notification", true)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+      ResponseField.forString("contentType", "contentType", null, false, null),
+      ResponseField.forBoolean("favourite", "favourite", null, true, null),
+      ResponseField.forBoolean("notification", "notification", null, true, null)
     )
   }
 
@@ -60,13 +60,13 @@ data class UserPreferenceModelV2(
     operator fun invoke(reader: ResponseReader): UserPreferenceModelV2 {
       // The !! makes a null for a required field throw NullPointerException instead of building a
       // partial model.
-      val __typename = reader.f(FIELDS[0])!!
+      val __typename = reader.readString(FIELDS[0])!!
       val id = reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!
-      val contentType = reader.f(FIELDS[2])!!
+      val contentType = reader.readString(FIELDS[2])!!
       // favourite and notification are nullable both in FIELDS and in the constructor, so no !!
       // follows.
-      val favourite = reader.e(FIELDS[3])
-      val notification = reader.e(FIELDS[4])
+      val favourite = reader.readBoolean(FIELDS[3])
+      val notification = reader.readBoolean(FIELDS[4])
       return UserPreferenceModelV2(__typename, id, contentType, favourite, notification)
     }
   }

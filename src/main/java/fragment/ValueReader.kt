@@ -10,5 +10,5 @@ enum class ValueReader : (ResponseReader.ListItemReader) -> Any? {
      * No cast or null check here, so callers receive Any? and must test both the type and null
      * themselves.
      */
-    override fun invoke(reader: ResponseReader.ListItemReader): Any? = reader.b()
+    override fun invoke(reader: ResponseReader.ListItemReader): Any? = reader.readString()
 }

@@ -1,22 +1,24 @@
 package unnamed
 
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.d
-import com.apollographql.apollo.api.internal.e
-import com.apollographql.apollo.api.internal.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.r
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.Operation
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import fragment.PodcastCollectionModelV2
-import fragment.ShowCollectionModelV2
+import fragment.NestedFragments
 import fragment.StationCollectionModelV2
 
 /**
  * Query with one required variable, slug. Data is both the parsed and the wrapped result type, so
  * e() can pass data through unchanged.
  */
-data class CollectionQuery(val slug: String) : o<CollectionQuery.Data, CollectionQuery.Data, m.b> {
+data class CollectionQuery(val slug: String) : Query<CollectionQuery.Data, CollectionQuery.Data, Operation.Variables> {
   /**
    * Kept out of Java serialization. As an inner class, Variables reads slug from this query
    * instance, so the two cannot drift apart.
@@ -24,53 +26,82 @@ data class CollectionQuery(val slug: String) : o<CollectionQuery.Data, Collectio
   @Transient
   private val variables: Variables = Variables()
 
-  override fun b(): String = OPERATION_ID
+  override fun operationId(): String = OPERATION_ID
 
-  override fun d(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   /**
    * Parsed and wrapped types are both Data, so no conversion is needed; null stays null.
    */
-  override fun e(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun f(): m.b = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * A fresh mapper on every call; it holds no state, so sharing one would also work.
    */
-  override fun c(): i<Data> = CollectionDataMapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = CollectionDataMapper()
 
-  override fun name(): n = OPERATION_NAME
+  override fun name(): com.apollographql.apollo.api.OperationName = OPERATION_NAME
 
-  object OperationName : n {
+  object OperationName : com.apollographql.apollo.api.OperationName {
     override fun name() = "CollectionQuery"
   }
 
   /**
-   * Builds the request body by delegating. The helper takes scalarTypeAdapters before the two
-   * flags, which is not the order of this method's parameters.
+   * Builds the request body by delegating.
    */
-  override fun a(withQueryDocument: Boolean, withVariables: Boolean,
-      scalarTypeAdapters: r): okio.j = androidx.customview.poolingcontainer.a.e(this, scalarTypeAdapters, withQueryDocument, withVariables)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
+      scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  inner class Variables : m.b() {
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<Data> =
+      parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> =
+      parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): okio.ByteString =
+      composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
+  inner class Variables : Operation.Variables() {
     // The key "slug" must match $slug in QUERY_DOCUMENT and variableName in Data.FIELDS, or the
     // server receives no value for the variable.
-    override fun c(): MutableMap<String, Any> {
+    override fun valueMap(): MutableMap<String, Any> {
       val result = mutableMapOf<String, Any>()
       result["slug"] = slug
       return result
     }
 
-    override fun b(): d = object : d {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
       // Written as a string. slug is non-null, which fits the String! declaration in the query.
-      override fun a(writer: e) {
-        writer.a("slug", slug)
+      override fun marshal(writer: InputFieldWriter) {
+        writer.writeString("slug", slug)
       }
     }
   }
 
-  data class Data(val collection: Collection?): m.a {
+  data class Data(val collection: Collection?): Operation.Data {
+
+    /**
+     * Writes the root field back with its __typename; the fragments are read-only here.
+     */
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { writer ->
+          writer.writeObject(FIELDS[0], collection?.let { value ->
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { it.writeString(com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null), value.__typename) }
+          })
+        }
+
 
     companion object {
       /**
@@ -78,7 +109,7 @@ data class CollectionQuery(val slug: String) : o<CollectionQuery.Data, Collectio
        * collection as nullable, matching Collection? in Data.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(ResponseField.Type.OBJECT, "collection", "collection", mapOf<String, Any>(
+          ResponseField.forObject("collection", "collection", mapOf<String, Any>(
               "slug" to mapOf<String, Any>(
                   "kind" to "Variable",
                   "variableName" to "slug"
@@ -102,16 +133,10 @@ data class CollectionQuery(val slug: String) : o<CollectionQuery.Data, Collectio
        * entries by index, so reordering this array changes what gets read.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.b.g("__typename", "__typename", false),
-          ResponseField.b.c(
-              com.google.firebase.perf.logging.b.V(ResponseField.e(com.google.firebase.perf.logging.b.W("StationCollection")))
-          ),
-          ResponseField.b.c(
-              com.google.firebase.perf.logging.b.V(ResponseField.e(com.google.firebase.perf.logging.b.W("PodcastCollection")))
-          ),
-          ResponseField.b.c(
-              com.google.firebase.perf.logging.b.V(ResponseField.e(com.google.firebase.perf.logging.b.W("ShowCollection")))
-          )
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("StationCollection")))),
+          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("PodcastCollection")))),
+          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("ShowCollection"))))
       )
     }
   }
@@ -120,8 +145,8 @@ data class CollectionQuery(val slug: String) : o<CollectionQuery.Data, Collectio
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
 
@@ -132,7 +157,7 @@ data class CollectionQuery(val slug: String) : o<CollectionQuery.Data, Collectio
 
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+            ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -142,8 +167,8 @@ data class CollectionQuery(val slug: String) : o<CollectionQuery.Data, Collectio
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
 
@@ -151,7 +176,7 @@ data class CollectionQuery(val slug: String) : o<CollectionQuery.Data, Collectio
 
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+            ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -161,16 +186,16 @@ data class CollectionQuery(val slug: String) : o<CollectionQuery.Data, Collectio
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
 
-    data class Fragments(val showCollectionModelV2: ShowCollectionModelV2) {
+    data class Fragments(val showCollectionModelV2: NestedFragments) {
 
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+            ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -180,9 +205,9 @@ data class CollectionQuery(val slug: String) : o<CollectionQuery.Data, Collectio
    * Reads only Data.FIELDS[0], the nullable collection field. No !! is applied, so a null
    * collection gives Data(null).
    */
-  class CollectionDataMapper : i<Data> {
-    override fun a(responseReader: com.apollographql.apollo.internal.response.a): Data = Data(
-        collection = responseReader.c(Data.FIELDS[0], CollectionReader))
+  class CollectionDataMapper : ResponseFieldMapper<Data> {
+    override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data(
+        collection = responseReader.readObject(Data.FIELDS[0], ItemMapper))
   }
 
   companion object {
@@ -197,7 +222,7 @@ data class CollectionQuery(val slug: String) : o<CollectionQuery.Data, Collectio
      * definition breaks validation. getPlayouts(limit: 1) asks for at most one playout per
      * station. showParent is an alias, so parent arrives under the key showParent.
      */
-    val QUERY_DOCUMENT = _COROUTINE.b.t("""
+    val QUERY_DOCUMENT = QueryDocumentMinifier.minify("""
     |query CollectionQuery(${'$'}slug:String!) {
     |  collection(slug:${'$'}slug) {
     |    __typename
@@ -430,6 +455,6 @@ data class CollectionQuery(val slug: String) : o<CollectionQuery.Data, Collectio
      * Same singleton as OperationName; its "CollectionQuery" equals the operation name in
      * QUERY_DOCUMENT.
      */
-    val OPERATION_NAME: n = OperationName
+    val OPERATION_NAME: com.apollographql.apollo.api.OperationName = OperationName
   }
 }

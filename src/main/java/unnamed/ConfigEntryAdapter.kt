@@ -1,9 +1,9 @@
 package unnamed
 
-object ConfigEntryAdapter: kotlin.jvm.internal.l(1), kotlin.jvm.functions.l<com.apollographql.apollo.api.internal.j.a, ConfigData.ConfigEntrySelection> {
+object ConfigEntryAdapter: Function1<com.apollographql.apollo.api.internal.ResponseReader.ListItemReader, StationPlayoutAndScheduleQuery.Schedule> {
     /**
      * Reads one list item as a nested object through ConfigEntryReader. The cast throws
      * ClassCastException if the item is of any other type.
      */
-    override fun invoke(reader: com.apollographql.apollo.api.internal.j.a): ConfigData.ConfigEntrySelection = reader.a(ConfigEntryReader) as ConfigData.ConfigEntrySelection
+    override fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader.ListItemReader): StationPlayoutAndScheduleQuery.Schedule = reader.readObject(ConfigEntryReader) as StationPlayoutAndScheduleQuery.Schedule
 }

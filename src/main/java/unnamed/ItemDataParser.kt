@@ -6,8 +6,8 @@ object ItemDataParser : (ResponseReader) -> TabNavigationQuery.CollectionRef {
   override fun invoke(reader: ResponseReader): TabNavigationQuery.CollectionRef = reader.run { 
     // __typename must not be null. item is not forced non-null, so it may be null.
     TabNavigationQuery.CollectionRef(
-      __typename = readString(TabNavigationQuery.CollectionRef.FIELDS[0])!!,
-      item = readFragment(TabNavigationQuery.CollectionRef.FIELDS[1], ItemParser)
+      typename = readString(TabNavigationQuery.CollectionRef.FIELDS[0])!!,
+      asNavigationCollection = readFragment(TabNavigationQuery.CollectionRef.FIELDS[1], ItemParser)
     )
   }
 }

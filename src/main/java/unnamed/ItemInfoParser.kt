@@ -6,9 +6,9 @@ object ItemInfoParser : (ResponseReader) -> TabNavigationQuery.Image {
   override fun invoke(reader: ResponseReader): TabNavigationQuery.Image = reader.run {
     // All three fields are required, so a null __typename, url or key throws NullPointerException.
     TabNavigationQuery.Image(
-      __typename = readString(TabNavigationQuery.Image.FIELDS[0])!!,
-      url = readString(TabNavigationQuery.Image.FIELDS[1])!!,
-      key = readString(TabNavigationQuery.Image.FIELDS[2])!!
+      typename = readString(TabNavigationQuery.Image.FIELDS[0])!!,
+      imageType = readString(TabNavigationQuery.Image.FIELDS[1])!!,
+      uri = readString(TabNavigationQuery.Image.FIELDS[2])!!
     )
   }
 }

@@ -7,10 +7,10 @@ object ItemParser : (ResponseReader) -> TabNavigationQuery.AsNavigationCollectio
     // The three string fields are required and throw NullPointerException on null. Only collection
     // may be null.
     TabNavigationQuery.AsNavigationCollection(
-      __typename = readString(TabNavigationQuery.AsNavigationCollection.FIELDS[0])!!,
-      passcode = readString(TabNavigationQuery.AsNavigationCollection.FIELDS[1])!!,
-      collectionType = readString(TabNavigationQuery.AsNavigationCollection.FIELDS[2])!!,
-      collection = readObject(TabNavigationQuery.AsNavigationCollection.FIELDS[3], NavigationReaderMapper )
+      typename = readString(TabNavigationQuery.AsNavigationCollection.FIELDS2[0])!!,
+      slug = readString(TabNavigationQuery.AsNavigationCollection.FIELDS2[1])!!,
+      title = readString(TabNavigationQuery.AsNavigationCollection.FIELDS2[2])!!,
+      navigations = readObject(TabNavigationQuery.AsNavigationCollection.FIELDS2[3], NavigationReaderMapper )
     )
   }
 }

@@ -1,20 +1,20 @@
 package unnamed
 
-import com.apollographql.apollo.api.internal.j
+import com.apollographql.apollo.api.internal.ResponseReader
 
-	public object ItemReader : Function1<j, CollectionReferenceQuery.Reference> {
-	  public override operator fun invoke(reader: j): CollectionReferenceQuery.Reference {
-	    // Indexes 0–2 must follow the order of CollectionReferenceQuery.Reference.FIELDS.
-	    val __typename = reader.f(CollectionReferenceQuery.Reference.FIELDS[0])!!
-	    val asExternalEmbed = reader.a(CollectionReferenceQuery.Reference.FIELDS[1],
-	      EmbedFragmentReaderMapper)
+	public object ItemReader : Function1<ResponseReader, TabNavigationQuery.Reference> {
+	  public override operator fun invoke(reader: ResponseReader): TabNavigationQuery.Reference {
+	    // Indexes 0–2 must follow the order of TabNavigationQuery.Reference.FIELDS.
+	    val __typename = reader.readString(TabNavigationQuery.Reference.FIELDS[0])!!
+	    val asExternalEmbed = reader.readFragment(TabNavigationQuery.Reference.FIELDS[1],
+	      FragmentReader2)
 
-	    val squareOneFragment = reader.a(CollectionReferenceQuery.Reference.FIELDS[2],
+	    val squareOneFragment = reader.readFragment(TabNavigationQuery.Reference.FIELDS[2],
 	      SimpleItemReader)
 
 	    // The arguments are positional, so reordering Reference's constructor parameters could
 	    // silently swap values of the same type.
-	    return CollectionReferenceQuery.Reference(
+	    return TabNavigationQuery.Reference(
 	      __typename,
 	      asExternalEmbed,
 	      squareOneFragment

@@ -1,13 +1,13 @@
 package unnamed
 
-import com.apollographql.apollo.api.internal.j
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object NavigationReaderMapper : Function1<j, TabNavigationQuery.GetNavigations> {
-    override operator fun invoke(reader: j): TabNavigationQuery.GetNavigations {
+object NavigationReaderMapper : Function1<ResponseReader, TabNavigationQuery.GetNavigations> {
+    override operator fun invoke(reader: ResponseReader): TabNavigationQuery.GetNavigations {
         // __typename is required, so a null read throws NullPointerException through !!.
         return TabNavigationQuery.GetNavigations(
-            typename    = reader.f(TabNavigationQuery.GetNavigations.FIELDS[0])!!,
-            navigations = reader.g(TabNavigationQuery.GetNavigations.FIELDS[1], NavigationListReader)
+            typename    = reader.readString(TabNavigationQuery.GetNavigations.FIELDS[0])!!,
+            navigations = reader.readList(TabNavigationQuery.GetNavigations.FIELDS[1], ListAdapterReader)?.map { it!! }
         )
     }
 }

@@ -6,5 +6,5 @@ object PlayoutDataMapper : (ResponseReader.ListItemReader) -> StationPlayoutAndS
   /**
    * Lets PlayoutMapper be used where a list-item reader is supplied.
    */
-  override fun invoke(reader: ResponseReader.ListItemReader) = reader.a(PlayoutMapper)
+  override fun invoke(reader: ResponseReader.ListItemReader) = reader.readObject(PlayoutMapper)
 }

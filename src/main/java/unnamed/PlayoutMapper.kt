@@ -7,8 +7,8 @@ object PlayoutMapper : (ResponseReader) -> StationPlayoutAndScheduleQuery.Playou
    * A null typename or a null fragment result throws NullPointerException through !!.
    */
   override fun invoke(reader: ResponseReader) =  StationPlayoutAndScheduleQuery.Playout(
-    __typename = reader.f(StationPlayoutAndScheduleQuery.Playout.RESPONSE_FIELDS[0])!!,
+    __typename = reader.readString(StationPlayoutAndScheduleQuery.Playout.RESPONSE_FIELDS[0])!!,
     fragments = StationPlayoutAndScheduleQuery.Playout.Fragments(
-    reader.a(StationPlayoutAndScheduleQuery.Playout.Fragments.RESPONSE_FIELDS[0],MediaModelV2Reader)!!)
+    reader.readFragment(StationPlayoutAndScheduleQuery.Playout.Fragments.RESPONSE_FIELDS[0],MediaModelV2Reader)!!)
   )
 }

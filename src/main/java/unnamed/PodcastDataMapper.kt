@@ -3,10 +3,10 @@ package unnamed
 /**
  * Builds the query data from the root response using the query's own RESPONSE_FIELDS.
  */
-class PodcastDataMapper : com.apollographql.apollo.api.internal.i<PodcastQuery.PodcastQueryData> {
-  override fun a(reader: com.apollographql.apollo.internal.response.a): PodcastQuery.PodcastQueryData {
+class PodcastDataMapper : com.apollographql.apollo.api.internal.ResponseFieldMapper<PodcastQuery.PodcastQueryData> {
+  override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): PodcastQuery.PodcastQueryData {
     // PodcastReader runs only for a present podcast. A null podcast gives podcast = null.
-    val podcast = reader.c<PodcastQuery.PodcastSelection?>(RESPONSE_FIELDS[0], PodcastReader) as PodcastQuery.PodcastSelection?
+    val podcast = reader.readObject<PodcastQuery.PodcastSelection>(RESPONSE_FIELDS[0], PodcastReader) as PodcastQuery.PodcastSelection?
 
     return PodcastQuery.PodcastQueryData(podcast)
   }

@@ -3,10 +3,10 @@ package unnamed
 /**
  * Builds the query data from the root response using the query's own RESPONSE_FIELDS.
  */
-class PodcastEpisodeDataMapper : com.apollographql.apollo.api.internal.i<PodcastEpisodeQuery.PodcastEpisodeQueryData> {
-  override fun a(reader: com.apollographql.apollo.internal.response.a): PodcastEpisodeQuery.PodcastEpisodeQueryData {
+class PodcastEpisodeDataMapper : com.apollographql.apollo.api.internal.ResponseFieldMapper<PodcastEpisodeQuery.PodcastEpisodeQueryData> {
+  override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): PodcastEpisodeQuery.PodcastEpisodeQueryData {
     // ClipReader runs only for a present clip object. A null clip gives data with clip = null.
-    val clip = reader.c<PodcastEpisodeQuery.ClipSelection?>(RESPONSE_FIELDS[0], ClipReader) as PodcastEpisodeQuery.ClipSelection?
+    val clip = reader.readObject<PodcastEpisodeQuery.ClipSelection>(RESPONSE_FIELDS[0], ClipReader) as PodcastEpisodeQuery.ClipSelection?
 
     return PodcastEpisodeQuery.PodcastEpisodeQueryData(clip)
   }

@@ -1,23 +1,25 @@
 package unnamed
 
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.ResponseField
 import fragment.PodcastModelV2
 import java.io.IOException
 
 class PodcastQuery(
   val slug: String
-) : com.apollographql.apollo.api.o<PodcastQuery.PodcastQueryData, PodcastQuery.PodcastQueryData,
-  com.apollographql.apollo.api.m.b> {
+) : com.apollographql.apollo.api.Query<PodcastQuery.PodcastQueryData, PodcastQuery.PodcastQueryData,
+  com.apollographql.apollo.api.Operation.Variables> {
 
   /**
    * Excluded from Java serialization. It reads slug from this query each time it is called.
    */
   @Transient
-  val variablesSupplier: com.apollographql.apollo.api.m.b = object : com.apollographql.apollo.api.m.b {
+  val variablesSupplier: com.apollographql.apollo.api.Operation.Variables = object : com.apollographql.apollo.api.Operation.Variables() {
 
     // Key must match the $slug variable declared in QUERY_DOCUMENT. LinkedHashMap keeps insertion
     // order.
-    override fun c(): kotlin.collections.Map<kotlin.String, kotlin.Any?> {
+    override fun valueMap(): kotlin.collections.Map<kotlin.String, kotlin.Any?> {
       val map = kotlin.collections.LinkedHashMap<kotlin.String, kotlin.Any?>()
 
       map["slug"] = slug
@@ -25,39 +27,57 @@ class PodcastQuery(
       return map
     }
 
-    override fun b(): com.apollographql.apollo.api.internal.d {
+    override fun marshaller(): com.apollographql.apollo.api.internal.InputFieldMarshaller {
       // The marshaller holds this query and reads slug when it writes.
       return PodcastVariablesMarshaller(this@PodcastQuery)
     }
   }
 
-  override fun name(): com.apollographql.apollo.api.n = OPERATION_NAME
+  override fun name(): com.apollographql.apollo.api.OperationName = OPERATION_NAME
 
   /**
    * Fixed operation id. It has to stay in step with QUERY_DOCUMENT.
    */
-  override fun b(): kotlin.String = "b2969e01cf602bf66d6ced5242849482bf597224b32b85634435491576898240"
+  override fun operationId(): kotlin.String = "b2969e01cf602bf66d6ced5242849482bf597224b32b85634435491576898240"
 
-  override fun d(): kotlin.String = QUERY_DOCUMENT
+  override fun queryDocument(): kotlin.String = QUERY_DOCUMENT
 
   /**
    * Unchecked cast. Null stays null. Any other data type throws ClassCastException.
    */
-  override fun e(data: com.apollographql.apollo.api.m.a?): PodcastQueryData? = data as PodcastQueryData?
+  override fun wrapData(data: PodcastQueryData?): PodcastQueryData? = data as PodcastQueryData?
 
-  override fun f(): com.apollographql.apollo.api.m.b = variablesSupplier
+  override fun variables(): com.apollographql.apollo.api.Operation.Variables = variablesSupplier
 
   /**
    * Returns a new mapper on every call.
    */
-  override fun c(): com.apollographql.apollo.api.internal.i<PodcastQueryData> = PodcastDataMapper()
+  override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<PodcastQueryData> = PodcastDataMapper()
 
   /**
    * The helper takes the adapters before the two flags.
    */
   @Throws(IOException::class)
-  override fun a(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: com.apollographql.apollo.api.r): okio.j = androidx.customview.poolingcontainer.a.e(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
+      scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<PodcastQueryData> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<PodcastQueryData> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<PodcastQueryData> =
+      parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<PodcastQueryData> =
+      parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): okio.ByteString =
+      composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
 
   /**
    * Data from the execution of this GraphQL query
@@ -67,7 +87,18 @@ class PodcastQuery(
      * Podcast with its clips and configuration
      */
  val podcast: PodcastSelection?
-  ) : com.apollographql.apollo.api.m.a {
+  ) : com.apollographql.apollo.api.Operation.Data {
+
+    /**
+     * Writes the root field back with its __typename; the fragments are read-only here.
+     */
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { writer ->
+          writer.writeObject(RESPONSE_FIELDS[0], podcast?.let { value ->
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { it.writeString(com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null), value.__typename) }
+          })
+        }
+
     // Equality depends only on podcast. Two results with no podcast are equal.
     override fun equals(other: Any?): kotlin.Boolean {
       if (this === other) return true
@@ -108,7 +139,7 @@ class PodcastQuery(
        * null.
        */
       val RESPONSE_FIELDS: kotlin.Array<com.apollographql.apollo.api.ResponseField> = kotlin.arrayOf(
-        ResponseField(ResponseField.Type.OBJECT, "podcast", "podcast", argumentsByName, true, emptyList())
+        ResponseField.forObject("podcast", "podcast", argumentsByName, true, emptyList())
       )
     }
   }
@@ -147,8 +178,8 @@ class PodcastQuery(
        * PodcastReader reads only index 0 of this array.
        */
       val RESPONSE_FIELDS: kotlin.Array<com.apollographql.apollo.api.ResponseField> = kotlin.arrayOf(
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
 
@@ -178,8 +209,7 @@ class PodcastQuery(
          * Read from the same podcast object through PodcastModelV2Reader.
          */
         val RESPONSE_FIELDS: kotlin.Array<com.apollographql.apollo.api.ResponseField> = kotlin.arrayOf(
-          ResponseField(ResponseField.Type.FRAGMENT, "__typename",
-              "__typename", emptyMap(), false, emptyList())
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -204,8 +234,7 @@ class PodcastQuery(
      * has to be defined in this text, including the clip, image and config fragments nested inside
      * PodcastModelV2.
      */
-    val QUERY_DOCUMENT: String = _COROUTINE.b.t(
-      "query PodcastQuery(\$slug:String!) {\n  podcast(slug:\$slug) {\n    __typename\n    ...PodcastModelV2\n  }\n}\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query PodcastQuery(\$slug:String!) {\n  podcast(slug:\$slug) {\n    __typename\n    ...PodcastModelV2\n  }\n}\n" +
       "fragment PodcastModelV2 on Podcast {\n  __typename\n  id\n  type\n  title\n  author\n  description\n  slug\n  sortType\n  getClips(limit: 200) {\n    __typename\n    clips {\n      __typename\n      ...ClipModelV2\n    }\n  }\n  images {\n    __typename\n    ...ImageModelV2\n  }\n  config {\n    __typename\n    ...ConfigModelV2\n  }\n  userPreference {\n    __typename\n    ...UserPreferenceModelV2\n  }\n  options\n}\n" +
       "fragment ImageModelV2 on Image {\n  __typename\n  id\n  imageType\n  uri\n}\n" +
       "fragment ConfigModelV2 on Config {\n  __typename\n  id\n  entries {\n    __typename\n    ...ConfigEntryModelV2\n  }\n}\n" +
@@ -219,7 +248,7 @@ class PodcastQuery(
     /**
      * Must match the operation name written in QUERY_DOCUMENT.
      */
-    val OPERATION_NAME: com.apollographql.apollo.api.n = object : com.apollographql.apollo.api.n {
+    val OPERATION_NAME: com.apollographql.apollo.api.OperationName = object : com.apollographql.apollo.api.OperationName {
       override fun name(): kotlin.String = "PodcastQuery"
     }
   }

@@ -6,8 +6,8 @@ object ResultParser : (ResponseReader) -> RootScreenOverviewDataQuery.Section {
   override fun invoke(reader: ResponseReader): RootScreenOverviewDataQuery.Section = reader.run {
     RootScreenOverviewDataQuery.Section(
       __typename = readString(RootScreenOverviewDataQuery.Section.FIELDS[0])!!,
-      sectionFragments = RootScreenOverviewDataQuery.Section.SectionFragments(
-        sectionModelV2 = readFragment(RootScreenOverviewDataQuery.Section.SectionFragments.FIELDS[0], FragmentReader )!!
+      fragments = RootScreenOverviewDataQuery.Section.Fragments(
+        sectionModelV2 = readFragment(RootScreenOverviewDataQuery.Section.Fragments.FIELDS[0], ShowModelFragmentReader)!!
       )
     )
   }

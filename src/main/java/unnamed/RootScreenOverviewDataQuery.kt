@@ -1,15 +1,17 @@
 package unnamed
 
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.r
-import com.apollographql.apollo.api.internal.d
-import com.apollographql.apollo.api.internal.e
-import com.apollographql.apollo.api.internal.i
-import com.apollographql.apollo.internal.response.a
-import fragment.SectionModelV2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import fragment.Content
 
 	/**
 	 * Query for one collection picked by slug. Equality, hashing and copy depend on slug alone,
@@ -17,69 +19,85 @@ import fragment.SectionModelV2
 	 */
 	public data class RootScreenOverviewDataQuery(
 	  public val slug: String
-	) : o {
+	) : Query<RootScreenOverviewDataQuery.Data, RootScreenOverviewDataQuery.Data, Operation.Variables> {
 	  /**
 	   * A fixed 64-character hex literal. It is not computed from QUERY_DOCUMENT, so editing the
 	   * document does not change it.
 	   */
-	  override fun b(): String =
+	  override fun operationId(): String =
 	      "ac6ae9887b3ed656f080a71fe3b49762f73b12811b89429b47c4a91c5e085fe2"
 
-	  override fun d(): String = QUERY_DOCUMENT
+	  override fun queryDocument(): String = QUERY_DOCUMENT
 
-	  override fun name(): n = OPERATION_NAME
+	  override fun name(): OperationName = OPERATION_NAME
 
 	  /**
-	   * Unchecked narrowing: null passes through, but any m.a that is not a Data throws
-	   * ClassCastException.
+	   * Data is both the parsed and the wrapped type; null passes through.
 	   */
-	  override fun e(data: m.a): Data? = data as Data?
+	  override fun wrapData(data: Data?): Data? = data
 
-	  override fun c(): i<Data> = DataMapper()
+	  override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataMapper()
 
 	  /**
 	   * Serializes this operation into a request body.
 	   */
-	  override fun a(
+	  override fun composeRequestBody(
 	    autoPersistQueries: Boolean,
 	    withQueryDocument: Boolean,
-	    scalarTypeAdapters: r
-	  ): okio.j = androidx.customview.poolingcontainer.a.e(this, scalarTypeAdapters, autoPersistQueries,
-	      withQueryDocument)
+	    scalarTypeAdapters: ScalarTypeAdapters
+	  ): okio.ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<Data> =
+      parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> =
+      parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): okio.ByteString =
+      composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
 
 	  /**
 	   * Java serialization skips this field. Being outside the primary constructor, it also takes
 	   * no part in equals, hashCode, toString or copy.
 	   */
 	  @Transient
-	  private val variables: m.b = object : m.b() {
+	  private val variables: Operation.Variables = object : Operation.Variables() {
 	    // The key "slug" must match the $slug variable in QUERY_DOCUMENT and the variableName in
 	    // Data.FIELDS. Each call builds a new mutable map, so a caller that edits the result does
 	    // not change the query.
-	    override fun c(): Map<String, Any?> = mutableMapOf(
+	    override fun valueMap(): Map<String, Any?> = mutableMapOf(
 	              "slug" to slug
 	            )
 
 	    // Each call returns a new marshaller bound to the enclosing query instance.
-	    override fun b() = SlugMarshaller(this@RootScreenOverviewDataQuery)
+	    override fun marshaller() = SlugMarshaller(this@RootScreenOverviewDataQuery)
 	  }
 
 	  /**
 	   * The same variables object is returned on every call; it is created once per query
 	   * instance.
 	   */
-	  override fun f(): m.b = variables
+	  override fun variables(): Operation.Variables = variables
 
 	  /**
 	   * Parses Data according to the structure defined by [Data.FIELDS]
 	   */
-	  public class DataMapper : i<Data> {
+	  public class DataMapper : ResponseFieldMapper<Data> {
 	    /**
 	     * Reads only Data.FIELDS[0], so this index must stay aligned with that array. The result
 	     * is stored as nullable because Data declares collection as Collection?.
 	     */
-	    override fun a(reader: a): Data {
-	      val collection = reader.c<Collection>(Data.FIELDS[0],
+	    override fun map(reader: ResponseReader): Data {
+	      val collection = reader.readObject<Collection>(Data.FIELDS[0],
 	        CollectionReader)
 	      return Data(
 	        collection = collection
@@ -92,13 +110,13 @@ import fragment.SectionModelV2
 	   */
 	  public class SlugMarshaller(
 	    private val `$query`: RootScreenOverviewDataQuery
-	  ) : d {
+	  ) : InputFieldMarshaller {
 	    /**
-	     * The key must equal the variable name declared in QUERY_DOCUMENT. slug is a non-null
+	     * The key must equal the variable name declared in QUERY_DOCUMENT. slug is ResponseReader non-null
 	     * String, so the value written is never null.
 	     */
-	    override fun a(writer: e) {
-	      writer.a("slug", `$query`.slug)
+	    override fun marshal(writer: InputFieldWriter) {
+	      writer.writeString("slug", `$query`.slug)
 	    }
 	  }
 
@@ -107,10 +125,21 @@ import fragment.SectionModelV2
 	   */
 	  public data class Data(
 	    public val collection: Collection?
-	  ) : m.a {
+	  ) : Operation.Data {
+
+    /**
+     * Writes the root field back with its __typename; the fragments are read-only here.
+     */
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { writer ->
+          writer.writeObject(FIELDS[0], collection?.let { value ->
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { it.writeString(com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null), value.__typename) }
+          })
+        }
+
 	    public companion object {
 	      /**
-	       * The argument is a Variable reference, not a literal: its value comes from the
+	       * The argument is ResponseReader Variable reference, not a literal: its value comes from the
 	       * operation variables under variableName "slug". The true flag makes the field optional,
 	       * matching the nullable Collection? property.
 	       */
@@ -118,13 +147,7 @@ import fragment.SectionModelV2
 	        val slug = mapOf("kind" to "Variable",
 	            "variableName" to "slug")
 	        arrayOf(
-	        ResponseField(
-	            ResponseField.Type.OBJECT, 
-	            "collection", 
-	            "collection", 
-	            mapOf("slug" to slug), 
-	            true, 
-	            emptyList()))
+	        ResponseField.forObject("collection", "collection", mapOf("slug" to slug), true, emptyList()))
 	      }
 	    }
 	  }
@@ -145,20 +168,8 @@ import fragment.SectionModelV2
 	       */
 	      internal val FIELDS: Array<ResponseField> = let {
 	        arrayOf(
-	        ResponseField(
-	            ResponseField.Type.STRING, 
-	            "__typename", 
-	            "__typename", 
-	            emptyMap(), 
-	            false, 
-	            emptyList()),
-	        ResponseField(
-	            ResponseField.Type.FRAGMENT , 
-	            "__typename", 
-	            "__typename", 
-	            emptyMap(), 
-	            false, 
-	            listOf(ResponseField.e(listOf("OverviewCollection")))))
+	        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+	        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("OverviewCollection")))))
 	      }
 	    }
 	  }
@@ -181,7 +192,7 @@ import fragment.SectionModelV2
 	       * entries pass false and only the list passes true, matching the nullable List in the
 	       * class.
 	       */
-	      internal val FIELDS: Array<ResponseField> = arrayOf(ResponseField.b.g("__typename", "__typename", false), ResponseField.b.g("title", "title", false), ResponseField.b.g("type", "type", false), ResponseField.b.g("slug", "slug", false), ResponseField.b.e("sections", "items", true))
+	      internal val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("title", "title", null, false, null), ResponseField.forString("type", "type", null, false, null), ResponseField.forString("slug", "slug", null, false, null), ResponseField.forList("sections", "items", null, true, null))
 	    }
 	  }
 
@@ -190,24 +201,24 @@ import fragment.SectionModelV2
 	    public val fragments: Fragments
 	  ) {
 	    public companion object {
-	      internal val FIELDS: Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()), ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()))
+	      internal val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 	    }
 
 	    public data class Fragments(
-	      public val sectionModelV2: SectionModelV2
+	      public val sectionModelV2: Content
 	    ) {
 	      public companion object {
 	        /**
 	         * A single fragment entry. sectionModelV2 is non-null, so every Section carries a
 	         * SectionModelV2.
 	         */
-	        internal val FIELDS: Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
+	        internal val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
 	      }
 	    }
 	  }
 
 	  public companion object {
-	    public val OPERATION_NAME: n = object : n {
+	    public val OPERATION_NAME: OperationName = object : OperationName {
 	      // Must equal the operation name after "query" in QUERY_DOCUMENT.
 	      override fun name(): String = "RootScreenOverviewData"
 	    }
@@ -220,7 +231,7 @@ import fragment.SectionModelV2
 	     * dropping a spread means adding or dropping its definition as well. The limits on
 	     * getPlayouts (1) and getClips (200) are fixed in the text, not passed as variables.
 	     */
-	    public val QUERY_DOCUMENT: String = _COROUTINE.b.t("""
+	    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
 	        |query RootScreenOverviewData(${'$'}slug: String!) {
 	        |  collection(slug: ${'$'}slug) {
 	        |    __typename

@@ -1,62 +1,65 @@
 package unnamed
 
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.ResponseField
-import fragment.SectionModelV2
+import fragment.Content
 
 /**
  * Query with a single variable, slug. Two instances are equal exactly when their slugs are equal
  * (see equals and hashCode).
  */
-class RootScreenPageDataQuery(@JvmField val slug: String) : com.apollographql.apollo.api.o {
+class RootScreenPageDataQuery(@JvmField val slug: String) :
+    com.apollographql.apollo.api.Query<RootScreenPageDataQuery.Data, RootScreenPageDataQuery.Data, com.apollographql.apollo.api.Operation.Variables> {
     /**
      * Excluded from Java serialization. It holds no state of its own and reads slug from the
      * enclosing query.
      */
     @Transient
     @JvmField
-    val variables: com.apollographql.apollo.api.m.b =
-        object : com.apollographql.apollo.api.m.b() {
-            override fun b(): com.apollographql.apollo.api.internal.d =
+    val variables: com.apollographql.apollo.api.Operation.Variables =
+        object : com.apollographql.apollo.api.Operation.Variables() {
+            override fun marshaller(): com.apollographql.apollo.api.internal.InputFieldMarshaller =
                 VariablesMarshaller(
                     this@RootScreenPageDataQuery,
                 )
 
             // Holds exactly one entry. Its key "slug" must match the $slug variable declared in
             // OPERATION_DEFINITION.
-            override fun c(): Map<String, Any> {
+            override fun valueMap(): Map<String, Any> {
                 var variableContainer: MutableMap<String, Any> = LinkedHashMap()
                 variableContainer["slug"] = this@RootScreenPageDataQuery.slug
                 return variableContainer
             }
         }
 
-    class DataMapper : com.apollographql.apollo.api.internal.i<Data> {
-        override fun a(reader: com.apollographql.apollo.internal.response.a): Data {
+    class DataMapper : com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
+        override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
             // Index 0 is the only entry in Data.fields. The result is null when the response has
             // no page, which that field allows because optional is true.
-            val page = reader.c(Data.fields[0], PageReader) as Page?
+            val page = reader.readObject(Data.fields[0], StationsCollectionReader)
             return Data(page = page)
         }
     }
 
-    override fun d(): String = QUERY_DOCUMENT
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun f(): com.apollographql.apollo.api.m.b = variables
+    override fun variables(): com.apollographql.apollo.api.Operation.Variables = variables
 
-    override fun name(): com.apollographql.apollo.api.n = OPERATION_NAME
+    override fun name(): com.apollographql.apollo.api.OperationName = OPERATION_NAME
 
     /**
-     * Unchecked cast: any value that is not a Data instance throws ClassCastException here.
+     * Data is both the parsed and the wrapped type; null passes through.
      */
-    override fun e(data: com.apollographql.apollo.api.m.a): Data = data as Data
+    override fun wrapData(data: Data?): Data? = data
 
-    override fun c(): com.apollographql.apollo.api.internal.i<Data> = DataMapper()
+    override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> = DataMapper()
 
     /**
      * Fixed 64-character hex string, returned as is and not computed from QUERY_DOCUMENT in this
      * class.
      */
-    override fun b(): String = "807774638593722dd7481e1bec62cda709cc6ab3ee6f76ac3c5a2d70bdf4116f"
+    override fun operationId(): String = "807774638593722dd7481e1bec62cda709cc6ab3ee6f76ac3c5a2d70bdf4116f"
 
     /**
      * Only slug is compared, because it is the query's only input. The transient variables object
@@ -73,20 +76,45 @@ class RootScreenPageDataQuery(@JvmField val slug: String) : com.apollographql.ap
 
     override fun toString(): String = "RootScreenPageDataQuery(slug=$slug)"
 
-    /**
-     * The delegate's argument order differs from this method's parameter order: adapters come
-     * before the two flags.
-     */
-    override fun a(
+    override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: com.apollographql.apollo.api.r,
-    ): okio.j = androidx.customview.poolingcontainer.a.e(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+        scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters,
+    ): okio.ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<Data> =
+      parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> =
+      parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): okio.ByteString =
+      composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
 
     /**
      * The page field is nullable because the page field in the response is declared optional.
      */
-    data class Data(@JvmField val page: Page?) : com.apollographql.apollo.api.m.a {
+    data class Data(@JvmField val page: Page?) : com.apollographql.apollo.api.Operation.Data {
+
+    /**
+     * Writes the root field back with its __typename; the fragments are read-only here.
+     */
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { writer ->
+          writer.writeObject(fields[0], page?.let { value ->
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { it.writeString(com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null), value.__typename) }
+          })
+        }
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
@@ -104,14 +132,7 @@ class RootScreenPageDataQuery(@JvmField val slug: String) : com.apollographql.ap
             @JvmField
             val fields: Array<ResponseField> =
                 arrayOf(
-                    ResponseField(
-                        type = ResponseField.Type.OBJECT,
-                        responseName = "page",
-                        fieldName = "page",
-                        arguments = mapOf("slug" to mapOf("kind" to "Variable", "variableName" to "slug")),
-                        optional = true,
-                        conditions = listOf(),
-                    ),
+                    ResponseField.forObject("page", "page", mapOf("slug" to mapOf("kind" to "Variable", "variableName" to "slug")), true, listOf()),
                 )
         }
     }
@@ -156,11 +177,11 @@ class RootScreenPageDataQuery(@JvmField val slug: String) : com.apollographql.ap
             @JvmField
             val fields: Array<ResponseField> =
                 arrayOf(
-                    ResponseField.b.g("__typename", "__typename", false),
-                    ResponseField.b.g("title", "title", false),
-                    ResponseField.b.g("type", "type", false),
-                    ResponseField.b.g("slug", "slug", false),
-                    ResponseField.b.e("sections", "items", true),
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("title", "title", null, false, null),
+                    ResponseField.forString("type", "type", null, false, null),
+                    ResponseField.forString("slug", "slug", null, false, null),
+                    ResponseField.forList("sections", "items", null, true, null),
                 )
         }
     }
@@ -188,22 +209,8 @@ class RootScreenPageDataQuery(@JvmField val slug: String) : com.apollographql.ap
             @JvmField
             val fields: Array<ResponseField> =
                 arrayOf(
-                    ResponseField(
-                        type = ResponseField.Type.STRING,
-                        responseName = "__typename",
-                        fieldName = "__typename",
-                        arguments = emptyMap(),
-                        optional = false,
-                        conditions = emptyList(),
-                    ),
-                    ResponseField(
-                        type = ResponseField.Type.STRING,
-                        responseName = "__typename",
-                        fieldName = "__typename",
-                        arguments = emptyMap(),
-                        optional = false,
-                        conditions = emptyList(),
-                    ),
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
                 )
         }
 
@@ -211,7 +218,7 @@ class RootScreenPageDataQuery(@JvmField val slug: String) : com.apollographql.ap
          * Wraps the SectionModelV2 fragment spread declared on each section in the query. Equality
          * and hashing depend only on that value.
          */
-        data class Fragments(@JvmField val sectionModelV2: SectionModelV2) {
+        data class Fragments(@JvmField val sectionModelV2: Content) {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is Fragments) return false
@@ -225,14 +232,7 @@ class RootScreenPageDataQuery(@JvmField val slug: String) : com.apollographql.ap
                 @JvmField
                 val fields: Array<ResponseField> =
                     arrayOf(
-                        ResponseField(
-                            type = ResponseField.Type.FRAGMENT,
-                            responseName = "__typename",
-                            fieldName = "__typename",
-                            arguments = emptyMap(),
-                            optional = false,
-                            conditions = emptyList(),
-                        ),
+                        ResponseField.forFragment("__typename", "__typename", emptyList()),
                     )
             }
         }
@@ -242,9 +242,9 @@ class RootScreenPageDataQuery(@JvmField val slug: String) : com.apollographql.ap
      * Writes the single slug variable under the same name used in OPERATION_DEFINITION and in the
      * variables map.
      */
-    private class VariablesMarshaller(private val query: RootScreenPageDataQuery) : com.apollographql.apollo.api.internal.d {
-        override fun a(writer: com.apollographql.apollo.api.internal.e) {
-            writer.a("slug", query.slug)
+    private class VariablesMarshaller(private val query: RootScreenPageDataQuery) : com.apollographql.apollo.api.internal.InputFieldMarshaller {
+        override fun marshal(writer: com.apollographql.apollo.api.internal.InputFieldWriter) {
+            writer.writeString("slug", query.slug)
         }
     }
 
@@ -261,11 +261,11 @@ class RootScreenPageDataQuery(@JvmField val slug: String) : com.apollographql.ap
          * Derived once from OPERATION_DEFINITION when the companion object is initialized.
          */
         @JvmField
-        val QUERY_DOCUMENT: String = _COROUTINE.b.t(OPERATION_DEFINITION)
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(OPERATION_DEFINITION)
 
         @JvmField
-        val OPERATION_NAME: com.apollographql.apollo.api.n =
-            object : com.apollographql.apollo.api.n {
+        val OPERATION_NAME: com.apollographql.apollo.api.OperationName =
+            object : com.apollographql.apollo.api.OperationName {
                 // Must match the operation name in OPERATION_DEFINITION, query RootScreenPageData.
                 override fun name(): String = "RootScreenPageData"
             }

@@ -1,12 +1,12 @@
 package unnamed
 
-import com.apollographql.apollo.api.internal.j
-import fragment.ShowCollectionModelV2
+import com.apollographql.apollo.api.internal.ResponseReader
+import fragment.NestedFragments
 
-object ShowCollectionFragmentReader : (j) -> ShowCollectionModelV2 {
+object ShowCollectionFragmentReader : (ResponseReader) -> NestedFragments {
   /**
    * Adapts the model's mapper to the function type that reader.a expects.
    */
-  override fun invoke(reader: j): ShowCollectionModelV2 =
-      ShowCollectionModelV2.Mapper.read(reader)
+  override fun invoke(reader: ResponseReader): NestedFragments =
+      NestedFragments.Mapper(reader)
 }

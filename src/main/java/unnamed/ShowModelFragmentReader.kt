@@ -1,12 +1,12 @@
 package unnamed
 
-import com.apollographql.apollo.api.internal.j
-import fragment.SectionModelV2
+import com.apollographql.apollo.api.internal.ResponseReader
+import fragment.Content
 
-object ShowModelFragmentReader : (j) -> SectionModelV2 {
+object ShowModelFragmentReader : (ResponseReader) -> Content {
   /**
    * Returns a SectionModelV2 through its mapper; ShowItemReader relies on that type.
    */
-  override fun invoke(reader: j): SectionModelV2 =
-      SectionModelV2.SectionModelV2Mapper.map(reader)
+  override fun invoke(reader: ResponseReader): Content =
+      Content.SectionModelV2Mapper.map(reader)
 }

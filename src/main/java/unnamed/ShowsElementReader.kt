@@ -1,11 +1,11 @@
 package unnamed
 
-import com.apollographql.apollo.api.internal.j
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object ShowsElementReader : (j.a) -> RootScreenPageDataQuery.Section {
+object ShowsElementReader : (ResponseReader.ListItemReader) -> RootScreenPageDataQuery.Section {
   /**
    * Reads one list element as an object. Used for the blocks list in StationsCollectionReader.
    */
-  override fun invoke(reader: j.a): RootScreenPageDataQuery.Section =
-      reader.a(ShowItemReader)
+  override fun invoke(reader: ResponseReader.ListItemReader): RootScreenPageDataQuery.Section =
+      reader.readObject(ShowItemReader)
 }

@@ -8,8 +8,8 @@ object StationMapper : (ResponseReader) -> StationPlayoutAndScheduleQuery.Statio
    * throws NullPointerException.
    */
   override fun invoke(reader: ResponseReader) =  StationPlayoutAndScheduleQuery.Station(
-    __typename = reader.f(StationPlayoutAndScheduleQuery.Station.RESPONSE_FIELDS[0])!!,
-    schedules = reader.g(StationPlayoutAndScheduleQuery.Station.RESPONSE_FIELDS[1], ConfigEntryAdapter)!!,
-    getPlayouts = reader.c<StationPlayoutAndScheduleQuery.GetPlayouts>(StationPlayoutAndScheduleQuery.Station.RESPONSE_FIELDS[2], ConfigReader)!!
+    __typename = reader.readString(StationPlayoutAndScheduleQuery.Station.RESPONSE_FIELDS[0])!!,
+    schedules = reader.readList(StationPlayoutAndScheduleQuery.Station.RESPONSE_FIELDS[1], ConfigEntryAdapter)!!,
+    getPlayouts = reader.readObject<StationPlayoutAndScheduleQuery.GetPlayouts>(StationPlayoutAndScheduleQuery.Station.RESPONSE_FIELDS[2], ConfigReader)!!
   )
 }

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Operation
-import unnamed.OperationName
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
@@ -22,26 +24,44 @@ data class StationPlayoutAndScheduleQuery(val slug: String) :
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
                                     scalarTypeAdapters: ScalarTypeAdapters) =
-            androidx.customview.poolingcontainer.a.e(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+            OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-    override fun b() = "14460d0c801774ec43f858fc0d7a8e27f3b607230029c98486348c354cc20496"
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<Data> =
+      parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> =
+      parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): okio.ByteString =
+      composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun operationId() = "14460d0c801774ec43f858fc0d7a8e27f3b607230029c98486348c354cc20496"
 
     @Transient
     @JvmField
     val variables: Operation.Variables = object : Operation.Variables() {
-        override fun b(): InputFieldMarshaller = VariablesMarshaller(this@StationPlayoutAndScheduleQuery)
-        override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+        override fun marshaller(): InputFieldMarshaller = VariablesMarshaller(this@StationPlayoutAndScheduleQuery)
+        override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             // The key must match the $slug variable in QUERY_DOCUMENT and the name
             // VariablesMarshaller writes.
             this["slug"] = slug
         }
     }
 
-    override fun f(): Operation.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun c(): ResponseFieldMapper<Data> = DataMapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataMapper()
 
-    override fun d() = QUERY_DOCUMENT
+    override fun queryDocument() = QUERY_DOCUMENT
 
     override fun name() = OPERATION_NAME
 
@@ -54,9 +74,8 @@ data class StationPlayoutAndScheduleQuery(val slug: String) :
              * with the literal arguments in QUERY_DOCUMENT.
              */
             val RESPONSE_FIELDS = arrayOf(
-                    ResponseField.b.g("__typename", "__typename", false),
-                    ResponseField.b.e("schedules", "schedules", false), ResponseField.b.f("getPlayouts", "getPlayouts",
-                    mapOf("limit" to "10", "includeItems" to "true"), false)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forList("schedules", "schedules", null, false, null), ResponseField.forObject("getPlayouts", "getPlayouts", mapOf("limit" to "10", "includeItems" to "true"), false, null)
             )
         }
     }
@@ -67,7 +86,7 @@ data class StationPlayoutAndScheduleQuery(val slug: String) :
      */
     class DataMapper : ResponseFieldMapper<Data> {
         override fun map(responseReader: ResponseReader): Data = Data(
-                station = responseReader.c<Station>(
+                station = responseReader.readObject<Station>(
                         Data.RESPONSE_FIELDS[0], StationMapper
                 )
         )
@@ -78,21 +97,25 @@ data class StationPlayoutAndScheduleQuery(val slug: String) :
      * Data(station = null) rather than an error.
      */
     data class Data internal constructor(val station: Station?) : Operation.Data {
+
+    /**
+     * Writes the root field back with its __typename; the fragments are read-only here.
+     */
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { writer ->
+          writer.writeObject(RESPONSE_FIELDS[0], station?.let { value ->
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { it.writeString(com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null), value.__typename) }
+          })
+        }
+
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(
-                            ResponseField.Type.OBJECT,
-                            "station",
-                            "station",
-                            mapOf(
+                    ResponseField.forObject("station", "station", mapOf(
                                     "slug" to mapOf(
                                             "kind" to "Variable",
                                             "variableName" to "slug"
                                     )
-                            ),
-                            true,
-                            emptyList()
-                    )
+                            ), true, emptyList())
             )
         }
     }
@@ -100,16 +123,15 @@ data class StationPlayoutAndScheduleQuery(val slug: String) :
     data class Schedule internal constructor(val __typename: String, val fragments: Fragments) {
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
         data class Fragments internal constructor(val scheduleModelV2: ScheduleModel) {
             companion object {
                 val RESPONSE_FIELDS = arrayOf(
-                        ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false,
-                                emptyList())
+                        ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -122,8 +144,8 @@ data class StationPlayoutAndScheduleQuery(val slug: String) :
     data class GetPlayouts internal constructor(val __typename: String, val playouts: List<Playout>?) {
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField(ResponseField.Type.LIST, "playouts", "playouts", emptyMap(), true, emptyList())
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField.forList("playouts", "playouts", emptyMap(), true, emptyList())
             )
         }
     }
@@ -144,7 +166,7 @@ data class StationPlayoutAndScheduleQuery(val slug: String) :
          * This is the full operation text, including every fragment it spreads. Field names in the
          * RESPONSE_FIELDS arrays and the variable name must match it exactly.
          */
-        val QUERY_DOCUMENT: String = _COROUTINE.b.t("query StationPlayoutAndScheduleQuery(\$slug:String!) {\n  station(slug:\$slug) {\n    __typename\n    schedules {\n      __typename\n      ...ScheduleModelV2\n    }\n    getPlayouts(limit: 10, includeItems: true) {\n      __typename\n      playouts {\n        __typename\n        ...PlayoutModelV2\n      }\n    }\n  }\n}\nfragment ScheduleModelV2 on Schedule {\n  __typename\n  id\n  broadcastStartDate\n  broadcastEndDate\n  show {\n    __typename\n    ...ShowModelV2\n  }\n}\nfragment ShowModelV2 on Show {\n  __typename\n  id\n  type\n  title\n  slug\n  startTime\n  endTime\n  broadcastStartDate\n  broadcastEndDate\n  media {\n    __typename\n    ...MediaModelV2\n  }\n  images {\n    __typename\n    ...ImageModelV2\n  }\n  config {\n    __typename\n    ...ConfigModelV2\n  }\n  references {\n    __typename\n    ... on Station {\n      slug\n      title\n    }\n  }\n}\nfragment MediaModelV2 on Media {\n  __typename\n  id\n  source\n  uri\n}\nfragment ImageModelV2 on Image {\n  __typename\n  id\n  imageType\n  uri\n}\nfragment ConfigModelV2 on Config {\n  __typename\n  id\n  entries {\n    __typename\n    ...ConfigEntryModelV2\n  }\n}\nfragment ConfigEntryModelV2 on ConfigEntry {\n  __typename\n  id\n  key\n  value\n}\nfragment PlayoutModelV2 on Playout {\n  __typename\n  id\n  track {\n    __typename\n    ...TrackModelV2\n  }\n  item {\n    __typename\n    id\n    type\n    title\n  }\n  durationMilliseconds\n  playoutType\n  currentlyPlaying\n  broadcastDate\n}\nfragment TrackModelV2 on Track {\n  __typename\n  id\n  artistName\n  title\n  images {\n    __typename\n    ...ImageModelV2\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query StationPlayoutAndScheduleQuery(\$slug:String!) {\n  station(slug:\$slug) {\n    __typename\n    schedules {\n      __typename\n      ...ScheduleModelV2\n    }\n    getPlayouts(limit: 10, includeItems: true) {\n      __typename\n      playouts {\n        __typename\n        ...PlayoutModelV2\n      }\n    }\n  }\n}\nfragment ScheduleModelV2 on Schedule {\n  __typename\n  id\n  broadcastStartDate\n  broadcastEndDate\n  show {\n    __typename\n    ...ShowModelV2\n  }\n}\nfragment ShowModelV2 on Show {\n  __typename\n  id\n  type\n  title\n  slug\n  startTime\n  endTime\n  broadcastStartDate\n  broadcastEndDate\n  media {\n    __typename\n    ...MediaModelV2\n  }\n  images {\n    __typename\n    ...ImageModelV2\n  }\n  config {\n    __typename\n    ...ConfigModelV2\n  }\n  references {\n    __typename\n    ... on Station {\n      slug\n      title\n    }\n  }\n}\nfragment MediaModelV2 on Media {\n  __typename\n  id\n  source\n  uri\n}\nfragment ImageModelV2 on Image {\n  __typename\n  id\n  imageType\n  uri\n}\nfragment ConfigModelV2 on Config {\n  __typename\n  id\n  entries {\n    __typename\n    ...ConfigEntryModelV2\n  }\n}\nfragment ConfigEntryModelV2 on ConfigEntry {\n  __typename\n  id\n  key\n  value\n}\nfragment PlayoutModelV2 on Playout {\n  __typename\n  id\n  track {\n    __typename\n    ...TrackModelV2\n  }\n  item {\n    __typename\n    id\n    type\n    title\n  }\n  durationMilliseconds\n  playoutType\n  currentlyPlaying\n  broadcastDate\n}\nfragment TrackModelV2 on Track {\n  __typename\n  id\n  artistName\n  title\n  images {\n    __typename\n    ...ImageModelV2\n  }\n}")
 
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name() = "StationPlayoutAndScheduleQuery"
@@ -158,16 +180,15 @@ data class StationPlayoutAndScheduleQuery(val slug: String) :
     data class Playout internal constructor(val __typename: String, val fragments: Fragments) {
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
         data class Fragments internal constructor(val playoutModelV2: PlayoutModelV2) {
             companion object {
                 val RESPONSE_FIELDS = arrayOf(
-                        ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false,
-                                emptyList())
+                        ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
 
@@ -7,45 +9,61 @@ import java.io.IOException
  * equals and hashCode use only slug, so two queries built with the same slug compare equal and
  * hash alike.
  */
-class TabNavigationQuery(val slug: String) : com.apollographql.apollo.api.o {
+class TabNavigationQuery(val slug: String) :
+    com.apollographql.apollo.api.Query<TabNavigationQuery.Data, TabNavigationQuery.Data, com.apollographql.apollo.api.Operation.Variables> {
 
     /**
-     * The flags are forwarded in a different order from this method's parameters:
-     * scalarTypeAdapters comes first, then autoPersistQueries, then withQueryDocument. Writing can
-     * throw IOException.
+     * Writing can throw IOException.
      */
     @Throws(IOException::class)
-    override fun a(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.r): okio.j =
-        androidx.customview.poolingcontainer.a.e(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString =
+        OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-    override fun b(): String = "6dd0d5c4568af4c04ff771a51cf586c86962e37fa7c160e1fd8bd0f5c4f9c4b6"
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-    override fun name(): com.apollographql.apollo.api.n = OPERATION_NAME
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
-    override fun c(): com.apollographql.apollo.api.internal.i<Data> = CollectionDataMapper()
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<Data> =
+      parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
 
-    override fun d(): String = QUERY_DOCUMENT
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> =
+      parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): okio.ByteString =
+      composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun operationId(): String = "6dd0d5c4568af4c04ff771a51cf586c86962e37fa7c160e1fd8bd0f5c4f9c4b6"
+
+    override fun name(): com.apollographql.apollo.api.OperationName = OPERATION_NAME
+
+    override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> = CollectionDataMapper()
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
     @Transient
-    val variables: com.apollographql.apollo.api.m.b = object : com.apollographql.apollo.api.m.b() {
-        override fun b(): com.apollographql.apollo.api.internal.d = SlugVariablesWriter(this@TabNavigationQuery)
+    val variables: com.apollographql.apollo.api.Operation.Variables = object : com.apollographql.apollo.api.Operation.Variables() {
+        override fun marshaller(): com.apollographql.apollo.api.internal.InputFieldMarshaller = SlugVariablesWriter(this@TabNavigationQuery)
 
         // The map always has exactly one entry, "slug". Its key must match the $slug variable
         // declared in QUERY_DOCUMENT.
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             val result = LinkedHashMap<String, Any?>()
             result["slug"] = slug
             return result
         }
     }
 
-    override fun f(): com.apollographql.apollo.api.m.b = variables
+    override fun variables(): com.apollographql.apollo.api.Operation.Variables = variables
 
     /**
-     * This is an unchecked cast. A Data instance passes through and null stays null, but any other
-     * m.a subtype throws ClassCastException.
+     * Data is both the parsed and the wrapped type; null passes through.
      */
-    override fun e(data: com.apollographql.apollo.api.m.a?): Any? = data as Data?
+    override fun wrapData(data: Data?): Data? = data
 
     override fun toString(): String = "TabNavigationQuery(slug=${slug})"
 
@@ -59,14 +77,25 @@ class TabNavigationQuery(val slug: String) : com.apollographql.apollo.api.o {
 
     override fun hashCode(): Int = slug.hashCode()
 
-    class SlugVariablesWriter(val query: TabNavigationQuery) : com.apollographql.apollo.api.internal.d {
+    class SlugVariablesWriter(val query: TabNavigationQuery) : com.apollographql.apollo.api.internal.InputFieldMarshaller {
         // The name written here must stay "slug", the same as the variable in QUERY_DOCUMENT and
-        // in the map returned by c().
+        // in the map returned by valueMap().
         @Throws(IOException::class)
-        override fun a(writer: com.apollographql.apollo.api.internal.e) { writer.a("slug", query.slug) }
+        override fun marshal(writer: com.apollographql.apollo.api.internal.InputFieldWriter) { writer.writeString("slug", query.slug) }
     }
 
-    class Data(val collection: CollectionRef?) : com.apollographql.apollo.api.m.a {
+    class Data(val collection: CollectionRef?) : com.apollographql.apollo.api.Operation.Data {
+
+    /**
+     * Writes the root field back with its __typename; the fragments are read-only here.
+     */
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { writer ->
+          writer.writeObject(FIELDS[0], collection?.let { value ->
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { it.writeString(com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null), value.typename) }
+          })
+        }
+
 
         override fun toString(): String = "Data(collection=$collection)"
 
@@ -90,8 +119,7 @@ class TabNavigationQuery(val slug: String) : com.apollographql.apollo.api.o {
              */
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.OBJECT, "collection", "collection",
-                    mapOf("slug" to mapOf("kind" to "Variable", "variableName" to "slug")), true, emptyList())
+                ResponseField.forObject("collection", "collection", mapOf("slug" to mapOf("kind" to "Variable", "variableName" to "slug")), true, emptyList())
             )
         }
     }
@@ -124,10 +152,8 @@ class TabNavigationQuery(val slug: String) : com.apollographql.apollo.api.o {
              */
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false,
-                    com.google.firebase.perf.logging.b.V(ResponseField.e(com.google.firebase.perf.logging.b.W(arrayOf("NavigationCollection"))))
-                )
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("NavigationCollection"))))
             )
         }
     }
@@ -157,8 +183,8 @@ class TabNavigationQuery(val slug: String) : com.apollographql.apollo.api.o {
          */
         override fun hashCode(): Int {
             var result = typename.hashCode() * 31
-            result = AppUtils.hashOffsetScaled(slug, result, 31)
-            result = AppUtils.hashOffsetScaled(title, result, 31)
+            result = (slug.hashCode() + result) * 31
+            result = (title.hashCode() + result) * 31
             result += navigations?.hashCode() ?: 0
             return result
         }
@@ -170,11 +196,10 @@ class TabNavigationQuery(val slug: String) : com.apollographql.apollo.api.o {
              */
             @JvmField
             val FIELDS2: Array<ResponseField> = arrayOf(
-                ResponseField.b.g("__typename", "__typename", false),
-                ResponseField.b.g("slug", "slug", false),
-                ResponseField.b.g("title", "title", false),
-                ResponseField.b.f("getNavigations", "getNavigations",
-                    mapOf("limit" to "5"), true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("slug", "slug", null, false, null),
+                ResponseField.forString("title", "title", null, false, null),
+                ResponseField.forObject("getNavigations", "getNavigations", mapOf("limit" to "5"), true, null)
             )
         }
     }
@@ -202,8 +227,8 @@ class TabNavigationQuery(val slug: String) : com.apollographql.apollo.api.o {
         companion object {
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.LIST, "navigations", "navigations", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forList("navigations", "navigations", emptyMap(), true, emptyList())
             )
         }
     }
@@ -237,7 +262,7 @@ class TabNavigationQuery(val slug: String) : com.apollographql.apollo.api.o {
          */
         override fun hashCode(): Int {
             var result = typename.hashCode() * 31
-            result = AppUtils.hashOffsetScaled(title, result, 31)
+            result = (title.hashCode() + result) * 31
             result += images?.hashCode() ?: 0
             result *= 31
             result += slugAliases?.hashCode() ?: 0
@@ -255,12 +280,12 @@ class TabNavigationQuery(val slug: String) : com.apollographql.apollo.api.o {
              */
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.b.g("__typename", "__typename", false),
-                ResponseField.b.g("title", "title", false),
-                ResponseField.b.e("images", "images", true),
-                ResponseField.b.e("slugAliases", "slugAliases", true),
-                ResponseField.b.e("options", "options", true),
-                ResponseField.b.f("reference", "reference", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("title", "title", null, false, null),
+                ResponseField.forList("images", "images", null, true, null),
+                ResponseField.forList("slugAliases", "slugAliases", null, true, null),
+                ResponseField.forList("options", "options", null, true, null),
+                ResponseField.forObject("reference", "reference", null, true, null)
             )
         }
     }
@@ -283,7 +308,7 @@ class TabNavigationQuery(val slug: String) : com.apollographql.apollo.api.o {
 
         override fun hashCode(): Int {
             var result = typename.hashCode() * 31
-            result = AppUtils.hashOffsetScaled(imageType, result, 31)
+            result = (imageType.hashCode() + result) * 31
             result += uri.hashCode()
             return result
         }
@@ -291,9 +316,9 @@ class TabNavigationQuery(val slug: String) : com.apollographql.apollo.api.o {
         companion object {
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.b.g("__typename", "__typename", false),
-                ResponseField.b.g("imageType", "imageType", false),
-                ResponseField.b.g("uri", "uri", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("imageType", "imageType", null, false, null),
+                ResponseField.forString("uri", "uri", null, false, null)
             )
         }
     }
@@ -332,13 +357,9 @@ class TabNavigationQuery(val slug: String) : com.apollographql.apollo.api.o {
              */
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.b.g("__typename", "__typename", false),
-                ResponseField.b.c(
-                    com.google.firebase.perf.logging.b.V(ResponseField.e(com.google.firebase.perf.logging.b.W(arrayOf("OverviewCollection"))))
-                ),
-                ResponseField.b.c(
-                    com.google.firebase.perf.logging.b.V(ResponseField.e(com.google.firebase.perf.logging.b.W(arrayOf("Page"))))
-                )
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("OverviewCollection")))),
+                ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Page"))))
             )
         }
     }
@@ -366,7 +387,7 @@ class TabNavigationQuery(val slug: String) : com.apollographql.apollo.api.o {
 
         override fun hashCode(): Int {
             var result = typename.hashCode() * 31
-            result = AppUtils.hashOffsetScaled(slug, result, 31)
+            result = (slug.hashCode() + result) * 31
             result += title.hashCode()
             return result
         }
@@ -374,9 +395,9 @@ class TabNavigationQuery(val slug: String) : com.apollographql.apollo.api.o {
         companion object {
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.b.g("__typename", "__typename", false),
-                ResponseField.b.g("slug", "slug", false),
-                ResponseField.b.g("title", "title", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("slug", "slug", null, false, null),
+                ResponseField.forString("title", "title", null, false, null)
             )
         }
     }
@@ -404,7 +425,7 @@ class TabNavigationQuery(val slug: String) : com.apollographql.apollo.api.o {
 
         override fun hashCode(): Int {
             var result = typename.hashCode() * 31
-            result = AppUtils.hashOffsetScaled(slug, result, 31)
+            result = (slug.hashCode() + result) * 31
             result += title.hashCode()
             return result
         }
@@ -412,23 +433,23 @@ class TabNavigationQuery(val slug: String) : com.apollographql.apollo.api.o {
         companion object {
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.b.g("__typename", "__typename", false),
-                ResponseField.b.g("slug", "slug", false),
-                ResponseField.b.g("title", "title", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("slug", "slug", null, false, null),
+                ResponseField.forString("title", "title", null, false, null)
             )
         }
     }
 
     // MAPPERS
 
-    class CollectionDataMapper : com.apollographql.apollo.api.internal.i<Data> {
+    class CollectionDataMapper : com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
         /**
          * A null collection stays null through the nullable cast. A result of any other type
          * throws ClassCastException.
          */
-        override fun a(reader: com.apollographql.apollo.internal.response.a): Data =
+        override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Data =
             Data(
-                collection = reader.c(Data.FIELDS[0], ItemDataParser) as CollectionRef?
+                collection = reader.readObject(Data.FIELDS[0], ItemDataParser) as CollectionRef?
             )
     }
 
@@ -439,12 +460,10 @@ class TabNavigationQuery(val slug: String) : com.apollographql.apollo.api.o {
          * and the limit of 5.
          */
         @JvmField
-        val QUERY_DOCUMENT: String = _COROUTINE.b.t(
-            "query TabNavigation(\$slug:String!) {\n  collection(slug:\$slug) {\n    __typename\n    ... on NavigationCollection {\n      slug\n      title\n      getNavigations(limit: 5) {\n        __typename\n        navigations {\n          __typename\n          title\n          images {\n            __typename\n            imageType\n            uri\n          }\n          slugAliases\n          options\n          reference {\n            __typename\n            ... on OverviewCollection {\n              slug\n              title\n            }\n            ... on Page {\n              slug\n              title\n            }\n          }\n        }\n      }\n    }\n  }\n}"
-        )
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query TabNavigation(\$slug:String!) {\n  collection(slug:\$slug) {\n    __typename\n    ... on NavigationCollection {\n      slug\n      title\n      getNavigations(limit: 5) {\n        __typename\n        navigations {\n          __typename\n          title\n          images {\n            __typename\n            imageType\n            uri\n          }\n          slugAliases\n          options\n          reference {\n            __typename\n            ... on OverviewCollection {\n              slug\n              title\n            }\n            ... on Page {\n              slug\n              title\n            }\n          }\n        }\n      }\n    }\n  }\n}")
 
         @JvmField
-        val OPERATION_NAME: com.apollographql.apollo.api.n = object : com.apollographql.apollo.api.n {
+        val OPERATION_NAME: com.apollographql.apollo.api.OperationName = object : com.apollographql.apollo.api.OperationName {
             // This must match the operation name "TabNavigation" declared in QUERY_DOCUMENT.
             override fun name(): String = "TabNavigation"
         }

@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object TrackMapper : (ResponseReader) -> CollectionQuery.AsStationCollection {
     override fun invoke(reader: ResponseReader) = CollectionQuery.AsStationCollection(
-        typename = reader.f(CollectionQuery.AsStationCollection.RESPONSE_FIELDS[0])!!,
+        __typename = reader.readString(CollectionQuery.AsStationCollection.FIELDS[0])!!,
         fragments = CollectionQuery.AsStationCollection.Fragments(
-            stationCollectionModelV2 = reader.a(CollectionQuery.AsStationCollection.Fragments.RESPONSE_FIELDS[0], StationCollectionFragmentReader)!!
+            stationCollectionModelV2 = reader.readFragment(CollectionQuery.AsStationCollection.Fragments.FIELDS[0], StationCollectionFragmentReader)!!
         )
     )
 }
