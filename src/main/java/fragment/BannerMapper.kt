@@ -10,7 +10,7 @@ object BannerMapper : Function1<ResponseReader, PodcastModelOverviewV2.Image> {
   override fun invoke(reader: ResponseReader): PodcastModelOverviewV2.Image = PodcastModelOverviewV2.Image(
     __typename = reader.readString(PodcastModelOverviewV2.Image.fields[0])!!,
     fragments = PodcastModelOverviewV2.Image.Fragments(
-      imageModelV2 = reader.readObject(PodcastModelOverviewV2.Image.Fragments.fields[0], ImageModelV2Reader2)!!
+      imageModelV2 = reader.readFragment(PodcastModelOverviewV2.Image.Fragments.fields[0], ImageModelV2Reader2)!!
     )
   )
 }

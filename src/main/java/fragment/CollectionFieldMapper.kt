@@ -10,7 +10,7 @@ object CollectionFieldMapper : Function1<ResponseReader, Content.AsPromotionColl
   override fun invoke(reader: ResponseReader): Content.AsPromotionCollection = Content.AsPromotionCollection(
     __typename = reader.readString(Content.AsPromotionCollection.fields[0])!!,
     fragments = Content.AsPromotionCollection.Fragments(
-      promotionCollectionModelV2 = reader.readObject(Content.AsPromotionCollection.Fragments.fields[0], EntryMapper)!!
+      promotionCollectionModelV2 = reader.readFragment(Content.AsPromotionCollection.Fragments.fields[0], EntryMapper)!!
     )
   )
 }

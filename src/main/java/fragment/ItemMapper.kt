@@ -9,7 +9,7 @@ object ItemMapper : Function1<ResponseReader, StationModelV2.Config> {
   override fun invoke(reader: ResponseReader): StationModelV2.Config = StationModelV2.Config(
     __typename = reader.readString(StationModelV2.Config.FIELDS[0])!!,
     fragments = StationModelV2.Config.Fragments(
-      configModelV2 = reader.readObject(StationModelV2.Config.Fragments.FIELDS[0], ConfigModelV2Reader)!!
+      configModelV2 = reader.readFragment(StationModelV2.Config.Fragments.FIELDS[0], ConfigModelV2Reader)!!
     )
   )
 }

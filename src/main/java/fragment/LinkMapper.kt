@@ -10,7 +10,7 @@ object LinkMapper : Function1<ResponseReader, PromotionModelOverviewV2.Image> {
   override fun invoke(reader: ResponseReader): PromotionModelOverviewV2.Image = PromotionModelOverviewV2.Image(
     __typename = reader.readString(PromotionModelOverviewV2.Image.FIELDS[0])!!,
     fragments = PromotionModelOverviewV2.Image.Fragments(
-      imageModelV2 = reader.readObject(PromotionModelOverviewV2.Image.Fragments.FIELDS[0], ImageModelV2Reader3())!!
+      imageModelV2 = reader.readFragment(PromotionModelOverviewV2.Image.Fragments.FIELDS[0], ImageModelV2Reader3())!!
     )
   )
 }

@@ -10,7 +10,7 @@ object SubtitleMapper : Function1<ResponseReader, Content.AsStationCollection> {
   override fun invoke(reader: ResponseReader): Content.AsStationCollection = Content.AsStationCollection(
     __typename = reader.readString(Content.AsStationCollection.fields[0])!!,
     fragments = Content.AsStationCollection.Fragments(
-      stationCollectionModelV2 = reader.readObject(Content.AsStationCollection.Fragments.fields[0], DelegateFragmentMapper)!!
+      stationCollectionModelV2 = reader.readFragment(Content.AsStationCollection.Fragments.fields[0], DelegateFragmentMapper)!!
     )
   )
 }

@@ -10,7 +10,7 @@ object TagConfigMapper : Function1<ResponseReader, ClipCollectionModelV2.Clip> {
   override fun invoke(reader: ResponseReader): ClipCollectionModelV2.Clip = ClipCollectionModelV2.Clip(
     typename = reader.readString(ClipCollectionModelV2.Clip.FIELDS[0])!!,
     fragments = ClipCollectionModelV2.Clip.Fragments(
-      clipModelOverviewV2 = reader.readObject(ClipCollectionModelV2.Clip.Fragments.FIELDS[0], ClipModelOverviewMapper)!!
+      clipModelOverviewV2 = reader.readFragment(ClipCollectionModelV2.Clip.Fragments.FIELDS[0], ClipModelOverviewMapper)!!
     )
   )
 }

@@ -10,7 +10,7 @@ object TitleMapper : Function1<ResponseReader, Content.AsShowCollection> {
   override fun invoke(reader: ResponseReader): Content.AsShowCollection = Content.AsShowCollection(
     __typename = reader.readString(Content.AsShowCollection.fields[0])!!,
     fragments = Content.AsShowCollection.Fragments(
-      showCollectionModelV2 = reader.readObject(Content.AsShowCollection.Fragments.fields[0], NestedFragmentMapper)!!
+      showCollectionModelV2 = reader.readFragment(Content.AsShowCollection.Fragments.fields[0], NestedFragmentMapper)!!
     )
   )
 }
