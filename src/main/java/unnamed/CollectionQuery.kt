@@ -16,7 +16,7 @@ import fragment.StationCollectionModelV2
 
 /**
  * Query with one required variable, slug. Data is both the parsed and the wrapped result type, so
- * e() can pass data through unchanged.
+ * wrapData can pass data through unchanged.
  */
 data class CollectionQuery(val slug: String) : Query<CollectionQuery.Data, CollectionQuery.Data, Operation.Variables> {
   /**
@@ -212,7 +212,7 @@ data class CollectionQuery(val slug: String) : Query<CollectionQuery.Data, Colle
 
   companion object {
     /**
-     * Returned by b() for every instance.
+     * Returned by operationId() for every instance.
      */
     val OPERATION_ID = "83dcb3f813e72759c6b5753b92e1df76658c6416bd3311d0543a4101b3b9d1fd"
     /**

@@ -58,10 +58,6 @@ class PodcastEpisodeQuery(
    */
   override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<PodcastEpisodeQueryData> = PodcastEpisodeDataMapper()
 
-  /**
-   * The helper takes the adapters before the two flags, which is a different order from this
-   * method's parameters.
-   */
   @Throws(IOException::class)
   override fun composeRequestBody(autoPersistQueries: kotlin.Boolean, withQueryDocument: kotlin.Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 

@@ -54,9 +54,6 @@ class PodcastQuery(
    */
   override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<PodcastQueryData> = PodcastDataMapper()
 
-  /**
-   * The helper takes the adapters before the two flags.
-   */
   @Throws(IOException::class)
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
