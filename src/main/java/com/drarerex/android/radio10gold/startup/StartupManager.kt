@@ -21,7 +21,7 @@ class StartupManager : Loggable, StartupWorkerCallback {
 
     private var trace: Trace? = null
 
-    private val listeners = ArrayList<StartupListener>()
+    val listeners = ArrayList<StartupListener>()
 
     /**
      * Duplicates are detected by equals(), so re-adding the same worker is ignored.
@@ -59,6 +59,12 @@ class StartupManager : Loggable, StartupWorkerCallback {
         }
     }
 
+    fun removeListener(listener: StartupListener) {
+        listeners.remove(listener)
+    }
+
+    fun isStartupCompleted() = allWorkersCompleted()
+
     /**
      * The started flag keeps a worker from running twice when it is reached from several
      * completions.
@@ -81,7 +87,7 @@ class StartupManager : Loggable, StartupWorkerCallback {
      * Completion is reported only when there are at least two workers and every worker name has
      * been recorded as completed.
      */
-    private fun allWorkersCompleted(): Boolean {
+    fun allWorkersCompleted(): Boolean {
         return workers.isNotEmpty() && workers.size > 1 && workers.size == completedWorkers.size
     }
 
@@ -142,10 +148,10 @@ class StartupManager : Loggable, StartupWorkerCallback {
     }
 
     override fun log(message: String, level: Int, enabled: Boolean) {
-        logIfEnabled(message, enabled)
+        Loggable.LoggableDefaults.logIfEnabled(this, message, enabled)
     }
 
     override fun setCustomKey(key: String, value: String) {
-        setCustomAttribute(key, value)
+        Loggable.LoggableDefaults.setCustomAttribute(key, value)
     }
 }
