@@ -3,7 +3,7 @@ package com.drarerex.android.appx_connect.model
 /**
  * Helper class to help disseminate where the error code came from within AppX Connect.
  */
-internal enum class AppXConnectErrorContext(val stringValue: String) {
+enum class AppXConnectErrorContext(val stringValue: String) {
     /**
      * Each entry tags an error with the player that raised it.
      */

@@ -13,3 +13,8 @@ internal fun runOnMainThread(block: () -> Unit) {
         block()
     }
 }
+
+/**
+ * Whether the streaming player's last error code names an error; 0 means none.
+ */
+internal fun isPlayerError(errorCode: Int): Boolean = errorCode != 0

@@ -34,6 +34,13 @@ internal class VolumeObserver(
         )
     }
 
+    /**
+     * Stops observing; no volume change is reported after this.
+     */
+    fun disable() {
+        context.contentResolver.unregisterContentObserver(this)
+    }
+
     override fun onChange(selfChange: Boolean) {
         val currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         // Drops unrelated setting changes. The listener gets the new and old values before

@@ -4,7 +4,6 @@ import android.content.Context
 import android.media.AudioManager
 import android.os.Bundle
 import android.util.Log
-import androidx.appcompat.app.f0
 import com.drarerex.android.appx_connect.AppXConnectDevice
 import com.drarerex.android.appx_connect.AppXConnectDeviceType
 import com.drarerex.android.appx_connect.AppXConnectLogger
@@ -14,17 +13,19 @@ import com.drarerex.android.appx_connect.AppXConnectTrack
 import com.drarerex.android.appx_connect.model.AppXConnectError
 import com.drarerex.android.appx_connect.model.AppXConnectErrorContext
 import com.drarerex.android.appx_connect.utils.VolumeObserver
-import com.tritondigital.player.b
-import com.tritondigital.player.m
+import com.drarerex.android.appx_connect.utils.isPlayerError
+import com.tritondigital.player.MediaPlayer
+import com.tritondigital.player.TritonPlayer
+import com.tritondigital.util.AuthUtil
 import java.util.Timer
 import java.util.UUID
-import kotlin.collections.t
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Plays tracks on this handset through player m and receives its state callbacks in a().
+ * Plays tracks on this handset through the TritonPlayer and receives its state callbacks in
+ * onStateChanged().
  */
-class PhoneDevice(private val context: Context, internal val mainCoroutine: CoroutineScope) : AppXConnectDevice(), b.e {
+class PhoneDevice(private val context: Context, internal val mainCoroutine: CoroutineScope) : AppXConnectDevice(), MediaPlayer.OnStateChangedListener {
 
     init {
         deviceId = UUID.randomUUID().toString()
@@ -34,7 +35,7 @@ class PhoneDevice(private val context: Context, internal val mainCoroutine: Coro
 
     private val volumeObserver = VolumeObserver(context, PhoneVolumeChangeListener(this))
     private var progressTimer: Timer? = null
-    private var player: m? = null
+    private var player: TritonPlayer? = null
 
     private var stationId: String? = null
     private var seekPending: Boolean = false
@@ -44,7 +45,7 @@ class PhoneDevice(private val context: Context, internal val mainCoroutine: Coro
     /**
      * Maps player state codes to a play state. A null state sends no notification.
      */
-    override fun a(mediaPlayer: b?, newState: Int) {
+    override fun onStateChanged(mediaPlayer: MediaPlayer?, newState: Int) {
         var error: AppXConnectError? = null
         val state = when (newState) {
 
@@ -86,18 +87,18 @@ class PhoneDevice(private val context: Context, internal val mainCoroutine: Coro
             }
 
             else -> {
-                // An error is built only when f0.Q accepts the player's l() code. Otherwise
-                // nothing is reported.
-                if (mediaPlayer != null && f0.Q(mediaPlayer.l())) {
+                // An error is built only when isPlayerError accepts the player's last error code.
+                // Otherwise nothing is reported.
+                if (mediaPlayer != null && isPlayerError(mediaPlayer.lastErrorCode)) {
                     error = AppXConnectError(
-                        code = mediaPlayer.l(),
-                        message = com.tritondigital.player.b.h(mediaPlayer.l()),
+                        code = mediaPlayer.lastErrorCode,
+                        message = MediaPlayer.debugErrorToStr(mediaPlayer.lastErrorCode),
                         context = AppXConnectErrorContext.PLAYER_TRITON
                     )
                     if (AppXConnectLogger.isLoggingEnabled) {
-                        Log.println(Log.ERROR, "AppXConnect", "AppXConnect: " + "ERROR | Code: " + mediaPlayer.l())
+                        Log.println(Log.ERROR, "AppXConnect", "AppXConnect: " + "ERROR | Code: " + mediaPlayer.lastErrorCode)
                     }
-                    when(mediaPlayer.l()) {
+                    when(mediaPlayer.lastErrorCode) {
                         211, 217, 408 -> { // Retry these errors after a delay instead of reporting them
                             if (AppXConnectLogger.isLoggingEnabled) {
                                 Log.println(Log.ERROR, "AppXConnect", "AppXConnect: retry playing in phone device")
@@ -115,8 +116,8 @@ class PhoneDevice(private val context: Context, internal val mainCoroutine: Coro
         }
         state?.let {
             notifyStateChanged(
-                playbackState = it,
-                error = error
+                it,
+                error
             )
         }
         // A pending seek waits until playback reaches PLAYING, then it is cleared so it applies
@@ -136,9 +137,9 @@ class PhoneDevice(private val context: Context, internal val mainCoroutine: Coro
     }
 
     override fun disconnect() {
-        // g was set to this device in load(). It is cleared before the player is released.
-        player?.g = null
-        player?.z()
+        // The listener was set to this device in load(). It is cleared before the player is released.
+        player?.setOnStateChangedListener(null)
+        player?.release()
         player = null
         volumeObserver.disable()
         deviceListener?.onDeviceUpdated(this)
@@ -161,17 +162,17 @@ class PhoneDevice(private val context: Context, internal val mainCoroutine: Coro
     }
 
     override fun pause() {
-        player?.x()
+        player?.pause()
     }
 
     override fun play() {
-        player?.y()
+        player?.play()
     }
 
     override fun load(track: AppXConnectTrack) {
         // Any previous player is detached and released before a new one is built.
-        player?.g = null
-        player?.z()
+        player?.setOnStateChangedListener(null)
+        player?.release()
         positionEnabled = track.positionEnabled
         // A resume seek is queued only when the same station id is reloaded with a positive second
         // count. A different station cancels any queued seek.
@@ -205,12 +206,12 @@ class PhoneDevice(private val context: Context, internal val mainCoroutine: Coro
                         "auth_token",
                         settings.tokenKey?.let { key ->
                             AppXConnectManager.getTritonSettings().tokenID?.let { id ->
-                                com.tritondigital.util.b.a(
+                                AuthUtil.createJwtToken(
                                     key,
                                     id,
                                     true,
                                     "",
-                                    t.d
+                                    emptyMap()
                                 )
                             }
                         } ?: ""
@@ -233,20 +234,20 @@ class PhoneDevice(private val context: Context, internal val mainCoroutine: Coro
                 params.putSerializable("targeting_params", targetParams)
             }
         }
-        // The new player reports its state changes to a().
-        player = m(context, params).also {
-            it.g = this
+        // The new player reports its state changes to onStateChanged().
+        player = TritonPlayer(context, params).also {
+            it.setOnStateChangedListener(this)
         }
     }
 
     override fun getDuration(): Int? {
         // Integer division by 1000, so 125400 becomes 125.
-        return player?.let { it.n.k() / 1000 }
+        return player?.let { it.duration / 1000 }
     }
 
     override fun getVolume(): Int? {
         // Same truncating division by 1000.
-        return player?.let { it.n.m() / 1000 }
+        return player?.let { it.position / 1000 }
     }
 
     override fun seek(sec: Int) {
@@ -263,10 +264,10 @@ class PhoneDevice(private val context: Context, internal val mainCoroutine: Coro
 
     override fun setVolume(ms: Int) {
         // Multiplies by 1000, so 90 becomes 90000. Inputs above about 2147483 overflow Int.
-        player?.A(ms * 1000)
+        player?.seekTo(ms * 1000)
     }
 
     override fun stop() {
-        player?.B()
+        player?.stop()
     }
 }

@@ -1,6 +1,6 @@
 package com.drarerex.android.appx_connect.destinations.phone
 
-class PhoneVolumeChangeListener(private val device: PhoneDevice) : com.drarerex.android.appx_connect.utils.VolumeChangeListener {
+internal class PhoneVolumeChangeListener(private val device: PhoneDevice) : com.drarerex.android.appx_connect.utils.VolumeChangeListener {
     override fun onVolumeChanged(newVolume: Int, oldVolume: Int) {
         device.apply {
             stateListener?.onStopped()

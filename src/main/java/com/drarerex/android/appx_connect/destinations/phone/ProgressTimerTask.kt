@@ -13,7 +13,7 @@ class ProgressTimerTask(private val device: PhoneDevice) : TimerTask() {
                 // through.
                 if (lastPosition != getVolume()) {
                     lastPosition = getVolume()
-                    notifyPosition(position = lastPosition)
+                    notifyPosition(lastPosition)
                 }
             }
         }

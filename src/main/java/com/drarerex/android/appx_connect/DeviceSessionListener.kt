@@ -1,0 +1,13 @@
+package com.drarerex.android.appx_connect
+
+/**
+ * Given to discovery: hears each device that discovery adds, and each device's volume changes
+ * through onStopped().
+ */
+interface DeviceSessionListener {
+    fun onDeviceAdded(device: AppXConnectDevice)
+
+    fun onStopped()
+
+    fun getDeviceName(): String?
+}
