@@ -36,7 +36,7 @@ import com.drarerex.android.radio10gold.businesslogic.model.v2.AppXCollection
 import com.drarerex.android.radio10gold.businesslogic.repository.NetworkChangeRepository
 import com.drarerex.android.radio10gold.businesslogic.repository.player.PlayerAction
 import com.drarerex.android.radio10gold.businesslogic.v2.analitycs.AppXPlayerAnalyticsManager
-import com.drarerex.android.radio10gold.businesslogic.v2.consent.ConsentManager
+import com.drarerex.android.radio10gold.businesslogic.v2.consent.ConsentManager2
 import com.drarerex.android.radio10gold.businesslogic.v2.deeplink.DeeplinkManager
 import com.drarerex.android.radio10gold.businesslogic.v2.deeplink.DeeplinkType
 import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager
@@ -662,7 +662,7 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
             getPlayerManager().release()
             getPlayerManager().stop()
         }
-        ConsentManager.pendingCallback = null
+        ConsentManager2.pendingCallback = null
         WebSocketManager.client?.closeBlocking()
         WebSocketManager.client = null
         super.onDestroy()
@@ -1127,7 +1127,7 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
         if (!networkChangeRepository.isNetworkAvailable()) {
             logD("switchToMainActivity() No Internet connection !Returning ...")
             getNavigationUtils().navigateToNoInternetScreen()
-            ConsentManager.pendingCallback = null
+            ConsentManager2.pendingCallback = null
             return
         }
 

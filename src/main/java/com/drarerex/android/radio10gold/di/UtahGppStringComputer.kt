@@ -4,39 +4,35 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import android.util.Log
-import androidx.activity.b0
-import com.google.android.gms.cast.framework.media.l0
 import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
-import com.onetrust.otpublishers.headless.Internal.Preferences.g
-import com.onetrust.otpublishers.headless.Internal.a
-import com.onetrust.otpublishers.headless.gpp.d
+import com.onetrust.otpublishers.headless.Internal.Preferences.OTProfilePreferences
+import com.onetrust.otpublishers.headless.gpp.GppConsentReader
+import com.onetrust.otpublishers.headless.gpp.GppEncoder
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.HashMap
 
-internal class UtahGppStringComputer(private val context: Context) {
+internal class UtahGppStringComputer(@JvmField val context: Context) {
 	/**
 	 * Any exception while computing or storing is logged and swallowed, so callers never see a
 	 * failure.
 	 */
 	fun saveUtahString() {
 		try {
-			if (l0(context).j("UCPA")) return
+			if (GppConsentReader(context).isSectionExcluded("UCPA")) return
 			val computedUtahString = computeUtahString()
-			OTLogger.b(
+			OTLogger.log(
 				Log.INFO,
 				TAG,
 				"Gpp - UCPA (Utah) String : $computedUtahString"
 			)
-			if (!a.k(computedUtahString)) {
-				com.google.firebase.perf.logging.b.w(
-					"IABGPP_11_String",
-					PreferenceManager.getDefaultSharedPreferences(context),
-					computedUtahString
-				)
+			if (!computedUtahString.isNullOrEmpty()) {
+				PreferenceManager.getDefaultSharedPreferences(context).edit()
+					.putString("IABGPP_11_String", computedUtahString)
+					.apply()
 			}
 		} catch (exp: Exception) {
-			OTLogger.b(Log.ERROR, TAG, "computeUtahString failed:$exp")
+			OTLogger.log(Log.ERROR, TAG, "computeUtahString failed:$exp")
 		}
 	}
 
@@ -49,21 +45,20 @@ internal class UtahGppStringComputer(private val context: Context) {
 
 		// isProfileSyncEnabled is true only when prefs was assigned here, which selects the active
 		// profile's preferences over the common ones.
-		if (b0.k(context)) {
+		if (OTProfilePreferences.isMultiProfileEnabled(context)) {
 			val profileId = commonSharedPref.getString("OT_ACTIVE_PROFILE_ID", "")
-			prefs = g(context, commonSharedPref, profileId)
+			prefs = OTProfilePreferences.forProfile(context, commonSharedPref, profileId)
 			isProfileSyncEnabled = true
 		}
 
-		com.onetrust.otpublishers.headless.gpp.b(context)
 		val hiddenObjectMap = if (isProfileSyncEnabled) prefs else commonSharedPref
 		val gppDataKey = hiddenObjectMap!!.getString("OT_GPP_SERVER_DATA", "")
 		val gppDataCerticiateObject =
-			if (!a.k(gppDataKey)) {
+			if (!gppDataKey.isNullOrEmpty()) {
 				try {
 					JSONObject(gppDataKey)
 				} catch (ex: JSONException) {
-					b0.i("GPPStringHandlergetGppData failed :", ex, TAG, Log.ERROR)
+					OTLogger.log(Log.ERROR, TAG, "GPPStringHandlergetGppData failed :$ex")
 					JSONObject()
 				}
 			} else JSONObject()
@@ -73,17 +68,15 @@ internal class UtahGppStringComputer(private val context: Context) {
 		val categoryIdsObject =
 			gppDataCerticiateObject.getJSONObject("categoryIds")
 		var generalDataObject = JSONObject()
-		if (gppDataCerticiateObject.has("general") && !_COROUTINE.b.p(
-				gppDataCerticiateObject.getJSONObject("general")
-			)
+		if (gppDataCerticiateObject.has("general") && gppDataCerticiateObject.getJSONObject("general").length() != 0
 		) {
 			generalDataObject = gppDataCerticiateObject.getJSONObject("general")
 		}
-		if (_COROUTINE.b.p(categoryIdsObject)) {
+		if (categoryIdsObject.length() == 0) {
 			return ""
 		}
 		val configObject =
-			l0(context)
+			GppConsentReader(context)
 		val salePIKey =
 			categoryIdsObject.optString(
 				"salePI"
@@ -93,20 +86,20 @@ internal class UtahGppStringComputer(private val context: Context) {
 				"targetedAd"
 			)
 		val sharingNotice =
-			if (configObject.i(salePIKey) || configObject.i(
+			if (configObject.hasNotice(salePIKey) || configObject.hasNotice(
 					targetedAdKey
 				)
 			) 1 else 0
 		val saleOptOutNotice =
-			if (configObject.i(salePIKey)) 1 else 0
+			if (configObject.hasNotice(salePIKey)) 1 else 0
 		val targetingAdNotice =
-			if (configObject.i(targetedAdKey)) 1 else 0
+			if (configObject.hasNotice(targetedAdKey)) 1 else 0
 		val saleOptOut =
-			configObject.b(salePIKey)
+			configObject.optOutValue(salePIKey)
 		val targetOptOut =
-			configObject.b(targetedAdKey)
+			configObject.optOutValue(targetedAdKey)
 		val knownChildApplicable =
-			configObject.b(
+			configObject.optOutValue(
 				categoryIdsObject.optString("knownChildSell")
 			)
 		// Missing general data reads as false, which leaves every sensitive-data field below at 0.
@@ -115,35 +108,35 @@ internal class UtahGppStringComputer(private val context: Context) {
 				"sensitiveDataProcessApplicable"
 			)
 		val race =
-			if (isUtahRegulated) configObject.b(
+			if (isUtahRegulated) configObject.optOutValue(
 				categoryIdsObject.optString(RACE)
 			) else 0
 		val religion =
-			if (isUtahRegulated) configObject.b(
+			if (isUtahRegulated) configObject.optOutValue(
 				categoryIdsObject.optString(RELIGION)
 			) else 0
 		val sexualOrientation =
-			if (isUtahRegulated) configObject.b(
+			if (isUtahRegulated) configObject.optOutValue(
 				categoryIdsObject.optString(SEXUAL_ORIENTATION)
 			) else 0
 		val immigration =
-			if (isUtahRegulated) configObject.b(
+			if (isUtahRegulated) configObject.optOutValue(
 				categoryIdsObject.optString(IMMIGRATION)
 			) else 0
 		val health =
-			if (isUtahRegulated) configObject.b(
+			if (isUtahRegulated) configObject.optOutValue(
 				categoryIdsObject.optString(HEALTH)
 			) else 0
 		val genetic =
-			if (isUtahRegulated) configObject.b(
+			if (isUtahRegulated) configObject.optOutValue(
 				categoryIdsObject.optString(GENETIC)
 			) else 0
 		val biometric =
-			if (isUtahRegulated) configObject.b(
+			if (isUtahRegulated) configObject.optOutValue(
 				categoryIdsObject.optString(BIOMETRIC)
 			) else 0
 		val geolocation =
-			if (isUtahRegulated) configObject.b(
+			if (isUtahRegulated) configObject.optOutValue(
 				categoryIdsObject.optString(GEOLOCATION)
 			) else 0
 
@@ -151,12 +144,12 @@ internal class UtahGppStringComputer(private val context: Context) {
 		// Keys sdp1 to sdp8 follow the order race, religion, sexualOrientation, immigration,
 		// health, genetic, biometric, geolocation. The key array below lists the same order.
 		val sensitiveData = HashMap<String, String>()
-		unnamed.FieldMaps.putPair(race, sensitiveData, "sdp1", religion, "sdp2")
-		unnamed.FieldMaps.putPair(sexualOrientation, sensitiveData, "sdp3", immigration, "sdp4")
-		unnamed.FieldMaps.putPair(health, sensitiveData, "sdp5", genetic, "sdp6")
-		unnamed.FieldMaps.putPair(biometric, sensitiveData, "sdp7", geolocation, "sdp8")
+		GppEncoder.putPair(race, sensitiveData, "sdp1", religion, "sdp2")
+		GppEncoder.putPair(sexualOrientation, sensitiveData, "sdp3", immigration, "sdp4")
+		GppEncoder.putPair(health, sensitiveData, "sdp5", genetic, "sdp6")
+		GppEncoder.putPair(biometric, sensitiveData, "sdp7", geolocation, "sdp8")
 		val sdpJsonBuffer: StringBuilder =
-			l0.e(
+			GppEncoder.joinFields(
 				sensitiveData,
 				arrayOf(
 					"sdp1",
@@ -174,7 +167,7 @@ internal class UtahGppStringComputer(private val context: Context) {
 			if (sdpJsonBuffer.toString().contains("1")) 1 else 0
 
 
-		val mspaCovered: Int = l0.c(generalDataObject.optBoolean("isMSPAEnabled"))
+		val mspaCovered: Int = GppEncoder.flag(generalDataObject.optBoolean("isMSPAEnabled"))
 		var mspaOptOutMode = 0
 		var mspaServiceProvMode = 0
 
@@ -182,37 +175,37 @@ internal class UtahGppStringComputer(private val context: Context) {
 		// any other mode give the two fields opposite booleans.
 		if (generalDataObject.optBoolean("isMSPAEnabled")) {
 			val mode = generalDataObject.optString("mspaOptionMode")
-			if (!a.k(mode)) {
+			if (!mode.isNullOrEmpty()) {
 				val optOut: Boolean = "Opt-Out" == mode
-				mspaOptOutMode = l0.c(optOut)
-				mspaServiceProvMode = l0.c(!optOut)
+				mspaOptOutMode = GppEncoder.flag(optOut)
+				mspaServiceProvMode = GppEncoder.flag(!optOut)
 			}
 		}
 
 		val fieldData: MutableMap<String, String> = HashMap()
 		fieldData["Version"] =
-			d.a(1, 6)
+			GppEncoder.fixedWidth(1, 6)
 		fieldData["sharingNotice"] =
-			d.a(sharingNotice, 2)
+			GppEncoder.fixedWidth(sharingNotice, 2)
 		fieldData["saleOptOutNotice"] =
-			d.a(saleOptOutNotice, 2)
+			GppEncoder.fixedWidth(saleOptOutNotice, 2)
 		fieldData["targetingAdNotice"] =
-			d.a(targetingAdNotice, 2)
+			GppEncoder.fixedWidth(targetingAdNotice, 2)
 		fieldData["sensitiveDataProcessingNotice"] =
-			d.a(sensitiveDataFlag, 2)
+			GppEncoder.fixedWidth(sensitiveDataFlag, 2)
 		fieldData["saleOptOut"] =
-			d.a(saleOptOut, 2)
+			GppEncoder.fixedWidth(saleOptOut, 2)
 		fieldData["targetOptOut"] =
-			d.a(targetOptOut, 2)
+			GppEncoder.fixedWidth(targetOptOut, 2)
 		fieldData["sensitiveDataOptOut"] = sdpJsonBuffer.toString()
 		fieldData["knownChildApplicable"] =
-			d.a(knownChildApplicable, 2)
+			GppEncoder.fixedWidth(knownChildApplicable, 2)
 		fieldData["mspaCovered"] =
-			d.a(mspaCovered, 2)
+			GppEncoder.fixedWidth(mspaCovered, 2)
 		fieldData["mspaOptOutMode"] =
-			d.a(mspaOptOutMode, 2)
+			GppEncoder.fixedWidth(mspaOptOutMode, 2)
 		fieldData["mspaServiceProvMode"] =
-			d.a(mspaServiceProvMode, 2)
+			GppEncoder.fixedWidth(mspaServiceProvMode, 2)
 		// This array and fieldData are passed on together, so keep its names and order in step
 		// with the keys written above.
 		val utahSections: Array<String> = arrayOf(
@@ -230,8 +223,8 @@ internal class UtahGppStringComputer(private val context: Context) {
 			"mspaServiceProvMode"
 		)
 
-		return com.onetrust.otpublishers.headless.gpp.a.a(
-			androidx.viewpager2.widget.d.a(
+		return GppEncoder.base64Url(
+			GppEncoder.joinFields(
 				fieldData, utahSections
 			)
 		)

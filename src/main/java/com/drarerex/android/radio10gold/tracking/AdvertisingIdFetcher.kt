@@ -23,15 +23,15 @@ class AdvertisingIdFetcher(
             adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
         } catch (e: IOException) {
             // Error connecting to Google Play services.
-            timber.log.Timber.Forest.b("Error connecting to Google Play services. Reason: ${e.message}")
+            timber.log.Timber.e("Error connecting to Google Play services. Reason: ${e.message}")
         } catch (e: GooglePlayServicesNotAvailableException) {
             // Google Play services is not available entirely.
-            timber.log.Timber.Forest.b("Google Play services is not available entirely. Reason: ${e.message}")
+            timber.log.Timber.e("Google Play services is not available entirely. Reason: ${e.message}")
         } catch (e: GooglePlayServicesRepairableException) {
             // Google Play Services is not installed, up-to-date, or enabled.
-            timber.log.Timber.Forest.b("Google Play Services is not installed, up-to-date, or enabled. Reason: ${e.message}")
+            timber.log.Timber.e("Google Play Services is not installed, up-to-date, or enabled. Reason: ${e.message}")
         } catch (e: IllegalStateException) {
-            timber.log.Timber.Forest.b("IllegalStateException while getting advertising Id. Reason: ${e.message}")
+            timber.log.Timber.e("IllegalStateException while getting advertising Id. Reason: ${e.message}")
         }
 
         val deviceIdd = try {
@@ -43,7 +43,7 @@ class AdvertisingIdFetcher(
             }
         } catch (e: Exception) {
             // Also reached when every lookup above failed and adInfo was never set.
-            timber.log.Timber.Forest.b("adInfo not initialized or adinfo.id is unavailable. Reason: ${e.message}")
+            timber.log.Timber.e("adInfo not initialized or adinfo.id is unavailable. Reason: ${e.message}")
             "00000000-0000-0000-0000-000000000000"
         }
 

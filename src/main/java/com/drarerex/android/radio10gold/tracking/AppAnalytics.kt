@@ -13,10 +13,8 @@ import com.drarerex.android.radio10gold.businesslogic.manager.ProfileIdStore
 import com.drarerex.android.radio10gold.constants.ThemeSettings
 import com.drarerex.android.radio10gold.tracking.datalayer.DataLayerEntry
 import com.drarerex.android.radio10gold.tracking.datalayer.DataLayerKey
-import com.drarerex.android.radio10gold.tracking.event.AnalyticsEvent
 import com.drarerex.android.radio10gold.tracking.event.EventCategory
 import com.drarerex.android.radio538.R as AppR
-import com.tealium.library.R
 import com.tealium.library.Tealium
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -32,13 +30,13 @@ class AppAnalytics(
     private val settingsManager: ProfileIdStore
 ) {
 
-    lateinit var analyticsEvent: AnalyticsEventHandler
+    var currentScreen: AnalyticsEvent? = null
 
     /**
      * Within one category a key appears at most once, because putDataLayerItem replaces. The same
      * key may still exist under several categories.
      */
-    private val entriesByCategory: MutableMap<EventCategory, MutableList<DataLayerEntry>> = mutableMapOf()
+    val entriesByCategory: MutableMap<EventCategory, MutableList<DataLayerEntry>> = mutableMapOf()
     private val stateValues: MutableMap<String, String> = mutableMapOf()
 
     /**
@@ -49,7 +47,7 @@ class AppAnalytics(
 
     init {
         pushAll(listOf(
-            DataLayerEntry(DataLayerKey.APP_BRAND_NAME, EventCategory.ALL, context.getString(R.string.app_name)),
+            DataLayerEntry(DataLayerKey.APP_BRAND_NAME, EventCategory.ALL, context.getString(AppR.string.app_name)),
             DataLayerEntry(DataLayerKey.APP_BROADCASTER_NAME, EventCategory.ALL, "talpa radio"),
             DataLayerEntry(DataLayerKey.APP_COMPANY_NAME, EventCategory.ALL, "talpa"),
             DataLayerEntry(DataLayerKey.APP_COOKIE_PREFERENCE, EventCategory.ALL, "optimal"),
@@ -70,7 +68,7 @@ class AppAnalytics(
         pushNotificationState()
         pushThemeState()
 
-        val autoplayOnOff = if (settingsManager.sharedPreferences.getBoolean("autoplay_main_station", true)) {
+        val autoplayOnOff = if (settingsManager.getSharedPreferences().getBoolean("autoplay_main_station", true)) {
             "on"
         } else {
             "off"
@@ -80,8 +78,8 @@ class AppAnalytics(
         val callback = AdvertisingIdCallback(this@AppAnalytics)
         // The advertising id lookup runs on the IO dispatcher so the constructor does not block on
         // it.
-        TrackingScope.scope.launch(Dispatchers.IO) {
-            AdvertisingIdFetcher(context, callback).run()
+        HashUtils.ioScope.launch(Dispatchers.IO) {
+            AdvertisingIdFetcher(context, callback)()
         }
 
         val profileId = settingsManager.getOrCreateProfileId()
@@ -176,7 +174,7 @@ class AppAnalytics(
 
     fun pushThemeState() {
         val defaultTheme = ThemeSettings.AUTOMATIC.value
-        val currentTheme = settingsManager.sharedPreferences
+        val currentTheme = settingsManager.getSharedPreferences()
             .getString("app_theme_settings", defaultTheme)
 
         // Light maps to "off" and dark to "on". Any other stored value, or a null one, maps to
@@ -191,7 +189,7 @@ class AppAnalytics(
     }
 
     fun updatePlayerInfo() {
-        val brandName = context.getString(R.string.app_name)
+        val brandName = context.getString(AppR.string.app_name)
 
         val playerType = getState(DataStateKey.PLAYER_STATE)
         val height: Int?
@@ -230,7 +228,7 @@ class AppAnalytics(
     }
 
     fun pushNotificationState() {
-        val userHasEnabledNotifications = settingsManager.sharedPreferences.getBoolean("push_notification_enabled", true)
+        val userHasEnabledNotifications = settingsManager.getSharedPreferences().getBoolean("push_notification_enabled", true)
         val nm = NotificationManagerCompat.from(context)
         val permissionGranted = nm.areNotificationsEnabled()
         // Reports "on" only when the stored preference (default true) and the system notification
@@ -311,7 +309,7 @@ class AppAnalytics(
         }
 
         // An event name with no mapping yields an empty token, so no Adjust event is sent.
-        if (token.isNotEmpty() && AppXApp.LOCATOR.getAppXRemoteConfig().getTrackingSettings().adjustEnabled) {
+        if (token.isNotEmpty() && AppXApp.LOCATOR.appXRemoteConfig.tracking.adjustEnabled) {
             Timber.d("AppXAnalytics sending Adjust event: ${event.name}")
             val adjustEvent = AdjustEvent(token)
             for ((key, value) in initialMap) {

@@ -15,7 +15,7 @@ object EventTracker {
         eventName: String,
         category: EventCategory,
         dataLayers: Map<EventCategory, List<DataLayerEntry>>,
-        pageTrackingData: LinkedHashMap<String, String>
+        pageTrackingData: Map<out String?, String?>
     ) {
         val trackingData = HashMap<String, String>()
 

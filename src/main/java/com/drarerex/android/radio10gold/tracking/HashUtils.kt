@@ -2,7 +2,7 @@ package com.drarerex.android.radio10gold.tracking
 
 import java.security.MessageDigest
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.k0
+import kotlinx.coroutines.Dispatchers
 
 object HashUtils {
     /**
@@ -18,5 +18,5 @@ object HashUtils {
         )
     }
 
-    val ioScope = CoroutineScope(k0.b_3)
+    val ioScope = CoroutineScope(Dispatchers.IO)
 }

@@ -18,7 +18,15 @@ interface Loggable {
         LoggableDefaults.setCustomAttribute(key, value)
     }
 
-    object LoggableDefaults {
+    fun logWithDefaults(message: String, level: Int = Log.DEBUG, force: Boolean = false) {
+        LoggableDefaults.logWithDefaults(this, message, level, force)
+    }
+
+    fun logIfEnabled(message: String, isEnabled: Boolean = false) {
+        LoggableDefaults.logIfEnabled(this, message, isEnabled)
+    }
+
+    companion object LoggableDefaults {
         fun logIfEnabled(settableLoggable: Loggable, string: String, isEnabled: Boolean) {
             if (isEnabled) {
                 val logMsg = "${settableLoggable.tag}: $string"

@@ -1,8 +1,6 @@
 package com.drarerex.android.radio10gold.businesslogic.manager
 
 import androidx.core.app.NotificationManagerCompat
-import androidx.fragment.app.s0
-import androidx.mediarouter.media.y
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.drarerex.android.radio10gold.AppXApp
@@ -42,7 +40,7 @@ class FCMMessagingService : FirebaseMessagingService(), Loggable {
         super.onCreate()
 
         //DI
-        val component = AppXApp.LOCATOR.getApplicationComponent() as AppComponent2
+        val component: AppComponent2 = AppXApp.LOCATOR.applicationComponent
         appXSettingsManager = component.themeManagerProvider.get()
         sharedPreference = component.profileIdStoreProvider.get()
 
@@ -62,7 +60,7 @@ class FCMMessagingService : FirebaseMessagingService(), Loggable {
                 } else if (!sharedPreference.getSharedPreferences().getBoolean("salesforce_enabled", false)) {
                     this.log("Salesforce not enabled in remote config", 4)
                 } else {
-                    SFMCSdk.requestSdk(s0(9, message));
+                    SFMCSdk.requestSdk { sdk -> sdk.mp { it.pushMessageManager.handleMessage(message) } }
                 }
             }
         }
@@ -74,6 +72,6 @@ class FCMMessagingService : FirebaseMessagingService(), Loggable {
      */
     override fun onNewToken(token: String) {
         sharedPreference.getSharedPreferences().edit().putString("FirebaseToken", token).apply()
-        SFMCSdk.requestSdk(y(13, token, this))
+        SFMCSdk.requestSdk { it.mp(PushReadyListener(token, this)) }
     }
 }

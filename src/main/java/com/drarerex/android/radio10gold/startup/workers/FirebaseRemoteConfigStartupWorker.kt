@@ -1,8 +1,8 @@
 package com.drarerex.android.radio10gold.startup.workers
 
-import com.google.android.gms.tasks.Tasks
 import com.google.android.exoplayer2.analytics.c0
-import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.drarerex.android.radio10gold.startup.StartupWorker
 
 class FirebaseRemoteConfigStartupWorker : StartupWorker() {
@@ -14,34 +14,17 @@ class FirebaseRemoteConfigStartupWorker : StartupWorker() {
     override fun start() {
         super.start()
 
-        val firebaseRemoteConfig = FirebaseApp
-            .getInstance()
-            .get(com.google.firebase.remoteconfig.f::class.java)
-            .b("firebase")
+        val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
-        val configSettings1 =
-            com
-                .google
-                .firebase
-                .remoteconfig.c
-                .a()
-        configSettings1.a(3600L)
-        val configSettings = com.google.firebase.remoteconfig.c(configSettings1)
-        val fetcher = com
-            .google
-            .firebase
-            .remoteconfig
-            .a(firebaseRemoteConfig, configSettings);
-        // The Task returned by Tasks.call is discarded, so the next step does not wait for it.
-        Tasks
-            .call(
-                firebaseRemoteConfig.c,
-                fetcher
-            )
+        val configSettings1 = FirebaseRemoteConfigSettings.Builder()
+        configSettings1.setMinimumFetchIntervalInSeconds(3600L)
+        val configSettings = configSettings1.build()
+        // The Task is discarded, so the next step does not wait for it.
+        firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
         // This start never calls complete itself; the worker is passed into the completion
         // listener.
         firebaseRemoteConfig
-            .a()
+            .fetchAndActivate()
             .addOnCompleteListener(c0(6, firebaseRemoteConfig, this))
     }
 }

@@ -94,7 +94,7 @@ class ScreenTracker(
         )
 
         // payload stuff
-        val dataLayerItems = appXAnalytics.dataLayerItems
+        val dataLayerItems = appXAnalytics.entriesByCategory
         // Only entries in the ALL and PAGE_VIEW categories reach the bundle. If two entries share
         // a key, the later one overwrites the earlier.
         dataLayerItems.filter {
@@ -109,7 +109,7 @@ class ScreenTracker(
         Tealium
             .getInstance("JukeFmApp")
             .trackView(pageName, tealiumBundle as MutableMap<String, Any>)
-        Timber.a("AppXAnalytics trackView sending Tealium screenName: $pageName")
+        Timber.d("AppXAnalytics trackView sending Tealium screenName: $pageName")
 
         // This must stay after trackView, which was sent with the flag "true", so that later hits
         // are not marked as non-interaction.
@@ -121,7 +121,7 @@ class ScreenTracker(
             )
         )
 
-        EventTracker.logEvent("PAGE_VIEW", EventCategory.PAGE_VIEW, dataLayerItems, tealiumBundle)
+        EventTracker.trackEvent("PAGE_VIEW", EventCategory.PAGE_VIEW, dataLayerItems, tealiumBundle)
 
         // NOTIFY COMSCORE
         val comScoreMap = appXComScoreAnalytics.params.toMutableMap()
@@ -141,9 +141,9 @@ class ScreenTracker(
      */
     fun trackPlayerState(playerState: PlayerState) {
         when (playerState) {
-            PlayerState.DEFAULT_STATE ->
+            PlayerState.MINIMIZED ->
                 appXAnalytics.setState(DataStateKey.PLAYER_STATE, "mini-player")
-            PlayerState.EXPANDED_STATE ->
+            PlayerState.EXPANDED ->
                 appXAnalytics.setState(DataStateKey.PLAYER_STATE, "expanded-player")
             else -> {
             }

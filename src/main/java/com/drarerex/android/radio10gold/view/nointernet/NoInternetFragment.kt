@@ -54,7 +54,7 @@ class NoInternetFragment : BaseFragment() {
         // Recorded separately from the type, as the string "true" or "false".
         bundle.putString("network_availability", networkChangeRepository.isConnected().toString())
         // The event is logged every time the view is created, including on recreation.
-        FirebaseAnalytics.getInstance(requireContext()).a.zzx("appx_no_internet", bundle)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("appx_no_internet", bundle)
 
         // Reuses the error screen layout and replaces its title and message with the no-internet
         // texts.

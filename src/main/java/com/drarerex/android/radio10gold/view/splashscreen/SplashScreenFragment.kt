@@ -93,9 +93,9 @@ class SplashScreenFragment : BaseFragment(), ConsentListener, StartupListener,
 
 
         val remoteConfig = AppXApp.AppXLocator.getAppXRemoteConfig()
-        val consentRequired = remoteConfig.splashConfig.consentRequired
+        val consentRequired = remoteConfig.getConfig().consentRequired
 
-        val consentPending = consentRequired && !ConsentManager2.flowFinished()
+        val consentPending = consentRequired && !ConsentManager2.flowFinished
 
         val startupManager = AppXApp.AppXLocator.getStartupManager()
         // Reads the field into a local so the logged value and the checked value are the same.

@@ -29,11 +29,22 @@ object ConsentManager2 {
     var consentUpdated = false
     var sdk : OTPublishersHeadlessSDK? = null
 
+    /**
+     * A step that waits for the consent flow; dropped when the flow can't go on.
+     */
+    var pendingCallback: (() -> Unit)? = null
+
     fun addListener(listener: ConsentListener) {
         if (listeners.contains(listener).not()) {
             listeners.add(listener)
         }
     }
+
+    fun removeListener(listener: ConsentListener) {
+        listeners.remove(listener)
+    }
+
+    fun isStarted(): Boolean = sdk != null
 
     /**
      * Set once and never cleared here. Later calls still send onFlowFinished but not
