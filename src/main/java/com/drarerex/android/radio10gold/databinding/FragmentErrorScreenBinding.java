@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.drarerex.android.radio538.R;
@@ -64,29 +65,25 @@ public final class FragmentErrorScreenBinding implements ViewBinding {
       // Lookups run in order: btnRetry, progressBar, tvErrorMessageSomethingWentWrong,
       // tvErrorMessageTryAgain. When several are missing, only the first one is reported.
       id = R.id.btnRetry;
-      MaterialButton retryButton = (MaterialButton) com.google.firebase.perf.logging.b.I(
-          R.id.btnRetry, rootView);
+      MaterialButton retryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnRetry);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) com.google.firebase.perf.logging.b.I(
-          R.id.progressBar, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvErrorMessageSomethingWentWrong;
-      TextView titleText = (TextView) com.google.firebase.perf.logging.b.I(
-          R.id.tvErrorMessageSomethingWentWrong, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvErrorMessageSomethingWentWrong);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tvErrorMessageTryAgain;
-      TextView messageText = (TextView) com.google.firebase.perf.logging.b.I(
-          R.id.tvErrorMessageTryAgain, rootView);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvErrorMessageTryAgain);
       if (messageText == null) {
         break missingId;
       }

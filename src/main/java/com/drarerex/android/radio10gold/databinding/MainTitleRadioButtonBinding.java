@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.drarerex.android.radio538.R;
@@ -49,14 +50,13 @@ public final class MainTitleRadioButtonBinding implements ViewBinding {
       // Each id is assigned before its lookup. When a null result breaks out, id still names the
       // view that was missing.
       id = R.id.mainTitle;
-      TextView mainTitle = (TextView) com.google.firebase.perf.logging.b.I(R.id.mainTitle, rootView);
+      TextView mainTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.mainTitle);
       if (mainTitle == null) {
         break missingId;
       }
 
       id = R.id.radioButton;
-      MaterialRadioButton radioButton = (MaterialRadioButton) com.google.firebase.perf.logging.b.I(
-          R.id.radioButton, rootView);
+      MaterialRadioButton radioButton = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, R.id.radioButton);
       if (radioButton == null) {
         break missingId;
       }

@@ -1,6 +1,8 @@
 package com.drarerex.android.radio10gold.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -8,198 +10,368 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
 import com.drarerex.android.radio10gold.view.ui.customviews.AppXConnectLayout;
 import com.drarerex.android.radio10gold.view.ui.customviews.AppXPlayButton;
+import com.drarerex.android.radio538.R;
+import com.google.android.material.tabs.TabLayout;
 
+/**
+ * Binding for player_screen: the mini player (cover, two lines of track info, connect and
+ * play buttons) above the expanded player (header with minimize, contact-studio, connect and
+ * sleep-timer actions, items pager and tabs, track info, playout list, seek bar with labels,
+ * play and skip buttons) and the flexible margins between its parts.
+ */
 public final class PlayerScreenBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton chevronMinimize;
 
   @NonNull
-  public final AppXConnectLayout connectLayout;
+  public final AppXConnectLayout connectedDevicesPlayer;
 
   @NonNull
-  public final AppXPlayButton playButton;
+  public final ImageButton contactStudioButton;
 
   @NonNull
-  public final TextView titleText;
+  public final AppXPlayButton expandedAppxPlayButton;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView expandedCollectionTitle;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final TextView expandedFirstLineTrackInfo;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final FrameLayout expandedPlayerSwitcherContentWrapper;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final TabLayout expandedPlayerTabLayout;
 
   @NonNull
-  public final TextView timeText;
+  public final ViewPager2 expandedPlayerViewPager;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView expandedPlayoutRecyclerView;
 
   @NonNull
-  public final TextView durationText;
+  public final AppCompatSeekBar expandedProgressBar;
 
   @NonNull
-  public final AppCompatSeekBar seekBar;
+  public final TextView expandedProgressBarLeftLabel;
 
   @NonNull
-  public final TextView elapsedText;
+  public final TextView expandedProgressBarRightLabel;
 
   @NonNull
-  public final TextView remainingText;
+  public final TextView expandedSecondLineTrackInfo;
 
   @NonNull
-  public final TextView artistText;
+  public final ImageButton expandedSkipBackwards;
 
   @NonNull
-  public final TextView trackText;
+  public final ImageButton expandedSkipForwards;
 
   @NonNull
-  public final ImageButton prevButton;
+  public final View flexibleMarginBottom;
 
   @NonNull
-  public final ImageButton nextButton;
+  public final View flexibleMarginSecond;
 
   @NonNull
-  public final TextView stationText;
+  public final View flexibleMarginThird;
 
   @NonNull
-  public final SwitchCompat switchButton;
-
-  /**
-   * divider1 to divider4 are plain Views, so any View subclass is accepted for them.
-   */
-  @NonNull
-  public final View divider1;
+  public final View flexibleMarginTop;
 
   @NonNull
-  public final View divider2;
+  public final ConstraintLayout headerContainer;
 
   @NonNull
-  public final View divider3;
+  public final AppXConnectLayout miniAppxConnectButton;
 
   @NonNull
-  public final View divider4;
+  public final AppXPlayButton miniAppxPlayButton;
 
   @NonNull
-  public final ConstraintLayout controlsLayout;
+  public final ImageView miniCoverImage;
 
   @NonNull
-  public final ConstraintLayout infoLayout;
-
-  /**
-   * secondConnectLayout and secondPlayButton repeat the types of connectLayout and playButton. The
-   * two pairs are told apart only by argument position.
-   */
-  @NonNull
-  public final AppXConnectLayout secondConnectLayout;
+  public final ConstraintLayout miniPlayerContainer;
 
   @NonNull
-  public final AppXPlayButton secondPlayButton;
+  public final TextView miniPlayerFirstLineTextView;
 
   @NonNull
-  public final ImageView logoImage;
+  public final TextView miniSecondLineTrackInfo;
 
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ImageView sleepTimerIcon;
 
   @NonNull
-  public final TextView headerText;
+  public final LinearLayout sleeptimer;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView tvSleepTimerLabel;
 
-  @NonNull
-  public final ImageView iconImage;
-
-  @NonNull
-  public final LinearLayout extraLayout;
-
-  @NonNull
-  public final TextView extraText;
-
-  /**
-   * Arguments are positional and many share a type: TextView, ImageButton, ConstraintLayout or
-   * View. Swapping two neighbours, such as elapsedText and remainingText, still compiles but binds
-   * the wrong views. Keep the call order in step with this parameter list. The fields are then
-   * assigned in that same order.
-   */
-  public PlayerScreenBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton,
-      @NonNull AppXConnectLayout connectLayout, @NonNull ImageButton closeButton,
-      @NonNull AppXPlayButton playButton, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull FrameLayout frameContainer,
-      @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager, @NonNull TextView timeText,
-      @NonNull RecyclerView recyclerView, @NonNull TextView durationText,
-      @NonNull AppCompatSeekBar seekBar, @NonNull TextView elapsedText,
-      @NonNull TextView remainingText, @NonNull TextView artistText, @NonNull TextView trackText,
-      @NonNull ImageButton prevButton, @NonNull ImageButton nextButton,
-      @NonNull TextView stationText, @NonNull SwitchCompat switchButton, @NonNull View divider1,
-      @NonNull View divider2, @NonNull View divider3, @NonNull View divider4,
-      @NonNull ConstraintLayout controlsLayout,
-      @NonNull ConstraintLayout infoLayout,
-      @NonNull AppXConnectLayout secondConnectLayout,
-      @NonNull AppXPlayButton secondPlayButton, @NonNull ImageView logoImage,
-      @NonNull ConstraintLayout bottomLayout, @NonNull TextView headerText,
-      @NonNull TextView footerText, @NonNull ImageView iconImage,
-      @NonNull LinearLayout extraLayout, @NonNull TextView extraText) {
+  public PlayerScreenBinding(@NonNull LinearLayout rootView, @NonNull ImageButton chevronMinimize, @NonNull AppXConnectLayout connectedDevicesPlayer, @NonNull ImageButton contactStudioButton, @NonNull AppXPlayButton expandedAppxPlayButton, @NonNull TextView expandedCollectionTitle, @NonNull TextView expandedFirstLineTrackInfo, @NonNull FrameLayout expandedPlayerSwitcherContentWrapper, @NonNull TabLayout expandedPlayerTabLayout, @NonNull ViewPager2 expandedPlayerViewPager, @NonNull RecyclerView expandedPlayoutRecyclerView, @NonNull AppCompatSeekBar expandedProgressBar, @NonNull TextView expandedProgressBarLeftLabel, @NonNull TextView expandedProgressBarRightLabel, @NonNull TextView expandedSecondLineTrackInfo, @NonNull ImageButton expandedSkipBackwards, @NonNull ImageButton expandedSkipForwards, @NonNull View flexibleMarginBottom, @NonNull View flexibleMarginSecond, @NonNull View flexibleMarginThird, @NonNull View flexibleMarginTop, @NonNull ConstraintLayout headerContainer, @NonNull AppXConnectLayout miniAppxConnectButton, @NonNull AppXPlayButton miniAppxPlayButton, @NonNull ImageView miniCoverImage, @NonNull ConstraintLayout miniPlayerContainer, @NonNull TextView miniPlayerFirstLineTextView, @NonNull TextView miniSecondLineTrackInfo, @NonNull ImageView sleepTimerIcon, @NonNull LinearLayout sleeptimer, @NonNull TextView tvSleepTimerLabel) {
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.connectLayout = connectLayout;
-    this.playButton = playButton;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.frameContainer = frameContainer;
-    this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
-    this.timeText = timeText;
-    this.recyclerView = recyclerView;
-    this.durationText = durationText;
-    this.seekBar = seekBar;
-    this.elapsedText = elapsedText;
-    this.remainingText = remainingText;
-    this.artistText = artistText;
-    this.trackText = trackText;
-    this.prevButton = prevButton;
-    this.nextButton = nextButton;
-    this.stationText = stationText;
-    this.switchButton = switchButton;
-    this.divider1 = divider1;
-    this.divider2 = divider2;
-    this.divider3 = divider3;
-    this.divider4 = divider4;
-    this.controlsLayout = controlsLayout;
-    this.infoLayout = infoLayout;
-    this.secondConnectLayout = secondConnectLayout;
-    this.secondPlayButton = secondPlayButton;
-    this.logoImage = logoImage;
-    this.bottomLayout = bottomLayout;
-    this.headerText = headerText;
-    this.footerText = footerText;
-    this.iconImage = iconImage;
-    this.extraLayout = extraLayout;
-    this.extraText = extraText;
+    this.chevronMinimize = chevronMinimize;
+    this.connectedDevicesPlayer = connectedDevicesPlayer;
+    this.contactStudioButton = contactStudioButton;
+    this.expandedAppxPlayButton = expandedAppxPlayButton;
+    this.expandedCollectionTitle = expandedCollectionTitle;
+    this.expandedFirstLineTrackInfo = expandedFirstLineTrackInfo;
+    this.expandedPlayerSwitcherContentWrapper = expandedPlayerSwitcherContentWrapper;
+    this.expandedPlayerTabLayout = expandedPlayerTabLayout;
+    this.expandedPlayerViewPager = expandedPlayerViewPager;
+    this.expandedPlayoutRecyclerView = expandedPlayoutRecyclerView;
+    this.expandedProgressBar = expandedProgressBar;
+    this.expandedProgressBarLeftLabel = expandedProgressBarLeftLabel;
+    this.expandedProgressBarRightLabel = expandedProgressBarRightLabel;
+    this.expandedSecondLineTrackInfo = expandedSecondLineTrackInfo;
+    this.expandedSkipBackwards = expandedSkipBackwards;
+    this.expandedSkipForwards = expandedSkipForwards;
+    this.flexibleMarginBottom = flexibleMarginBottom;
+    this.flexibleMarginSecond = flexibleMarginSecond;
+    this.flexibleMarginThird = flexibleMarginThird;
+    this.flexibleMarginTop = flexibleMarginTop;
+    this.headerContainer = headerContainer;
+    this.miniAppxConnectButton = miniAppxConnectButton;
+    this.miniAppxPlayButton = miniAppxPlayButton;
+    this.miniCoverImage = miniCoverImage;
+    this.miniPlayerContainer = miniPlayerContainer;
+    this.miniPlayerFirstLineTextView = miniPlayerFirstLineTextView;
+    this.miniSecondLineTrackInfo = miniSecondLineTrackInfo;
+    this.sleepTimerIcon = sleepTimerIcon;
+    this.sleeptimer = sleeptimer;
+    this.tvSleepTimerLabel = tvSleepTimerLabel;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PlayerScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates player_screen; the root is added to parent only when attachToParent is true.
+   */
+  @NonNull
+  public static PlayerScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.player_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated player_screen. A missing view throws NullPointerException with its id name.
+   */
+  @NonNull
+  public static PlayerScreenBinding bind(@NonNull View rootView) {
+    // id holds the first required view that could not be found
+    int id;
+    missingId: {
+      id = R.id.chevronMinimize;
+      ImageButton chevronMinimize = ViewBindings.findChildViewById(rootView, id);
+      if (chevronMinimize == null) {
+        break missingId;
+      }
+
+      id = R.id.connectedDevicesPlayer;
+      AppXConnectLayout connectedDevicesPlayer = ViewBindings.findChildViewById(rootView, id);
+      if (connectedDevicesPlayer == null) {
+        break missingId;
+      }
+
+      id = R.id.contactStudioButton;
+      ImageButton contactStudioButton = ViewBindings.findChildViewById(rootView, id);
+      if (contactStudioButton == null) {
+        break missingId;
+      }
+
+      id = R.id.expandedAppxPlayButton;
+      AppXPlayButton expandedAppxPlayButton = ViewBindings.findChildViewById(rootView, id);
+      if (expandedAppxPlayButton == null) {
+        break missingId;
+      }
+
+      id = R.id.expandedCollectionTitle;
+      TextView expandedCollectionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (expandedCollectionTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.expandedFirstLineTrackInfo;
+      TextView expandedFirstLineTrackInfo = ViewBindings.findChildViewById(rootView, id);
+      if (expandedFirstLineTrackInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.expandedPlayerSwitcherContentWrapper;
+      FrameLayout expandedPlayerSwitcherContentWrapper = ViewBindings.findChildViewById(rootView, id);
+      if (expandedPlayerSwitcherContentWrapper == null) {
+        break missingId;
+      }
+
+      id = R.id.expandedPlayerTabLayout;
+      TabLayout expandedPlayerTabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (expandedPlayerTabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.expandedPlayerViewPager;
+      ViewPager2 expandedPlayerViewPager = ViewBindings.findChildViewById(rootView, id);
+      if (expandedPlayerViewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.expandedPlayoutRecyclerView;
+      RecyclerView expandedPlayoutRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (expandedPlayoutRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.expandedProgressBar;
+      AppCompatSeekBar expandedProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (expandedProgressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.expandedProgressBarLeftLabel;
+      TextView expandedProgressBarLeftLabel = ViewBindings.findChildViewById(rootView, id);
+      if (expandedProgressBarLeftLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.expandedProgressBarRightLabel;
+      TextView expandedProgressBarRightLabel = ViewBindings.findChildViewById(rootView, id);
+      if (expandedProgressBarRightLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.expandedSecondLineTrackInfo;
+      TextView expandedSecondLineTrackInfo = ViewBindings.findChildViewById(rootView, id);
+      if (expandedSecondLineTrackInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.expandedSkipBackwards;
+      ImageButton expandedSkipBackwards = ViewBindings.findChildViewById(rootView, id);
+      if (expandedSkipBackwards == null) {
+        break missingId;
+      }
+
+      id = R.id.expandedSkipForwards;
+      ImageButton expandedSkipForwards = ViewBindings.findChildViewById(rootView, id);
+      if (expandedSkipForwards == null) {
+        break missingId;
+      }
+
+      id = R.id.flexibleMarginBottom;
+      View flexibleMarginBottom = ViewBindings.findChildViewById(rootView, id);
+      if (flexibleMarginBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.flexibleMarginSecond;
+      View flexibleMarginSecond = ViewBindings.findChildViewById(rootView, id);
+      if (flexibleMarginSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.flexibleMarginThird;
+      View flexibleMarginThird = ViewBindings.findChildViewById(rootView, id);
+      if (flexibleMarginThird == null) {
+        break missingId;
+      }
+
+      id = R.id.flexibleMarginTop;
+      View flexibleMarginTop = ViewBindings.findChildViewById(rootView, id);
+      if (flexibleMarginTop == null) {
+        break missingId;
+      }
+
+      id = R.id.headerContainer;
+      ConstraintLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (headerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.miniAppxConnectButton;
+      AppXConnectLayout miniAppxConnectButton = ViewBindings.findChildViewById(rootView, id);
+      if (miniAppxConnectButton == null) {
+        break missingId;
+      }
+
+      id = R.id.miniAppxPlayButton;
+      AppXPlayButton miniAppxPlayButton = ViewBindings.findChildViewById(rootView, id);
+      if (miniAppxPlayButton == null) {
+        break missingId;
+      }
+
+      id = R.id.miniCoverImage;
+      ImageView miniCoverImage = ViewBindings.findChildViewById(rootView, id);
+      if (miniCoverImage == null) {
+        break missingId;
+      }
+
+      id = R.id.miniPlayerContainer;
+      ConstraintLayout miniPlayerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (miniPlayerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.miniPlayerFirstLineTextView;
+      TextView miniPlayerFirstLineTextView = ViewBindings.findChildViewById(rootView, id);
+      if (miniPlayerFirstLineTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.miniSecondLineTrackInfo;
+      TextView miniSecondLineTrackInfo = ViewBindings.findChildViewById(rootView, id);
+      if (miniSecondLineTrackInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.sleepTimerIcon;
+      ImageView sleepTimerIcon = ViewBindings.findChildViewById(rootView, id);
+      if (sleepTimerIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.sleeptimer;
+      LinearLayout sleeptimer = ViewBindings.findChildViewById(rootView, id);
+      if (sleeptimer == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSleepTimerLabel;
+      TextView tvSleepTimerLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvSleepTimerLabel == null) {
+        break missingId;
+      }
+
+      return new PlayerScreenBinding((LinearLayout) rootView, chevronMinimize, connectedDevicesPlayer, contactStudioButton, expandedAppxPlayButton, expandedCollectionTitle, expandedFirstLineTrackInfo, expandedPlayerSwitcherContentWrapper, expandedPlayerTabLayout, expandedPlayerViewPager, expandedPlayoutRecyclerView, expandedProgressBar, expandedProgressBarLeftLabel, expandedProgressBarRightLabel, expandedSecondLineTrackInfo, expandedSkipBackwards, expandedSkipForwards, flexibleMarginBottom, flexibleMarginSecond, flexibleMarginThird, flexibleMarginTop, headerContainer, miniAppxConnectButton, miniAppxPlayButton, miniCoverImage, miniPlayerContainer, miniPlayerFirstLineTextView, miniSecondLineTrackInfo, sleepTimerIcon, sleeptimer, tvSleepTimerLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,91 +3,125 @@ package com.drarerex.android.radio10gold.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.Barrier;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.drarerex.android.radio10gold.view.ui.customviews.AppXButton;
 import com.drarerex.android.radio538.R;
 
 /**
- * Three constructors fill the same fields from different view types, so episodeInfo is Object and
- * the rest are View. Callers must know which constructor built the instance before casting.
+ * Binding for podcast_page_episode_item: one episode of the podcast page, with its info part,
+ * description, read-more button and divider.
  */
 public final class PodcastEpisodeItemBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
-    public final ConstraintLayout containerLayout;
-    public final Object episodeInfo;
-    public final View descriptionArea;
-    public final View itemDescriptionText;
-    public final View readMoreText;
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    public PodcastEpisodeItemBinding(ConstraintLayout rootView, ConstraintLayout containerLayout, ConstraintLayout descriptionArea, PodcastEpisodeInfoBinding episodeInfo, TextView itemDescription, TextView readMore) {
-        this.rootView = rootView;
-        this.containerLayout = containerLayout;
-        this.descriptionArea = descriptionArea;
-        this.episodeInfo = episodeInfo;
-        this.itemDescriptionText = itemDescription;
-        this.readMoreText = readMore;
-    }
+  @NonNull
+  public final ConstraintLayout cardLayout;
 
-    public PodcastEpisodeItemBinding(ConstraintLayout rootView, Barrier descriptionArea, RecyclerView episodeInfo, ConstraintLayout containerLayout, TextView itemDescription, TextView readMore) {
-        this.rootView = rootView;
-        this.descriptionArea = descriptionArea;
-        this.episodeInfo = episodeInfo;
-        this.containerLayout = containerLayout;
-        this.itemDescriptionText = itemDescription;
-        this.readMoreText = readMore;
-    }
+  @NonNull
+  public final ConstraintLayout descriptionArea;
 
-    public PodcastEpisodeItemBinding(ConstraintLayout rootView, AppXButton descriptionArea, ImageView episodeInfo, ImageView itemDescription, View readMore, ConstraintLayout containerLayout) {
-        this.rootView = rootView;
-        this.descriptionArea = descriptionArea;
-        this.episodeInfo = episodeInfo;
-        this.itemDescriptionText = itemDescription;
-        this.readMoreText = readMore;
-        this.containerLayout = containerLayout;
-    }
+  @NonNull
+  public final View divider;
 
-    /**
-     * Only the first constructor is used here. Inflates detached from parent and resolves children
-     * in order, with id tracking the current lookup for the error message.
-     */
-    public static PodcastEpisodeItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View rootView = inflater.inflate(R.layout.podcast_page_episode_item, parent, false);
-        ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-        int id = R.id.descriptionArea;
-        ConstraintLayout descriptionArea = (ConstraintLayout) com.google.firebase.perf.logging.b.I(R.id.descriptionArea, rootView);
-        if (descriptionArea != null) {
-            id = R.id.episodeInfoLayout;
-            View episodeInfo = com.google.firebase.perf.logging.b.I(R.id.episodeInfoLayout, rootView);
-            if (episodeInfo != null) {
-                // Binding the nested info view runs its own checks, which throw with the nested
-                // missing id. This method's id is not consulted in that case.
-                PodcastEpisodeInfoBinding episodeInfoBinding = PodcastEpisodeInfoBinding.bind(episodeInfo);
-                id = R.id.tvItemDescription;
-                TextView itemDescription = (TextView) com.google.firebase.perf.logging.b.I(R.id.tvItemDescription, rootView);
-                if (itemDescription != null) {
-                    id = R.id.tvReadMoreButton;
-                    TextView readMore = (TextView) com.google.firebase.perf.logging.b.I(R.id.tvReadMoreButton, rootView);
-                    if (readMore != null) {
-                        // The root is passed as both rootView and containerLayout.
-                        return new PodcastEpisodeItemBinding(constraintLayout, constraintLayout, descriptionArea, episodeInfoBinding, itemDescription, readMore);
-                    }
-                }
-            }
-        }
-        // Reached when any lookup here returns null; failures inside the nested bind throw before
-        // this point.
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
+  @NonNull
+  public final PodcastEpisodeInfoBinding episodeInfoLayout;
 
-    public ConstraintLayout getRoot() {
-        return this.rootView;
+  @NonNull
+  public final TextView tvItemDescription;
+
+  @NonNull
+  public final TextView tvReadMoreButton;
+
+  /**
+   * The same view as episodeInfoLayout, under the name that its callers use.
+   */
+  @NonNull
+  public final PodcastEpisodeInfoBinding infoBinding;
+
+  public PodcastEpisodeItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout cardLayout, @NonNull ConstraintLayout descriptionArea, @NonNull View divider, @NonNull PodcastEpisodeInfoBinding episodeInfoLayout, @NonNull TextView tvItemDescription, @NonNull TextView tvReadMoreButton) {
+    this.rootView = rootView;
+    this.cardLayout = cardLayout;
+    this.descriptionArea = descriptionArea;
+    this.divider = divider;
+    this.episodeInfoLayout = episodeInfoLayout;
+    this.tvItemDescription = tvItemDescription;
+    this.tvReadMoreButton = tvReadMoreButton;
+    this.infoBinding = episodeInfoLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PodcastEpisodeItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates podcast_page_episode_item; the root is added to parent only when attachToParent is true.
+   */
+  @NonNull
+  public static PodcastEpisodeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.podcast_page_episode_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated podcast_page_episode_item. A missing view throws NullPointerException with its id name.
+   */
+  @NonNull
+  public static PodcastEpisodeItemBinding bind(@NonNull View rootView) {
+    // id holds the first required view that could not be found
+    int id;
+    missingId: {
+      id = R.id.descriptionArea;
+      ConstraintLayout descriptionArea = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionArea == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.episodeInfoLayout;
+      View episodeInfoLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (episodeInfoLayoutView == null) {
+        break missingId;
+      }
+      PodcastEpisodeInfoBinding episodeInfoLayout = PodcastEpisodeInfoBinding.bind(episodeInfoLayoutView);
+
+      id = R.id.tvItemDescription;
+      TextView tvItemDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tvReadMoreButton;
+      TextView tvReadMoreButton = ViewBindings.findChildViewById(rootView, id);
+      if (tvReadMoreButton == null) {
+        break missingId;
+      }
+
+      return new PodcastEpisodeItemBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, descriptionArea, divider, episodeInfoLayout, tvItemDescription, tvReadMoreButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -5,86 +5,172 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.imageview.ShapeableImageView;
 import com.drarerex.android.radio538.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
 
+/**
+ * Binding for podcast_page_header_item: the podcast page's header with its cover, title,
+ * author, description (with read-more and collapse) and the play button.
+ */
 public final class PodcastPageHeaderItemBinding implements ViewBinding {
-    public final TextView authorText;
-    public final TextView collapseDescriptionText;
-    public final ShapeableImageView coverImage;
-    public final TextView descriptionText;
-    public final MaterialButton playButton;
-    public final TextView readMoreText;
-    public final ConstraintLayout rootView;
-    public final TextView titleText;
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    /**
-     * Parameters arrive in the same order that inflate resolves the children.
-     */
-    public PodcastPageHeaderItemBinding(ConstraintLayout rootView, TextView authorText, TextView collapseDescriptionText, MaterialButton playButton, TextView descriptionText, TextView titleText, ShapeableImageView coverImage, TextView readMoreText) {
-        this.rootView = rootView;
-        this.authorText = authorText;
-        this.collapseDescriptionText = collapseDescriptionText;
-        this.playButton = playButton;
-        this.descriptionText = descriptionText;
-        this.titleText = titleText;
-        this.coverImage = coverImage;
-        this.readMoreText = readMoreText;
-    }
+  @NonNull
+  public final TextView author;
 
-    /**
-     * Looks up seven children in a fixed order and updates id before each lookup. The first null
-     * stops the chain, and its name goes into the NullPointerException. Views are inflated
-     * detached from parent.
-     */
-    public static PodcastPageHeaderItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View rootView = inflater.inflate(R.layout.podcast_page_header_item, parent, false);
-        int id = R.id.author;
-        TextView author = (TextView) com.google.firebase.perf.logging.b.I(R.id.author, rootView);
-        if (author != null) {
-            id = R.id.btnCollapseDescption;
-            TextView btnCollapseDescption = (TextView) com.google.firebase.perf.logging.b.I(R.id.btnCollapseDescption, rootView);
-            if (btnCollapseDescption != null) {
-                id = R.id.btnPlay;
-                MaterialButton btnPlay = (MaterialButton) com.google.firebase.perf.logging.b.I(R.id.btnPlay, rootView);
-                if (btnPlay != null) {
-                    id = R.id.itemDescription;
-                    TextView itemDescription = (TextView) com.google.firebase.perf.logging.b.I(R.id.itemDescription, rootView);
-                    if (itemDescription != null) {
-                        id = R.id.itemTitle;
-                        TextView itemTitle = (TextView) com.google.firebase.perf.logging.b.I(R.id.itemTitle, rootView);
-                        if (itemTitle != null) {
-                            id = R.id.podcastCover;
-                            ShapeableImageView podcastCover = (ShapeableImageView) com.google.firebase.perf.logging.b.I(R.id.podcastCover, rootView);
-                            if (podcastCover != null) {
-                                // The root cast runs only after the cover lookup succeeds, so a
-                                // missing child fails with the missing-id error before any cast
-                                // problem with the root.
-                                ConstraintLayout root = (ConstraintLayout) rootView;
-                                id = R.id.readMoreButton;
-                                TextView readMoreButton = (TextView) com.google.firebase.perf.logging.b.I(R.id.readMoreButton, rootView);
-                                if (readMoreButton != null) {
-                                    // btnCollapseDescption fills collapseDescriptionText and
-                                    // readMoreButton fills readMoreText; the id spelling is kept
-                                    // as declared.
-                                    return new PodcastPageHeaderItemBinding(root, author, btnCollapseDescption, btnPlay, itemDescription, itemTitle, podcastCover, readMoreButton);
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        // id still holds the last id tried, which is the one that returned null.
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
+  @NonNull
+  public final TextView btnCollapseDescption;
 
-    public ConstraintLayout getRoot() {
-        return this.rootView;
+  @NonNull
+  public final MaterialButton btnPlay;
+
+  @NonNull
+  public final MaterialCardView card;
+
+  @NonNull
+  public final TextView itemDescription;
+
+  @NonNull
+  public final TextView itemTitle;
+
+  @NonNull
+  public final ShapeableImageView podcastCover;
+
+  @NonNull
+  public final TextView readMoreButton;
+
+  /**
+   * The same view as readMoreButton, under the name that its callers use.
+   */
+  @NonNull
+  public final TextView collapsedView;
+
+  /**
+   * The same view as btnCollapseDescption, under the name that its callers use.
+   */
+  @NonNull
+  public final TextView expandedView;
+
+  /**
+   * The same view as btnPlay, under the name that its callers use.
+   */
+  @NonNull
+  public final MaterialButton playButton;
+
+  /**
+   * The same view as itemDescription, under the name that its callers use.
+   */
+  @NonNull
+  public final TextView titleView;
+
+  public PodcastPageHeaderItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView author, @NonNull TextView btnCollapseDescption, @NonNull MaterialButton btnPlay, @NonNull MaterialCardView card, @NonNull TextView itemDescription, @NonNull TextView itemTitle, @NonNull ShapeableImageView podcastCover, @NonNull TextView readMoreButton) {
+    this.rootView = rootView;
+    this.author = author;
+    this.btnCollapseDescption = btnCollapseDescption;
+    this.btnPlay = btnPlay;
+    this.card = card;
+    this.itemDescription = itemDescription;
+    this.itemTitle = itemTitle;
+    this.podcastCover = podcastCover;
+    this.readMoreButton = readMoreButton;
+    this.collapsedView = readMoreButton;
+    this.expandedView = btnCollapseDescption;
+    this.playButton = btnPlay;
+    this.titleView = itemDescription;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PodcastPageHeaderItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates podcast_page_header_item; the root is added to parent only when attachToParent is true.
+   */
+  @NonNull
+  public static PodcastPageHeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.podcast_page_header_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated podcast_page_header_item. A missing view throws NullPointerException with its id name.
+   */
+  @NonNull
+  public static PodcastPageHeaderItemBinding bind(@NonNull View rootView) {
+    // id holds the first required view that could not be found
+    int id;
+    missingId: {
+      id = R.id.author;
+      TextView author = ViewBindings.findChildViewById(rootView, id);
+      if (author == null) {
+        break missingId;
+      }
+
+      id = R.id.btnCollapseDescption;
+      TextView btnCollapseDescption = ViewBindings.findChildViewById(rootView, id);
+      if (btnCollapseDescption == null) {
+        break missingId;
+      }
+
+      id = R.id.btnPlay;
+      MaterialButton btnPlay = ViewBindings.findChildViewById(rootView, id);
+      if (btnPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.card;
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+
+      id = R.id.itemDescription;
+      TextView itemDescription = ViewBindings.findChildViewById(rootView, id);
+      if (itemDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.itemTitle;
+      TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
+      if (itemTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.podcastCover;
+      ShapeableImageView podcastCover = ViewBindings.findChildViewById(rootView, id);
+      if (podcastCover == null) {
+        break missingId;
+      }
+
+      id = R.id.readMoreButton;
+      TextView readMoreButton = ViewBindings.findChildViewById(rootView, id);
+      if (readMoreButton == null) {
+        break missingId;
+      }
+
+      return new PodcastPageHeaderItemBinding((ConstraintLayout) rootView, author, btnCollapseDescption, btnPlay, card, itemDescription, itemTitle, podcastCover, readMoreButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.drarerex.android.radio538.R;
@@ -28,8 +29,7 @@ public final class TileLoadingBinding implements ViewBinding {
    */
   @NonNull
   public static TileLoadingBinding bind(@NonNull View rootView) {
-    View tileLoadingBackground = com.google.firebase.perf.logging.b.I(R.id.tileLoadingBackground,
-        rootView);
+    View tileLoadingBackground = ViewBindings.findChildViewById(rootView, R.id.tileLoadingBackground);
     if (tileLoadingBackground == null) {
       throw new NullPointerException("Missing required view with ID: "
           .concat(rootView.getResources().getResourceName(R.id.tileLoadingBackground)));

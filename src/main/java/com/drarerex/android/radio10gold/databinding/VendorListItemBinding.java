@@ -10,18 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.drarerex.android.radio10gold.view.ui.customviews.AppXButton;
 import com.drarerex.android.radio538.R;
 
 /**
- * Serves two layouts: a RelativeLayout item from ot_google_vendor_list_item and a
- * CoordinatorLayout root built by the second constructor. switchButton, dividerView and
- * itemsLayout are typed View or ViewGroup, so a RecyclerView and a Toolbar fit as well.
+ * Binding for ot_google_vendor_list_item, a RelativeLayout item. The CoordinatorLayout of
+ * fragment_logs that this class also served has its own binding, FragmentLogsBinding.
  */
 public final class VendorListItemBinding implements ViewBinding {
   @NonNull
@@ -78,43 +74,38 @@ public final class VendorListItemBinding implements ViewBinding {
       // Six lookups run in a fixed order. id is set before each one, so a failed lookup reports
       // that view's resource name.
       id = R.id.gv_show_more;
-      ImageView showMoreIcon = (ImageView) com.google.firebase.perf.logging.b.I(R.id.gv_show_more,
-          rootView);
+      ImageView showMoreIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.gv_show_more);
       if (showMoreIcon == null) {
         break missingId;
       }
 
       id = R.id.switchButton;
-      SwitchCompat switchButton = (SwitchCompat) com.google.firebase.perf.logging.b.I(
-          R.id.switchButton, rootView);
+      SwitchCompat switchButton = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.switchButton);
       if (switchButton == null) {
         break missingId;
       }
 
       id = R.id.vendor_name;
-      TextView vendorName = (TextView) com.google.firebase.perf.logging.b.I(R.id.vendor_name,
-          rootView);
+      TextView vendorName = (TextView) ViewBindings.findChildViewById(rootView, R.id.vendor_name);
       if (vendorName == null) {
         break missingId;
       }
 
       // view3 is kept as a plain View and is stored as dividerView.
       id = R.id.view3;
-      View view3 = com.google.firebase.perf.logging.b.I(R.id.view3, rootView);
+      View view3 = ViewBindings.findChildViewById(rootView, R.id.view3);
       if (view3 == null) {
         break missingId;
       }
 
       id = R.id.view_powered_by_logo;
-      TextView viewPoweredByLogo = (TextView) com.google.firebase.perf.logging.b.I(
-          R.id.view_powered_by_logo, rootView);
+      TextView viewPoweredByLogo = (TextView) ViewBindings.findChildViewById(rootView, R.id.view_powered_by_logo);
       if (viewPoweredByLogo == null) {
         break missingId;
       }
 
       id = R.id.vl_items;
-      RelativeLayout itemsLayout = (RelativeLayout) com.google.firebase.perf.logging.b.I(
-          R.id.vl_items, rootView);
+      RelativeLayout itemsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.vl_items);
       if (itemsLayout == null) {
         break missingId;
       }
@@ -124,22 +115,5 @@ public final class VendorListItemBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  /**
-   * CoordinatorLayout variant. The argument order differs from the RelativeLayout constructor:
-   * vendorName comes last, and poweredByLogo receives an AppXButton.
-   */
-  public VendorListItemBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageView showMoreIcon,
-      @NonNull RecyclerView switchButton, @NonNull View dividerView,
-      @NonNull AppXButton poweredByLogo, @NonNull Toolbar itemsLayout,
-      @NonNull TextView vendorName) {
-    this.rootView = rootView;
-    this.showMoreIcon = showMoreIcon;
-    this.switchButton = switchButton;
-    this.dividerView = dividerView;
-    this.poweredByLogo = poweredByLogo;
-    this.itemsLayout = itemsLayout;
-    this.vendorName = vendorName;
   }
 }
