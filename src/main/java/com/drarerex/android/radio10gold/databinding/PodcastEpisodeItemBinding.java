@@ -81,6 +81,14 @@ public final class PodcastEpisodeItemBinding implements ViewBinding {
   }
 
   /**
+   * Inflates detached from parent, as the three-argument form does with attachToParent false.
+   */
+  @NonNull
+  public static PodcastEpisodeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  /**
    * Binds an inflated podcast_page_episode_item. A missing view throws NullPointerException with its id name.
    */
   @NonNull

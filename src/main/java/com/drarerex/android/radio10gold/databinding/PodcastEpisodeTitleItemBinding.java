@@ -53,6 +53,14 @@ public final class PodcastEpisodeTitleItemBinding implements ViewBinding {
   }
 
   /**
+   * Inflates detached from parent, as the three-argument form does with attachToParent false.
+   */
+  @NonNull
+  public static PodcastEpisodeTitleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  /**
    * Binds an inflated podcast_page_episode_title_item. A missing view throws NullPointerException with its id name.
    */
   @NonNull

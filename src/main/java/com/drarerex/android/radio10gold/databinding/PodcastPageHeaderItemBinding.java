@@ -113,6 +113,14 @@ public final class PodcastPageHeaderItemBinding implements ViewBinding {
   }
 
   /**
+   * Inflates detached from parent, as the three-argument form does with attachToParent false.
+   */
+  @NonNull
+  public static PodcastPageHeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  /**
    * Binds an inflated podcast_page_header_item. A missing view throws NullPointerException with its id name.
    */
   @NonNull
