@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.drarerex.android.appx_connect.AppXConnectManager
 import com.drarerex.android.radio10gold.businesslogic.repository.player.PlayerRepository
-import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager2
+import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManagerImpl
 import com.drarerex.android.radio10gold.businesslogic.v2.progress.AppXProgressManager
 import com.drarerex.android.repositories.AwsSubscriptionFactory
 import com.drarerex.android.repositories.ObservableFactory
 
 /**
- * Provider order is positional and must match the AppXPlayerManager2 constructor: Context,
+ * Provider order is positional and must match the AppXPlayerManagerImpl constructor: Context,
  * AppXConnectManager, ObservableFactory, AwsSubscriptionFactory, SharedPreferences,
  * PlayerRepository, AppXProgressManager. Each get resolves all seven and builds a new manager. A
  * provider of the wrong type throws ClassCastException at its cast.
@@ -35,7 +35,7 @@ internal class PlayerProvider constructor(private val module: UtahGppStringCompu
 
 		val appXProgressManager: AppXProgressManager = seventhProvider.get() as AppXProgressManager
 
-		val result = AppXPlayerManager2(context, appXConnectManager, observableFactory, awsSubscriptionFactory,
+		val result = AppXPlayerManagerImpl(context, appXConnectManager, observableFactory, awsSubscriptionFactory,
 			sharedPreferences, playerRepository, appXProgressManager)
 		return result
 

@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.drarerex.android.radio10gold.helper.PreferencesHolder
 import com.drarerex.android.radio10gold.tracking.comscore.ComScoreConfig
-import com.drarerex.android.radio10gold.businesslogic.v2.progress.AppXProgressManager2
+import com.drarerex.android.radio10gold.businesslogic.v2.progress.AppXProgressManagerImpl
 import com.drarerex.android.repositories.ProgressRepository
 
 /**
  * Id 0 needs a Context provider for ComScoreConfig, id 1 a ProgressRepository for
- * AppXProgressManager2, and any other id a SharedPreferences for PreferencesHolder. A wrong type
+ * AppXProgressManagerImpl, and any other id a SharedPreferences for PreferencesHolder. A wrong type
  * throws ClassCastException.
  */
 internal class TrackingProvider constructor(private val module: UtahGppStringComputer, private val provider: dagger.internal.d<*>, private val id: Int)
@@ -28,7 +28,7 @@ internal class TrackingProvider constructor(private val module: UtahGppStringCom
 
 				val progressRepository: ProgressRepository = provider.get() as ProgressRepository
 
-				val result = AppXProgressManager2(progressRepository)
+				val result = AppXProgressManagerImpl(progressRepository)
 				return result
 
 			}

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.drarerex.android.repositories.models.collection_items.StationModel
 
-class AndroidAutoStationsCollectionUtils(private val sharedPreferences: SharedPreferences) {
+class AndroidAutoStationsCollectionUtils(val sharedPreferences: SharedPreferences) {
 
     /**
      * Returns a new empty list when the "recently_played" key is missing, empty or holds JSON that

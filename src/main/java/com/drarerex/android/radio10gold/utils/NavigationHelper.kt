@@ -21,7 +21,7 @@ class NavigationHelper(
     // The NavController used for manual navigations
     var navControllerLiveData: MutableLiveData<NavController> =
         MutableLiveData()
-    private var initialized = true
+    var initialized = true
 
     /**
      * Null until a NavController has been set on the LiveData.

@@ -10,9 +10,9 @@ class ActiveCollectionItemConsumer<T>(val analytics: AppXPlayerAnalyticsManager)
     override fun accept(it: T) {
         // The item must be a PlaybackRequest, or this throws ClassCastException.
         val request = it as PlaybackRequest
-        analytics.logWithDefaults("setupActiveCollectionChanged() | New item received. Slug: ${request.item.slug}")
+        analytics.logWithDefaults("setupActiveCollectionChanged() | New item received. Slug: ${request.collection.slug}")
         // The same slug that was logged is stored as the collection id data state.
-        analytics.playerAnalytics.setDataState(DataStateKey.COLLECTION_ID, request.item.slug)
+        analytics.playerAnalytics.setDataState(DataStateKey.COLLECTION_ID, request.collection.slug)
     }
 
 }

@@ -11,6 +11,6 @@ class ActiveItemMapper<T, R>(val analytics: AppXPlayerAnalyticsManager) : Functi
 
     @Throws(Exception::class)
     override fun apply(t: Unit): ActiveItem<*> {
-        return ActiveItem(analytics.player.currentItem())
+        return ActiveItem(analytics.player.currentItem)
     }
 }

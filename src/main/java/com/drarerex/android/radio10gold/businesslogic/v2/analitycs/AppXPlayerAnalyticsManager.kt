@@ -26,6 +26,8 @@ import com.drarerex.android.repositories.models.collection_items.GenericModel
 import com.drarerex.android.repositories.models.properties.ImageType
 import com.drarerex.android.repositories.models.properties.MediaSource
 
+import com.drarerex.android.radio10gold.SubscriptionDisposer
+import com.drarerex.android.radio10gold.businesslogic.model.ActiveItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
@@ -33,10 +35,10 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
  * as a playback and device listener between setup() and reset().
  */
 public class AppXPlayerAnalyticsManager(
-    private val player: AppXPlayerManager,
-    private val connect: AppXConnectManager,
-    private val tracker: AppAnalytics,
-    private val playerAnalytics: AppXPlayerAnalytics,
+    val player: AppXPlayerManager,
+    val connect: AppXConnectManager,
+    val tracker: AppAnalytics,
+    val playerAnalytics: AppXPlayerAnalytics,
     private val volume: VolumeLevelChangedBroadcastReceiver
 ) : PlayerAnalytics, Loggable, PlaybackListener, DeviceListener {
     /**
@@ -68,7 +70,69 @@ public class AppXPlayerAnalyticsManager(
         observeSkipEvent()
         observeSkip()
 
+        setupAppXConnectControls()
+        setupChangeActiveIndex()
+        setupVolumeChange()
+        setupActiveCollectionChanged()
+
         logWithDefaults("setup() ================================================")
+    }
+
+    fun initialize() = setup()
+
+    fun trackPlayerState(playerState: PlayerState) = onPlayerStateChanged(playerState)
+
+    /**
+     * Tracks the previous, next, seek and skip controls of on-demand playback.
+     */
+    private fun setupAppXConnectControls() {
+        player.appXConnectPrevious
+            .doOnSubscribe(ConnectSubscribeConsumer(this))
+            .doOnDispose(SubscriptionDisposer(this, 1))
+            .subscribe(PreviousEventConsumer(this), PreviousErrorConsumer(this))
+            .let(disposables::add)
+        player.appXConnectNext
+            .doOnSubscribe(NextSubscribeConsumer(this))
+            .subscribe(NextEventConsumer(this), NextErrorConsumer(this))
+            .let(disposables::add)
+        player.appXConnectSeekTo
+            .doOnSubscribe(SeekSubscribeConsumer(this))
+            .doOnDispose(DisposeLoggingAction(this, 0))
+            .subscribe(SeekEventConsumer(this), SeekErrorConsumer(this))
+            .let(disposables::add)
+        player.appXConnectSkip
+            .doOnSubscribe(SkipSubscribeConsumer(this))
+            .doOnDispose(ControlsDisposeAction(this, 0))
+            .subscribe(SkipEventConsumer(this), SkipErrorConsumer(this))
+            .let(disposables::add)
+    }
+
+    /**
+     * Pushes the media data layer of each new active item.
+     */
+    private fun setupChangeActiveIndex() {
+        player.activeItemUpdated
+            .map(ActiveItemMapper<Unit, ActiveItem<*>>(this))
+            .doOnSubscribe(IndexSubscribeConsumer(this))
+            .doOnDispose(ControlsDisposeAction(this, 1))
+            .subscribe(ChangeIndexItemConsumer(this), IndexErrorConsumer(this))
+            .let(disposables::add)
+    }
+
+    private fun setupVolumeChange() {
+        volume.volumeSubject
+            .doOnSubscribe(VolumeSubscribeConsumer(this))
+            .doOnDispose(DisposeLogAction(this, 0))
+            .subscribe(VolumeChangeConsumer(this), VolumeChangeErrorConsumer(this))
+            .let(disposables::add)
+    }
+
+    private fun setupActiveCollectionChanged() {
+        player.activeCollection
+            .doOnSubscribe(ActiveCollectionSubscribeConsumer(this))
+            .doOnDispose(DisposeLogAction(this, 1))
+            .subscribe(ActiveCollectionItemConsumer(this), ActiveCollectionErrorConsumer(this))
+            .let(disposables::add)
     }
 
     /**
@@ -163,7 +227,7 @@ public class AppXPlayerAnalyticsManager(
     ) {
         // Events for any item but the current one are dropped. A null slug passes when there is no
         // current item or its slug is null, because null equals null here.
-        if (slug != player.getCurrentItem()?.slug) {
+        if (slug != player.currentItem?.slug) {
             logWithDefaults("Slugs are not the same, ignoring the request.")
 
             return
@@ -171,7 +235,7 @@ public class AppXPlayerAnalyticsManager(
 
         when (appXConnectPlayState) {
             AppXConnectPlayState.LOADING -> {
-                val model = player.getCurrentItem()
+                val model = player.currentItem
                 val streamProgress = model?.currentProgress()
                 var offset = connect.getVolume()
 
@@ -187,11 +251,11 @@ public class AppXPlayerAnalyticsManager(
                     offset = 0
                 }
 
-                val collection = player.getCurrentCollection()
+                val collection = player.currentCollection()
                 val contentName = collection?.title
                 // A missing value counts as index 0. The PLAYER category gets the raw index and
                 // PLAYER_MENU gets index + 1, so a value of 2 is pushed as "2" and as "3".
-                val currentPlaylistIndex = player.durationSubject.value ?: 0
+                val currentPlaylistIndex = player.activeIndex.value ?: 0
                 f0.M(model?.media, MediaSource.MOUNT_POINT)
                 val isCasting = player.isConnected()
                 val current = model?.slug ?: ""
@@ -205,7 +269,7 @@ public class AppXPlayerAnalyticsManager(
                 // receives a null date.
                 val timestampString = when {
                     isLive -> null
-                    model?.clipPublishDate() != null -> "${org.joda.time.b.o(model.clipPublishDate()).d / 1000}"
+                    model?.clipPublishDate() != null -> "${org.joda.time.DateTime.parse(model.clipPublishDate()).millis / 1000}"
                     else -> null
                 }
                 // Only ClipModel items carry a description; any other model pushes null.
@@ -444,7 +508,7 @@ public class AppXPlayerAnalyticsManager(
                     return
                 }
 
-                val progress = player.getCurrentItem()?.currentProgress()
+                val progress = player.currentItem?.currentProgress()
                 val volume = connect.getVolume()
                 // Same offset rule as LOADING, written as an expression: live gives 0, on-demand
                 // prefers getVolume and uses progress only when getVolume is 0.
@@ -534,7 +598,7 @@ public class AppXPlayerAnalyticsManager(
      * events are skipped.
      */
     fun isOnDemandContent(): Boolean {
-        val model: GenericModel? = player.getCurrentItem()
+        val model: GenericModel? = player.currentItem
         return model != null && !model.isLiveContent
     }
 
@@ -555,22 +619,22 @@ public class AppXPlayerAnalyticsManager(
     /**
      * Routes this logger's output through logIfEnabled; the severity argument is not used.
      */
-    override fun log(message: String?, severity: Int, attachStackTrace: Boolean) {
-        logIfEnabled(message = message, attachStackTrace = attachStackTrace)
+    override fun log(stringToLog: String, level: Int, isEnabled: Boolean) {
+        Loggable.LoggableDefaults.logIfEnabled(this, stringToLog, isEnabled)
     }
 
     /**
      * Forwards custom keys to setCustomAttribute unchanged.
      */
-    override fun setCustomKey(key: String?, value: String?) {
-        setCustomAttribute(key = key, value = value)
+    override fun setCustomKey(key: String, value: String) {
+        Loggable.LoggableDefaults.setCustomAttribute(key, value)
     }
 
     /**
      * These subscriptions only log. They are kept in disposables so reset() can end them.
      */
     private fun observePlayState() {
-        player.playStateSubject
+        player.appXConnectPlayState
             .doOnSubscribe { logWithDefaults("observePlayState() | Subscribed.") }
             .doOnNext { playState -> logWithDefaults("observePlayState() | PlayState: $playState") }
             .doOnError { error -> logWithDefaults("observePlayState() | An error has occurred. Reason: $error") }
@@ -581,7 +645,7 @@ public class AppXPlayerAnalyticsManager(
 
     // Only on-demand content is followed here.
     private fun observeTotalDuration() {
-        player.totalDurationSubject
+        player.appXConnectDuration
             .filter { isOnDemandContent() }
             .doOnSubscribe { logWithDefaults("observeTotalDuration() | Subscribed.") }
             .doOnNext { duration -> logWithDefaults("observeTotalDuration() | Total duration: $duration") }
@@ -602,7 +666,7 @@ public class AppXPlayerAnalyticsManager(
     }
 
     private fun observeSeek() {
-        player.seekSubject
+        player.appXConnectSeekTo
             .doOnSubscribe { logWithDefaults("observeSeek() | Subscribed.") }
             .doOnNext { seek -> logWithDefaults("observeSeek() | Seek: $seek") }
             .doOnError { error -> logWithDefaults("observeSeek() | An error has occurred. Reason: $error") }
@@ -612,7 +676,7 @@ public class AppXPlayerAnalyticsManager(
     }
 
     private fun observeCurrentDuration() {
-        player.currentDurationSubject
+        player.appXConnectProgress
             .doOnSubscribe { logWithDefaults("observeCurrentDuration() | Subscribed.") }
             .doOnNext { duration -> logWithDefaults("observeCurrentDuration() | Current duration: $duration") }
             .doOnError { error -> logWithDefaults("observeCurrentDuration() | An error has occurred. Reason: $error") }
@@ -622,7 +686,7 @@ public class AppXPlayerAnalyticsManager(
     }
 
     private fun observeSkipEvent() {
-        player.skipEventSubject
+        player.appXConnectSkip
             .doOnSubscribe { logWithDefaults("observeSkipEvent() | Subscribed.") }
             .doOnNext { event -> logWithDefaults("observeSkipEvent() | Event: $event") }
             .doOnError { error -> logWithDefaults("observeSkipEvent() | An error has occurred. Reason: $error") }
@@ -632,7 +696,7 @@ public class AppXPlayerAnalyticsManager(
     }
 
     private fun observeSkip() {
-        player.skipSubject
+        player.appXConnectNext
             .doOnSubscribe { logWithDefaults("observeSkip() | Subscribed.") }
             .doOnNext { skip -> logWithDefaults("observeSkip() | Skip: $skip") }
             .doOnError { error -> logWithDefaults("observeSkip() | An error has occurred. Reason: $error") }

@@ -11,7 +11,7 @@ import com.drarerex.android.repositories.models.collection_items.ClipModel
 import com.drarerex.android.repositories.models.collection_items.GenericModel
 import com.drarerex.android.repositories.models.properties.ImageType
 import com.drarerex.android.repositories.models.properties.MediaSource
-import com.tealium.library.R
+import com.drarerex.android.radio538.R
 import io.reactivex.rxjava3.functions.Consumer
 
 class ChangeIndexItemConsumer<T>(val analytics: AppXPlayerAnalyticsManager) : Consumer<T> {
@@ -23,15 +23,15 @@ class ChangeIndexItemConsumer<T>(val analytics: AppXPlayerAnalyticsManager) : Co
         val activeItem = it as ActiveItem<*>
         analytics.logWithDefaults("setupChangeActiveIndex() | New item received. Title: ${(activeItem.item as GenericModel?)?.title}")
 
-        // Nothing is tracked, and updateCastingName2 is not called, when there is no current item.
+        // Nothing is tracked, and updateCastingName is not called, when there is no current item.
         activeItem.item?.let {
             analytics.tracker.apply {
                 // A non-null item must be a GenericModel, or this throws ClassCastException.
                 val genericObject = it as GenericModel
                 val orderCount =
-                    (analytics.player.activeIndex().currentValue() as Int?)?.toString()
+                    analytics.player.activeIndex.value?.toString()
                 val collectionId =
-                    analytics.player.activeCollection()?.slug
+                    analytics.player.currentCollection()?.slug
 
                 // PLAYER's existing entries are cleared before this item's values are pushed.
                 categoryEntries.remove(EventCategory.PLAYER)
@@ -60,7 +60,7 @@ class ChangeIndexItemConsumer<T>(val analytics: AppXPlayerAnalyticsManager) : Co
                     mediaName = (genericObject as ClipModel).parentTitle
 
                     mediaPublishDate =
-                        (org.joda.time.b.o(genericObject.clipPublishDate()).d / 1000).toString()
+                        (org.joda.time.DateTime.parse(genericObject.clipPublishDate()).millis / 1000).toString()
                 }
 
                 // The bitrate goes to both PLAYER and PLAYER_MENU, because the other pushes use
@@ -113,7 +113,7 @@ class ChangeIndexItemConsumer<T>(val analytics: AppXPlayerAnalyticsManager) : Co
                 )
             }
 
-            analytics.updateCastingName2()
+            analytics.updateCastingName()
         }
     }
 }

@@ -4,16 +4,16 @@ import android.content.Context
 import android.net.Uri
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaDescriptionCompat
-import androidx.appcompat.app.f0
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.utils.Loggable
-import com.drarerex.android.radio10gold.utils.RecentlyPlayedStorage
-import com.drarerex.android.radio10gold.utils.UriHelper
+import com.drarerex.android.radio10gold.utils.AndroidAutoStationsCollectionUtils
+import com.drarerex.android.radio10gold.utils.UriHelper.getUriToDrawable
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.models.collection_items.GenericModel
 import com.drarerex.android.repositories.models.collection_items.GraphModelType
 import com.drarerex.android.repositories.models.properties.ImageType
-import io.reactivex.rxjava3.subjects.b
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Builds the media-browser tree: a root with two browsable tabs whose children are looked up by
@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.subjects.b
  */
 class AutoMediaManager(
     context: Context,
-    val settings: RecentlyPlayedStorage): Loggable {
+    val collectionUtils: AndroidAutoStationsCollectionUtils): Loggable {
 
 
     val radioStationItems = ArrayList<MediaBrowserCompat.MediaItem>()
@@ -31,9 +31,9 @@ class AutoMediaManager(
     val radioStationModels = ArrayList<GenericModel>()
 
     val rootItems = ArrayList<MediaBrowserCompat.MediaItem>()
-    val rootSubject = b<String>()
+    val rootSubject = PublishSubject.create<String>()
 
-    val disposables = io.reactivex.disposables.a()
+    val disposables = CompositeDisposable()
 
 
 
@@ -42,7 +42,7 @@ class AutoMediaManager(
 
         // Throws NoSuchElementException if genericModel.media is empty, because first() has no
         // element to return.
-        fun toMediaItem(genericModel: GenericModel, parentId: String) : MediaBrowserCompat.MediaItem {
+        fun createMediaItem(genericModel: GenericModel, parentId: String) : MediaBrowserCompat.MediaItem {
 
             val mediaDescription =  MediaDescriptionCompat.Builder().apply {
 
@@ -73,16 +73,15 @@ class AutoMediaManager(
     }
 
 
-    override fun getTag(): String {
-        return "AutoMediaManager"
-    }
+    override val tag: String
+        get() = "AutoMediaManager"
 
 
     /**
      * Rebuilds recentlyPlayedItems from scratch, and null models leave it empty. Only STATION
      * models are kept.
      */
-    fun createRecentlyPlayedCollection(models: ArrayList<GenericModel>?) {
+    fun updateRecentlyPlayedItems(models: List<GenericModel>?) {
 
         log("createAutoMediaCollection |  {${models?.size}} {recently_played}")
 
@@ -97,7 +96,7 @@ class AutoMediaManager(
 
             // A model whose conversion throws is skipped, so the remaining stations still load.
             try {
-                recentlyPlayedItems.add(toMediaItem(it, "recently_played"))
+                recentlyPlayedItems.add(createMediaItem(it, "recently_played"))
             } catch (e: Exception) {
                 println("AutoMediaManager createAutoMediaCollection " + e)
             }
@@ -139,10 +138,10 @@ class AutoMediaManager(
         AppXApp.LOCATOR.getApplicationComponent()
 
 
-        val radioTabIc = UriHelper.getResourceUri(context, R.drawable.auto_stations_tab)
+        val radioTabIc = context.getUriToDrawable(R.drawable.auto_stations_tab)
         val radioTabTitle = context.getString(R.string.radioTabTitle)
 
-        val recentlyPlayedIc = UriHelper.getResourceUri(context, R.drawable.ic_auto_recently_tab)
+        val recentlyPlayedIc = context.getUriToDrawable(R.drawable.ic_auto_recently_tab)
         val recentlyPlayedTabTitle = context.getString(R.string.recentlyPlayedTitle)
         val recentlyPlayedTabDescription = MediaDescriptionCompat.Builder().apply {
             setMediaId("recently_played")

@@ -9,7 +9,7 @@ class DeeplinkAction(val owner: DeeplinkManager, val autoPlay: Boolean) :
         // Without autoPlay, the pending deeplink state is left in place.
         if (autoPlay) {
             // if autoplay is requested, clear the deeplink state
-            owner.clearPendingState()
+            owner.clear()
         }
     }
 }

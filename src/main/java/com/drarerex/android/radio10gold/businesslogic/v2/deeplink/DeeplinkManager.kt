@@ -2,13 +2,14 @@ package com.drarerex.android.radio10gold.businesslogic.v2.deeplink
 
 import android.content.Context
 import android.net.Uri
-import androidx.customview.poolingcontainer.a
+import com.drarerex.android.appx_connect.utils.runOnMainThread
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.constants.UriLinkType
 import com.drarerex.android.radio10gold.utils.Loggable
 import com.drarerex.android.radio10gold.utils.NavigationHelper
 import com.drarerex.android.radio10gold.utils.UriHelper
 import com.drarerex.android.radio10gold.utils.extensions.parseUrlWithParams
+import com.drarerex.android.radio10gold.utils.extensions.runOnMainThreadDelayed
 import com.drarerex.android.radio10gold.view.NavigationManager
 import com.drarerex.android.radio10gold.view.player.PlayerBottomSheetBehaviour
 import com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode.PodcastCache
@@ -39,17 +40,17 @@ class DeeplinkManager(
     /**
      * Representing the slug of a deeplink intent to be consumed after the inicialization of the nav graph.
      */
-    var pendingSlug: String? = null
+    var pendingNavigationSlug: String? = null
 
     /**
-     * Deeplink kept for later processing; cleared by clearPendingState().
+     * Deeplink kept for later processing; cleared by clear().
      */
     var pendingDeeplink: String? = null
 
     /**
      * Pager position resolved from the last deeplink.
      */
-    var pendingPosition: Int? = null
+    var pendingNavigationIndex: Int? = null
 
     /**
      * Subscription of the podcast deeplink playback.
@@ -62,7 +63,7 @@ class DeeplinkManager(
      *  @param uri The URI to parse
      *  @return The deeplink type
      */
-    fun parseDeeplinkType(uri: Uri?): DeeplinkType {
+    fun getDeeplinkType(uri: Uri?): DeeplinkType {
         // A null URI yields NONE. The checks run in order and the first match wins, so a link with
         // the app scheme or domain prefix is never reported as EXTERNAL_URL_DEEPLINK. Only the
         // scheme check ignores case.
@@ -89,7 +90,7 @@ class DeeplinkManager(
             ?: DeeplinkType.NONE
     }
 
-    fun navigateDeeplink2(deeplink: String) {
+    fun handleDeeplink(deeplink: String) {
         log("navigateDeeplink deeplink:$deeplink")
         // Extract the path segments from the deeplink
         val pathSegments: List<String> = try {
@@ -125,7 +126,7 @@ class DeeplinkManager(
             // App home navigation
             pathSegments.size == 1 -> {
                 // Play station from the URL query parameters
-                val (locationSlug, urlParams) = parseUrlWithParams(deeplink)
+                val (locationSlug, urlParams) = deeplink.parseUrlWithParams()
 
                 // NOTE: this is a deeplink to a station (not a location)
                 if (urlParams.isNotEmpty()) {
@@ -137,10 +138,10 @@ class DeeplinkManager(
 
                     if (stationSlug != null) {
                         // respect current collection if it's the same station
-                        val collectionSlug = if (stationSlug != playerState.getCurrentItem()?.slug) {
+                        val collectionSlug = if (stationSlug != playerState.currentItem?.slug) {
                             AppXApp.LOCATOR.appXRemoteConfig.slugs.collectionSlug
                         } else {
-                            playerState.getCurrentCollection()?.slug
+                            playerState.currentCollection()?.slug
                         }
                         collectionSlug?.let { collection ->
                             playStationDeeplink2(
@@ -164,31 +165,31 @@ class DeeplinkManager(
                     }
                 }
 
-                val collections: List<NavigationModel>? = playerViewModel.navigationItems.m()
+                val collections: List<NavigationModel>? = playerViewModel.navigationItems.value
                 collections?.let {
                     val index = it.indexOfFirst { item -> item.slugAliases.contains(locationSlug) }
                     // If no navigation item lists the slug among its aliases, the pager falls back
                     // to position 0.
                     val position = if (index != -1) index else 0
                     playerViewModel.pagerPosition.onNext(position)
-                    pendingPosition = position
+                    pendingNavigationIndex = position
                 } ?: run {
                     // Navigation items not loaded yet: keep the slug for later
-                    pendingSlug = locationSlug
+                    pendingNavigationSlug = locationSlug
                 }
 
-                clearPendingState()
+                clear()
             }
             // Podcast navigation
             pathSegments.size == 2 -> {
-                // Two segments are accepted only when the second one equals the podcasts location
-                // value.
-                if (pathSegments.last() != DeeplinkLocation.PODCASTS.value) {
+                // Two segments are accepted only when the first one equals the podcasts location
+                // value: scheme://podcasts/<slug>.
+                if (pathSegments.first() != DeeplinkLocation.PODCASTS.value) {
                     Timber.d("Deeplink path value not recognized: 2")
-                    clearPendingState()
+                    clear()
                     return
                 }
-                val (podcastSlug, urlParams) = parseUrlWithParams(deeplink)
+                val (podcastSlug, urlParams) = deeplink.parseUrlWithParams()
                 // This stays null unless play=true, so the page is told "not requested" rather
                 // than "false".
                 var play: Boolean? = null
@@ -198,20 +199,20 @@ class DeeplinkManager(
                     play = true
                     // The field holds only the latest subscription. Each emission starts playback
                     // with the podcast slug used as both the collection and the station slug.
-                    disposable = ObservableFactory.slugObservable(podcastRepository, podcastSlug, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    disposable = podcastRepository.slugObservable(podcastSlug).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(PlayerSignalConsumer(this))
                         .doOnNext {
                             playStationDeeplink2(podcastSlug, podcastSlug, autoPlay = true, expanded = true)
                         }
-                        .doOnError { clearPendingState() }
-                        .doOnComplete { clearPendingState() }
-                        .doOnDispose { clearPendingState() }
+                        .doOnError { clear() }
+                        .doOnComplete { clear() }
+                        .doOnDispose { clear() }
                         .onErrorResumeNext { Observable.empty() }
                         .subscribe()
                 }
-                a.k {
+                runOnMainThread {
                     navigator.log("navigateToStartDestination() ")
-                    navigator.navigationController.value?.let {
+                    navigator.navControllerLiveData.value?.let {
                         // Reset to start destination to clear back stack
                         it.popBackStack(it.graph.startDestinationId, false)
                     }
@@ -226,25 +227,25 @@ class DeeplinkManager(
                 // selects the pager position.
                 if (pathSegments[1] != DeeplinkLocation.PODCASTS.value) {
                     Timber.d("Deeplink path value not recognized: 3")
-                    clearPendingState()
+                    clear()
                     return
                 }
-                val (locationSlug, urlParams) = parseUrlWithParams(deeplink)
+                val (locationSlug, urlParams) = deeplink.parseUrlWithParams()
                 // Nothing in this branch sets play, so it is always passed as null.
                 var play: Boolean? = null
 
-                val collections: List<NavigationModel>? = playerViewModel.navigationItems.m()
+                val collections: List<NavigationModel>? = playerViewModel.navigationItems.value
                 collections?.let {
                     val index = it.indexOfFirst { item -> item.slugAliases.contains(pathSegments[0]) }
                     val position = if (index != -1) index else 0
                     playerViewModel.pagerPosition.onNext(position)
-                    pendingPosition = position
+                    pendingNavigationIndex = position
                 } ?: run {
                     // Navigation items not loaded yet: keep the slug for later
-                    pendingSlug = pathSegments[0]
+                    pendingNavigationSlug = pathSegments[0]
                 }
 
-                a.l(100L) {
+                runOnMainThreadDelayed(100L) {
                     playerViewModel.bottomSheetBehaviour.onNext(PlayerBottomSheetBehaviour.COLLAPSED)
                     navigator.navigateToPodcastPage2(locationSlug, play)
                 }
@@ -254,9 +255,17 @@ class DeeplinkManager(
     }
 
     /**
+     * Plays the station stationSlug from the remote config's station collection.
+     */
+    fun openStation(stationSlug: String, stationName: String?) {
+        log("openStation() | Station: $stationName")
+        playStationDeeplink2(AppXApp.LOCATOR.appXRemoteConfig.slugs.collectionSlug, stationSlug)
+    }
+
+    /**
      * Only these two values are reset. The pending slug and position are left as they are.
      */
-    fun clearPendingState() {
+    fun clear() {
         pendingDeeplink = null
         AppXApp.connectMessage = null
     }
@@ -292,8 +301,8 @@ class DeeplinkManager(
                 .flatMap { items ->
                     playerState.playFromDeeplink(items, stationSlug, autoPlay, expanded, false)
                 }
-                .doOnError { clearPendingState() }
-                .doOnDispose { clearPendingState() }
+                .doOnError { clear() }
+                .doOnDispose { clear() }
                 .onErrorResumeNext { Observable.empty() }
                 .subscribe()
         }

@@ -4,78 +4,107 @@ import com.drarerex.android.appx_connect.AppXConnectDevice
 import com.drarerex.android.appx_connect.AppXConnectDeviceConnection
 import com.drarerex.android.appx_connect.AppXConnectPlayState
 import com.drarerex.android.appx_connect.model.AppXConnectError
+import com.drarerex.android.radio10gold.businesslogic.model.v2.PlaybackCapabilities
 import com.drarerex.android.radio10gold.businesslogic.model.v2.PlaybackRequest
-import com.drarerex.android.radio10gold.businesslogic.model.v2.Playlist
 import com.drarerex.android.repositories.models.collection_items.GenericModel
 import com.drarerex.android.repositories.models.collections.CollectionModel
 import com.drarerex.android.repositories.models.collections.CollectionType
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.ReplaySubject
 
 /**
- * Player contract: commands go in through the methods, and state comes out through the subject
- * getters.
+ * Player contract: commands go in through the methods, and state comes out through the subjects.
  */
 interface AppXPlayerManager {
-    fun setAutoPlay(autoPlay: Boolean)
-    fun getProgressSubject(): io.reactivex.rxjava3.subjects.c<Int>
-    fun getDurationSubject(): io.reactivex.rxjava3.subjects.a<Int>
-    fun getRetrySubject(): io.reactivex.rxjava3.subjects.b<Unit>
-    fun getVolumeSubject(): io.reactivex.rxjava3.subjects.b<Int>
+    // The collection that is played and the index of the active item within it.
+    val activeCollection: BehaviorSubject<PlaybackRequest>
+    val activeIndex: BehaviorSubject<Int>
+    val activeItemUpdated: PublishSubject<Unit>
+    val activePlayoutUpdated: PublishSubject<Unit>
+    val activeScheduleUpdated: PublishSubject<Unit>
+
     /**
-     * Takes state and error as one call, and getPlayStateSubject carries the same pair of types.
+     * Each emission pairs the control used with the position it seeks to.
      */
-    fun onPlayStateChanged(playState: AppXConnectPlayState, error: AppXConnectError)
+    val appXConnectSkip: PublishSubject<Pair<AppXPlayerControls, Int>>
+    val appXConnectNext: PublishSubject<Unit>
+    val appXConnectPrevious: PublishSubject<Unit>
+    val appXConnectSeekTo: PublishSubject<Int>
+    val appXConnectDuration: BehaviorSubject<Int>
+    val appXConnectPlayState: BehaviorSubject<Pair<AppXConnectPlayState, AppXConnectError?>>
+    val appXConnectDeviceConnectionState: BehaviorSubject<Pair<AppXConnectDeviceConnection, AppXConnectDevice?>>
+    val appXConnectProgress: ReplaySubject<Int>
+    val timerFinished: PublishSubject<Unit>
+    val timerTick: PublishSubject<Long>
+    val playerCapabilities: BehaviorSubject<PlaybackCapabilities>
+
     /**
-     * Each emission pairs the control used with an Int.
+     * Nullable like currentCollection(), so callers must handle a missing value.
      */
-    fun getControlSubject(): io.reactivex.rxjava3.subjects.b<Pair<AppXPlayerControls, Int>>
-    fun setCurrentPlayout(request: PlaybackRequest)
-    fun refreshPlayout()
-    fun getTimestampSubject(): io.reactivex.rxjava3.subjects.b<Long>
-    fun release()
-    fun getNextSubject(): io.reactivex.rxjava3.subjects.b<Unit>
-    fun getDeviceConnectionSubject(): io.reactivex.rxjava3.subjects.a<Pair<AppXConnectDeviceConnection, AppXConnectDevice>>
-    fun getPreviousSubject(): io.reactivex.rxjava3.subjects.b<Unit>
+    val collectionType: CollectionType?
+    val currentItem: GenericModel?
+    fun currentCollection(): CollectionModel?
+
+    fun activeCollection(): BehaviorSubject<PlaybackRequest> = activeCollection
+    fun activeIndex(): BehaviorSubject<Int> = activeIndex
+    fun playState(): BehaviorSubject<Pair<AppXConnectPlayState, AppXConnectError?>> = appXConnectPlayState
+
     fun setup()
-    fun getCurrentCollection(): CollectionModel?
-    fun getPlayoutSubject(): io.reactivex.rxjava3.subjects.a<PlaybackRequest>
+    /**
+     * Sets the player up and marks the UI as active; release() marks it inactive again.
+     */
+    fun initialize()
+    fun release()
+    fun reset()
     fun teardown()
     fun isPlaying(): Boolean
-    fun resume()
-    /**
-     * items is untyped, so the element type is not checked here.
-     */
-    fun setItems(item: GenericModel, items: ArrayList<*>)
+
+    fun setCurrentPlayout(collection: PlaybackRequest)
+    fun setActiveCollection(collection: PlaybackRequest) = setCurrentPlayout(collection)
+    fun setItems(genericModel: GenericModel, items: ArrayList<GenericModel>)
+
     /**
      * Kotlin lets overrides inherit these defaults but not restate them, so a call through this
-     * interface with only an index always autoplays and resets the position.
+     * interface with only an index sends STOP for the outgoing item and starts the service.
      */
-    fun playItem(index: Int, autoPlay: Boolean = true, resetPosition: Boolean = true)
-    fun getLoadingSubject(): io.reactivex.rxjava3.subjects.b<Unit>
-    fun getCompleteSubject(): io.reactivex.rxjava3.subjects.b<Unit>
-    fun getPlayStateSubject(): io.reactivex.rxjava3.subjects.a<Pair<AppXConnectPlayState, AppXConnectError>>
-    fun getIndexSubject(): io.reactivex.rxjava3.subjects.a<Int>
-    fun getCurrentItem(): GenericModel?
-    fun pause()
+    fun playItem(defaultInitialIndex: Int, skipCompare: Boolean = true, play: Boolean = true)
+    fun selectStation(index: Int) = playItem(index)
+    fun playItemAt(index: Int) = playItem(index)
+
+    /**
+     * Sets items as the active collection and selects the item with stationSlug; emits its index.
+     */
+    fun playFromDeeplink(
+        items: List<GenericModel>,
+        stationSlug: String,
+        autoPlay: Boolean,
+        expanded: Boolean,
+        skipCompare: Boolean
+    ): Observable<Int>
+
+    fun refreshPlayout()
+    fun resubscribeToPlayoutChanges()
+    fun refreshConnectMetadata()
+    fun onPlayStateChanged(state: AppXConnectPlayState, error: AppXConnectError?)
     fun play()
+    fun pause()
+    fun stop()
     fun previous()
+    fun setAutoPlay(isAutomaticSkip: Boolean)
+
     /**
      * The control's value holds the signed offset to apply.
      */
-    fun performControl(control: AppXPlayerControls)
-    fun getReadySubject(): io.reactivex.rxjava3.subjects.b<Unit>
-    fun reset()
-    fun setDeviceConnection(device: AppXConnectDevice)
-    fun stop()
-    fun onPlayoutEnded()
-    fun getPlaylistSubject(): io.reactivex.rxjava3.subjects.a<Playlist>
-    fun setVolumeLevel(value: Int)
-    /**
-     * Nullable like getCurrentCollection, so callers must handle a missing value.
-     */
-    fun getCollectionType(): CollectionType?
-    fun isConnected(): Boolean
-    fun setMuted(mute: Boolean)
+    fun performControl(type: AppXPlayerControls)
+    fun setVolumeLevel(position: Int)
     fun setPosition(position: Int)
-    fun seekToPosition(position: Int)
-    fun skipToNext()
+    fun seekToPosition(seekToPosition: Int)
+    fun resume()
+    fun onPlayoutEnded()
+    fun onDeviceEvent(device: AppXConnectDevice)
+    fun isConnected(): Boolean
+    fun setMuted(b: Boolean)
+    fun setPlayerExpanded(expanded: Boolean) = setMuted(expanded)
 }

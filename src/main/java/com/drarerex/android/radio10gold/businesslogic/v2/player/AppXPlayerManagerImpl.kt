@@ -32,6 +32,7 @@ import com.drarerex.android.repositories.models.collection_items.GenericModel
 import com.drarerex.android.repositories.models.collection_items.GraphModelType
 import com.drarerex.android.repositories.models.collection_items.PlayoutModel
 import com.drarerex.android.repositories.models.collection_items.ShowModel
+import com.drarerex.android.repositories.models.collection_items.StationModel
 import com.drarerex.android.repositories.models.collections.CollectionModel
 import com.drarerex.android.repositories.models.collections.CollectionType
 import com.drarerex.android.repositories.models.collections.StationCollectionModel
@@ -417,22 +418,23 @@ class AppXPlayerManagerImpl(
             appXConnectManager.prepareTrack(track)
 
             // toString() turns a null slug or title into the text "null" for the fragment fields,
-            // while the outer model keeps the nullable values.
+            // while the outer model keeps the nullable values. A station collection holds stations
+            // only.
             val stationCollectionModel = genericModel.let {
                 val fragmentsModel = StationCollectionModelV2(
                     __typename = "StationCollection",
-                    id = it.slug.toString(),
                     title = it.title.toString(),
+                    slug = it.slug.toString(),
                     type = it.type.toString(),
-                    liveNow = null,
-                    items = emptyList()
+                    getStations = null,
+                    options = null
                 )
                 StationCollectionModel(
-                    collection = fragmentsModel,
+                    fragment = fragmentsModel,
                     title = it.title,
                     slug = it.slug,
                     type = CollectionType.STATIONCOLLECTION,
-                    items = items.toMutableList(),
+                    items = items.filterIsInstance<StationModel>().toMutableList(),
                 )
             }
             // The track is prepared before the collection is replaced. activeIndex is not changed
@@ -446,6 +448,40 @@ class AppXPlayerManagerImpl(
         } else {
             log("playFromMediaUri() | No stream URI was available.", Log.ERROR)
         }
+    }
+
+    /**
+     * Sets the player up and marks the UI as active, so reset() is refused until release().
+     */
+    override fun initialize() {
+        setup()
+        log("isUIActive() | Value: true")
+        setCustomKey("is_ui_active", true.toString())
+        this.uiActive = true
+    }
+
+    override fun release() = teardown()
+
+    override fun playFromDeeplink(
+        items: List<GenericModel>,
+        stationSlug: String,
+        autoPlay: Boolean,
+        expanded: Boolean,
+        skipCompare: Boolean
+    ): Observable<Int> {
+        val index = items.indexOfFirst { it.slug == stationSlug }
+        if (index == -1) {
+            log("playFromDeeplink() | Station $stationSlug not found in the collection.", Log.ERROR)
+            return Observable.empty()
+        }
+        // The subjects are driven from the main thread, like every other player command.
+        return Observable.fromCallable {
+            setItems(items[index], ArrayList(items))
+            playItem(index, skipCompare, autoPlay)
+            if (expanded) setPlayerExpanded(true)
+            if (autoPlay) play()
+            index
+        }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
     override fun isConnected() = playerExpanded
@@ -767,12 +803,10 @@ class AppXPlayerManagerImpl(
                         ?.apply { reverse() }
 
                     // Update the active UI with the addition of this new playout.
-                    combinedPlayout?.let { playout -> changePlayout2(playout) }
+                    combinedPlayout?.let { playout -> changePlayout(playout) }
                 }.doOnError { error ->
                     log("subscribeToPlayoutChanges() | There was an error subscribing to: $slug", Log.ERROR)
-                }.doOnDispose {
-                    log("subscribeToPlayoutChanges() | Unsubscribed from: $slug")
-                }.doOnSubscribe {
+                }.doOnDispose(PlayoutSubscriptionDisposer(this, slug)).doOnSubscribe {
                     log("subscribeToPlayoutChanges() | Successfully subscribed to: $slug")
                 }
                 // Subscribe and keep this listener in memory.
@@ -896,15 +930,15 @@ class AppXPlayerManagerImpl(
 
             if (activeItem.isLiveContent) {
                 // Only update the playout schedule for live content.
-                changePlayout2(activeItem.playout())
-                changeSchedule2(activeItem.schedule())
+                changePlayout(activeItem.playout())
+                changeSchedule(activeItem.schedule())
 
             } else {
                 // A missing clip duration is published as 0.
                 val duration = activeItem.clipDuration() ?: 0
                 // On demand content gets an empty playout list, so the UI renders the empty state.
                 changeConnectDuration2(duration)
-                changePlayout2(emptyList())
+                changePlayout(emptyList())
                 log("changeActiveIndex() | Content is on demand. Sending empty playout list to render empty state, not triggering the schedule update.")
             }
 
@@ -957,35 +991,17 @@ class AppXPlayerManagerImpl(
         val slug = if (generic.type == GraphModelType.SHOW) generic.configs.find(ConfigEntryKey.MAINSTATIONSLUG)
         else generic.slug
 
-        // The schedule is published before the playout. The playout is merged the same way as in
-        // subscribeToPlayoutChanges(): [a, b] plus p becomes [b, a, p].
+        // The schedule is published before the playout list.
         slug?.let { stationSlug ->
             remoteRepository.getStationPlayout(stationSlug)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { playout ->
-                    // Publish the current schedule.
-                    playout.schedule?.let { schedule -> changeSchedule2(schedule) }
-
-                    // Combine the latest playout with our running order, then reverse it.
-                    val combinedPlayout = currentItem?.playout()
-                        ?.toMutableList()
-                        ?.apply { add(0, playout) }
-                        ?.apply { reverse() }
-
-                    // Update the active UI with the addition of this new playout.
-                    combinedPlayout?.let { it -> changePlayout2(it) }
-
-
-                }.doOnError { error ->
-                    log("fetchPlayout() | There was an error when fetching the playout and schedule.", Log.ERROR)
-                }.doOnSubscribe {
-                    log("fetchPlayout() | Successfully subscribed to the playout and schedule.")
-                }.doOnDispose {
+                .doOnSubscribe(PlayoutSubscribeConsumer(this))
+                .doOnDispose {
                     log("fetchPlayout() | Disposed the playout and schedule subscription.")
                 }
                 // Subscribe and keep this listener in memory.
-                .subscribe()
+                .subscribe(PlayoutDataConsumer(this), PlayoutErrorConsumer(this))
                 .also { disposable -> this.fetchPlayoutDisposable = disposable }
         } ?: run {
             log("fetchPlayout() | Generic model slug was when trying to fetch the playout and schedule.", Log.ERROR)
@@ -1008,7 +1024,7 @@ class AppXPlayerManagerImpl(
         // Live items never produce progress events.
         val item = currentItem
         if (item != null && !item.isLiveContent) {
-            progressTracker.sendProgressEvent(item, type, position)
+            progressTracker.onProgressUpdated(item, type, position)
         }
     }
 
@@ -1062,7 +1078,7 @@ class AppXPlayerManagerImpl(
      * The playout is stored on the current item before the event, so code reading currentItem on
      * the event sees it. The event fires even when there is no current item.
      */
-    fun changePlayout2(playlist: List<PlayoutModel>) {
+    fun changePlayout(playlist: List<PlayoutModel>) {
         log("changePlayout() | Playout count: ${playlist.size}")
 
         // Update the backbone with the new playout.
@@ -1078,7 +1094,7 @@ class AppXPlayerManagerImpl(
         playerCapabilities.onNext(capabilities)
     }
 
-    fun changeSchedule2(schedule: ScheduleModel?) {
+    fun changeSchedule(schedule: ScheduleModel?) {
         // A null schedule sends no event.
         schedule?.let {
             log("changeSchedule() | Schedule title: ${schedule.show?.title}")

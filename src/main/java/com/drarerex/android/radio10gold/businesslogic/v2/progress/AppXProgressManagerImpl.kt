@@ -5,6 +5,8 @@ import com.drarerex.android.repositories.AppXProgressEventType
 import com.drarerex.android.repositories.ProgressRepository
 import com.drarerex.android.repositories.models.collection_items.ClipModel
 import com.drarerex.android.repositories.models.collection_items.GenericModel
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class AppXProgressManagerImpl(repository: ProgressRepository) : AppXProgressManager,
 	Loggable {
@@ -12,11 +14,11 @@ class AppXProgressManagerImpl(repository: ProgressRepository) : AppXProgressMana
 	override val tag: String
 		get() = "AppXProgressManager"
 
-	lateinit var progressSubject: io.reactivex.rxjava3.subjects.b<ClipModel>
+	lateinit var progressSubject: PublishSubject<ClipModel>
 
-	lateinit var refreshSubject: io.reactivex.rxjava3.subjects.b<ClipModel>
+	lateinit var refreshSubject: PublishSubject<ClipModel>
 
-	val disposables = io.reactivex.rxjava3.disposables.a()
+	val disposables = CompositeDisposable()
 
 	/**
 	 * Each call replaces both fields with new instances, so anything held from an earlier setup()
@@ -24,8 +26,8 @@ class AppXProgressManagerImpl(repository: ProgressRepository) : AppXProgressMana
 	 */
 	override fun setup() {
 		log("setup()")
-		progressSubject = io.reactivex.rxjava3.subjects.b()
-		refreshSubject = io.reactivex.rxjava3.subjects.b()
+		progressSubject = PublishSubject.create()
+		refreshSubject = PublishSubject.create()
 		log("setup() ================================================")
 	}
 

@@ -1,7 +1,7 @@
 package com.drarerex.android.radio10gold.businesslogic.v2.service
 
 import android.content.Context
-import androidx.mediarouter.media.o
+import androidx.mediarouter.media.MediaRouter
 import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager
 import com.drarerex.android.radio10gold.utils.Loggable
 
@@ -10,15 +10,15 @@ class AppXAudioManager(context: Context, val playerManager: AppXPlayerManager) :
 	override val tag: String
 		get() = "AppXAudioManager"
 
-	val mediaRouter = o.d(context)
+	val mediaRouter: MediaRouter = MediaRouter.getInstance(context)
 
 	// Pauses playback when a route other than the phone itself is unselected
-	val routeCallback: o.a = object : o.a() {
-		override fun onRouteUnselected(router: o, route: o.g, reason: Int) {
-			log("onRouteUnselected: ${route.d}")
+	val mediaRouterCallback: MediaRouter.Callback = object : MediaRouter.Callback() {
+		override fun onRouteUnselected(router: MediaRouter, route: MediaRouter.RouteInfo, reason: Int) {
+			log("onRouteUnselected: ${route.name}")
 			// This is an exact, case-sensitive match, so a route with any other name pauses
 			// playback.
-			if (route.d != "Phone") {
+			if (route.name != "Phone") {
 				playerManager.pause()
 			}
 			// The superclass is called whether or not playback was paused.

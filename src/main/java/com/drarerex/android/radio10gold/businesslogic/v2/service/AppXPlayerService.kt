@@ -25,7 +25,7 @@ import androidx.media.MediaBrowserServiceCompat.BrowserRoot
 import androidx.media.MediaBrowserServiceCompat.Result
 import androidx.media.session.MediaButtonReceiver
 import androidx.mediarouter.media.MediaRouteSelector
-import androidx.work.impl.p0
+import androidx.mediarouter.media.MediaRouter
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -33,7 +33,7 @@ import com.drarerex.android.appx_connect.AppXConnectPlayState
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.businesslogic.model.v2.PlaybackRequest
 import com.drarerex.android.radio10gold.businesslogic.repository.ConnectivityMonitor
-import com.drarerex.android.radio10gold.businesslogic.v2.analitycs.AnalyticsManager
+import com.drarerex.android.radio10gold.businesslogic.v2.analitycs.AppXPlayerAnalyticsManager
 import com.drarerex.android.radio10gold.businesslogic.v2.auto.AutoMediaManager
 import com.drarerex.android.radio10gold.businesslogic.v2.notification.AppXNotificationManager
 import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager
@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit
 class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
 
     lateinit var appXPlayerManager: AppXPlayerManager
-    lateinit var analyticsManager: AnalyticsManager
+    lateinit var analyticsManager: AppXPlayerAnalyticsManager
     lateinit var appXAudioManager: AppXAudioManager
     lateinit var appXNotificationManager: AppXNotificationManager
     lateinit var autoMediaManager: AutoMediaManager
@@ -101,8 +101,8 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
         log("onLoadChildren $parentId size ${autoMediaManager.getItemsForRoot(parentId).size}")
         // The two checks read the same subject value; a null value counts as neither, so it is
         // treated as idle.
-        val isPlaying = appXPlayerManager.playStateSubject.value?.first == AppXConnectPlayState.PLAYING
-        val isLoading = appXPlayerManager.playStateSubject.value?.first == AppXConnectPlayState.LOADING
+        val isPlaying = appXPlayerManager.appXConnectPlayState.value?.first == AppXConnectPlayState.PLAYING
+        val isLoading = appXPlayerManager.appXConnectPlayState.value?.first == AppXConnectPlayState.LOADING
         // While idle and past onboarding, an earlier error state on the session is cleared to
         // STATE_NONE.
         if (!isPlaying && !isLoading) {
@@ -148,8 +148,8 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
      * skip-to-previous only while a program is playing; a null playlist counts as both false.
      */
     fun updatePlaybackStateExtras() {
-        val isAutoPlayEnabled = appXPlayerManager.playlistSubject.value?.isAutoPlayEnabled ?: false
-        val isProgramPlaying = appXPlayerManager.playlistSubject.value?.isProgramPlaying ?: false
+        val isAutoPlayEnabled = appXPlayerManager.playerCapabilities.value?.hasNext ?: false
+        val isProgramPlaying = appXPlayerManager.playerCapabilities.value?.hasPrevious ?: false
         if (isAutoPlayEnabled && isProgramPlaying) {
             playbackStateBuilder?.setActions(
                 PlaybackStateCompat.ACTION_PLAY_PAUSE or
@@ -217,10 +217,9 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
             (locator.applicationComponent as AppComponent2).let { appComponent ->
                 appXPlayerManager = appComponent.playerProvider.get()
                 analyticsManager = appComponent.analyticsProvider.get()
-                appXAudioManager = appComponent.serviceGProvider.get()
+                appXAudioManager = appComponent.audioManagerProvider.get()
                 appXNotificationManager = appComponent.notificationProvider.get()
                 appComponent.application.applicationContext.let {
-                    p0.u(it)
                     autoMediaManager = AutoMediaManager(it, AndroidAutoStationsCollectionUtils(appComponent.sharedPreferencesProvider.get()))
                 }
                 networkChangeRepository = appComponent.createRepository()
@@ -232,7 +231,7 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
                 // Order matters: the player manager and Auto data are prepared before the session,
                 // and the session must exist before it is handed to the notification manager.
                 setupAppXMediaRouter()
-                appXPlayerManager.setup3()
+                appXPlayerManager.setup()
 
                 fetchAutoMediaData()
 
@@ -251,12 +250,13 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
                         .debounce(200, TimeUnit.MILLISECONDS)
                         .doOnNext {
                             log("onCreate() | Active notification received.", ltag = true)
-                            if (appXPlayerManager.playStateSubject.value?.first == AppXConnectPlayState.PLAYING || appXPlayerManager.playStateSubject.value?.first == AppXConnectPlayState.LOADING) {
+                            if (appXPlayerManager.appXConnectPlayState.value?.first == AppXConnectPlayState.PLAYING || appXPlayerManager.appXConnectPlayState.value?.first == AppXConnectPlayState.LOADING) {
                                 log("onCreate() | Starting service as Foreground.", ltag = true)
                                 startForegroundNotification(it)
                             } else {
                                 log("onCreate() | Stopping Foreground service. Not removing notifications.", ltag = true)
-                                startForegroundNotification(it)
+                                ServiceCompat.stopForeground(this@AppXPlayerService, ServiceCompat.STOP_FOREGROUND_DETACH)
+                                NotificationManagerCompat.from(this@AppXPlayerService).notify(1, it)
                             }
                         }
                         .doOnError {
@@ -272,7 +272,7 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
                 )
 
                 disposables.add(
-                    appXPlayerManager.playStateSubject
+                    appXPlayerManager.appXConnectPlayState
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext {
                             log("onCreate() | Juke connect state change received. State: ${it.first.name}", ltag = true)
@@ -290,7 +290,7 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
                                 }
                             }?.let { builder ->
                                 mediaSession?.setPlaybackState(builder.build())
-                                if (appXPlayerManager.playStateSubject.value?.first == AppXConnectPlayState.PLAYING || appXPlayerManager.playStateSubject.value?.first == AppXConnectPlayState.LOADING) {
+                                if (appXPlayerManager.appXConnectPlayState.value?.first == AppXConnectPlayState.PLAYING || appXPlayerManager.appXConnectPlayState.value?.first == AppXConnectPlayState.LOADING) {
                                     // Moves the current item to the front of recently played, with
                                     // no duplicates. Example: [A, B, C] playing C gives [C, A, B];
                                     // playing a new D gives [D, A, B, C]. The list is not trimmed
@@ -339,7 +339,7 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
                     autoMediaManager.rootSubject.subscribe {
                         // Children-changed notifications are not sent while playback is PAUSED or
                         // STOPPED.
-                        if (appXPlayerManager.playStateSubject.value?.first != AppXConnectPlayState.PAUSED && appXPlayerManager.playStateSubject.value?.first != AppXConnectPlayState.STOPPED) {
+                        if (appXPlayerManager.appXConnectPlayState.value?.first != AppXConnectPlayState.PAUSED && appXPlayerManager.appXConnectPlayState.value?.first != AppXConnectPlayState.STOPPED) {
                             notifyChildrenChanged(it)
                         }
                     }
@@ -351,7 +351,7 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
     override fun onDestroy() {
         log("onDestroy()", ltag = true)
 
-        // Cleared first, so ServiceControl.start can launch the service again after this point.
+        // Cleared first, so ServiceControl.startPlayerService can launch the service again after this point.
         running = false
 
         disposables.dispose()
@@ -412,7 +412,7 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
                 .addControlCategory("android.media.intent.category.LIVE_AUDIO")
                 .addControlCategory("android.media.intent.category.REMOTE_PLAYBACK")
                 .build()
-            mediaRouter.addCallback(selector, mediaRouterCallback, 4)
+            mediaRouter.addCallback(selector, mediaRouterCallback, MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY)
         }
     }
 
@@ -575,10 +575,10 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
             log("onSkipToPrevious.", 4)
             appXPlayerManager.previous()
             // Forces the published state to PAUSED, unless the player is already STOPPED.
-            if (appXPlayerManager.playStateSubject.value?.first == AppXConnectPlayState.STOPPED) {
-                appXPlayerManager.playStateSubject.onNext(Pair(AppXConnectPlayState.STOPPED, null))
+            if (appXPlayerManager.appXConnectPlayState.value?.first == AppXConnectPlayState.STOPPED) {
+                appXPlayerManager.appXConnectPlayState.onNext(Pair(AppXConnectPlayState.STOPPED, null))
             } else {
-                appXPlayerManager.playStateSubject.onNext(Pair(AppXConnectPlayState.PAUSED, null))
+                appXPlayerManager.appXConnectPlayState.onNext(Pair(AppXConnectPlayState.PAUSED, null))
             }
             updatePlaybackStateExtras()
         }
@@ -587,15 +587,15 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
             log("onSkipToNext.", 4)
             // With a null playlist nothing changes apart from the action refresh. The forced
             // PAUSED or STOPPED state is applied only when the player is not PLAYING or LOADING.
-            appXPlayerManager.playlistSubject.value?.let {
-                appXPlayerManager.setAutoPlay(it.isAutoPlayEnabled)
-                if (appXPlayerManager.playStateSubject.value?.first != AppXConnectPlayState.PLAYING &&
-                    appXPlayerManager.playStateSubject.value?.first != AppXConnectPlayState.LOADING
+            appXPlayerManager.playerCapabilities.value?.let {
+                appXPlayerManager.setAutoPlay(it.hasNext)
+                if (appXPlayerManager.appXConnectPlayState.value?.first != AppXConnectPlayState.PLAYING &&
+                    appXPlayerManager.appXConnectPlayState.value?.first != AppXConnectPlayState.LOADING
                 ) {
-                    if (appXPlayerManager.playStateSubject.value?.first == AppXConnectPlayState.STOPPED) {
-                        appXPlayerManager.playStateSubject.onNext(Pair(AppXConnectPlayState.STOPPED, null))
+                    if (appXPlayerManager.appXConnectPlayState.value?.first == AppXConnectPlayState.STOPPED) {
+                        appXPlayerManager.appXConnectPlayState.onNext(Pair(AppXConnectPlayState.STOPPED, null))
                     } else {
-                        appXPlayerManager.playStateSubject.onNext(Pair(AppXConnectPlayState.PAUSED, null))
+                        appXPlayerManager.appXConnectPlayState.onNext(Pair(AppXConnectPlayState.PAUSED, null))
                     }
                 }
             }
@@ -623,8 +623,8 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
             appXPlayerManager.apply {
                 stop()
                 setItems(currentStation, mediaItems)
-                playItemWithDefaults(mediaItems.indexOf(currentStation))
-                currentCollection?.slug
+                playItem(mediaItems.indexOf(currentStation))
+                currentCollection()?.slug
                 play()
             }
             updatePlaybackStateExtras()
@@ -643,8 +643,8 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
                 val mediaItems = autoMediaManager.getModelsForRoot("radio_stations")
                 appXPlayerManager.apply {
                     setItems(station, mediaItems)
-                    playItemWithDefaults(mediaItems.indexOf(station))
-                    currentCollection?.slug
+                    playItem(mediaItems.indexOf(station))
+                    currentCollection()?.slug
                     play()
                     updatePlaybackStateExtras()
                 }
@@ -672,14 +672,14 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
     }
 
     object ServiceControl {
-        fun start(context: Context) {
+        fun startPlayerService(context: Context) {
             // Repeated start calls are ignored while the flag is set; the flag is set before the
             // start request is made.
             if (running) {
-                Timber.Forest.a("AppXPlayerService: startService() | Service already active.")
+                Timber.d("AppXPlayerService: startService() | Service already active.")
                 return
             }
-            Timber.Forest.a("AppXPlayerService: startService()")
+            Timber.d("AppXPlayerService: startService()")
 
             running = true
             val intent = Intent(context, AppXPlayerService::class.java)
@@ -695,12 +695,12 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
                     context.startService(intent)
                 }
             } catch (e: Exception) {
-                Timber.Forest.a("AppXPlayerService: startService() exception: ${e.message}")
+                Timber.d("AppXPlayerService: startService() exception: ${e.message}")
             }
         }
 
         fun stop(context: Context) {
-            Timber.Forest.a("AppXPlayerService: stopService()")
+            Timber.d("AppXPlayerService: stopService()")
             NotificationManagerCompat.from(context).let {
                 it.cancelAll()
                 context.stopService(Intent(context, AppXPlayerService::class.java))

@@ -3,15 +3,16 @@ package com.drarerex.android.radio10gold.businesslogic.v2.volume
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.media.AudioManager
 import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager
 import com.drarerex.android.radio10gold.utils.Loggable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper
-import io.reactivex.rxjava3.internal.observers.f
-import io.reactivex.rxjava3.internal.operators.observable.o
-import io.reactivex.rxjava3.internal.operators.observable.t
+import androidx.core.content.ContextCompat
+import com.drarerex.android.radio10gold.businesslogic.v2.analitycs.DisposeLoggingAction
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class VolumeLevelChangedBroadcastReceiver(val context: Context, val appXPlayerManager: AppXPlayerManager) : BroadcastReceiver(), Loggable {
@@ -23,13 +24,17 @@ class VolumeLevelChangedBroadcastReceiver(val context: Context, val appXPlayerMa
 		const val INITIAL_VOLUME = 0
 	}
 
-	val disposables = io.reactivex.rxjava3.disposables.a()
+	val disposables = CompositeDisposable()
 
-	val volumeChangedSubject = io.reactivex.rxjava3.subjects.b<Unit>()
+	val volumeChangedSubject = PublishSubject.create<Unit>()
 
-	val volumeDirectionSubject = io.reactivex.rxjava3.subjects.b<String>()
+	val volumeDirectionSubject = PublishSubject.create<String>()
 
-	var volumeDisposable: f? = null
+	// The direction ("up" or "down") of each volume change made while playing.
+	val volumeSubject: PublishSubject<String>
+		get() = volumeDirectionSubject
+
+	var volumeDisposable: Disposable? = null
 
 	val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
@@ -50,17 +55,43 @@ class VolumeLevelChangedBroadcastReceiver(val context: Context, val appXPlayerMa
 		volumeChangedSubject.onNext(Unit)
 	}
 
+	/**
+	 * Registers for volume broadcasts and follows the play state, so that only changes made while
+	 * playing or loading are dispatched.
+	 */
+	fun setup() {
+		log("setup()")
+		ContextCompat.registerReceiver(context, this, IntentFilter("android.media.VOLUME_CHANGED_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED)
+		disposables.add(
+			appXPlayerManager.appXConnectPlayState
+				.doOnSubscribe(VolumeSetupSubscribeConsumer(this))
+				.doOnDispose(DisposeLoggingAction(this, 3))
+				.subscribe(PlayStateConsumer(this), PlayStateErrorConsumer(this))
+		)
+		observeVolumeChanges()
+	}
+
+	fun dispose() {
+		log("dispose()")
+		// unregisterReceiver throws when setup() never registered this receiver.
+		try {
+			context.unregisterReceiver(this)
+		} catch (e: IllegalArgumentException) {
+		}
+		disposables.clear()
+		volumeDisposable?.dispose()
+		volumeDisposable = null
+	}
+
 	fun observeVolumeChanges() {
 		log("observeVolumeChanges()")
 
 		// Re-subscribing drops the earlier chain, so only one subscriber reads and writes
 		// lastVolume.
-		if (volumeDisposable != null) {
-			DisposableHelper.dispose(volumeDisposable!!)
-		}
+		volumeDisposable?.dispose()
 
 		// Volume events are rate-limited per second on the main thread before the direction is worked out
-		volumeDisposable = o(t(volumeChangedSubject, TimeUnit.SECONDS, AndroidSchedulers.mainThread()), Function<Unit, Unit> {
+		volumeDisposable = volumeChangedSubject.throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).map {
 				// Only STREAM_MUSIC is compared, so a broadcast for another stream finds no change
 				// and emits nothing.
 				val currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
@@ -82,8 +113,8 @@ class VolumeLevelChangedBroadcastReceiver(val context: Context, val appXPlayerMa
 					// a single "down".
 					lastVolume = currentVolume
 				}
-			})
-		.i()
+			}
+		.subscribe()
 	}
 
 }

@@ -3,9 +3,9 @@ package com.drarerex.android.radio10gold.businesslogic.v2.analitycs
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Logs once the seek stream is subscribed; the item itself is ignored.
+ * Logs once the skip stream is subscribed; the item itself is ignored.
  */
-class SeekSubscribeConsumer<T>(val session: AppXPlayerAnalyticsManager) : Consumer<T> {
+class SkipSubscribeConsumer<T>(val session: AppXPlayerAnalyticsManager) : Consumer<T> {
 
 
     override fun accept(item: T) {
