@@ -260,7 +260,7 @@ public class AppXPlayerAnalyticsManager(
                 val isCasting = player.isConnected()
                 val current = model?.slug ?: ""
                 val programName = model?.title ?: ""
-                val isLive = model?.isLiveContent ?: false
+                val isLive = model?.isLiveContent() ?: false
                 val imageUrl = f0.I(model?.images, ImageType.IMAGE)
                 // When model or clipDuration() is null, toString() on the nullable result yields
                 // the text "null", not a null value.
@@ -599,7 +599,7 @@ public class AppXPlayerAnalyticsManager(
      */
     fun isOnDemandContent(): Boolean {
         val model: GenericModel? = player.currentItem
-        return model != null && !model.isLiveContent
+        return model != null && !model.isLiveContent()
     }
 
     fun updateCastingName() {

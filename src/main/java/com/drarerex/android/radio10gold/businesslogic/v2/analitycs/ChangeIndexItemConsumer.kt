@@ -47,7 +47,7 @@ class ChangeIndexItemConsumer<T>(val analytics: AppXPlayerAnalyticsManager) : Co
 
                 // Live content keeps duration and publish date null and uses its own title as the
                 // media name.
-                if (genericObject.isLiveContent) {
+                if (genericObject.isLiveContent()) {
                     mediaType = "live"
                 } else {
                     mediaType = "vod"

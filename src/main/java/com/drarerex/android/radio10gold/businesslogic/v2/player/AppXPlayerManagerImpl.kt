@@ -82,7 +82,7 @@ class AppXPlayerManagerImpl(
     private var fetchPlayoutDisposable: Disposable? = null
     /**
      * These are kept apart from the composite so each can be replaced: fetchPlayout(),
-     * subscribeToPlayoutChanges() and onStateChanged() dispose the old one before assigning a new
+     * subscribeToPlayoutChanges() and onPlayStateChanged() dispose the old one before assigning a new
      * one.
      */
     private var playoutChangesDisposable: Disposable? = null
@@ -227,10 +227,10 @@ class AppXPlayerManagerImpl(
         when (playState) {
             AppXConnectPlayState.PLAYING -> {
                 // Live items are stopped rather than paused. On demand items are paused.
-                if (currentItem?.isLiveContent == true) {
+                if (currentItem?.isLiveContent() == true) {
                     log("playStop() | stop()")
                     stop()
-                } else if (currentItem?.isLiveContent == false) {
+                } else if (currentItem?.isLiveContent() == false) {
                     log("playStop() | pause()")
                     pause()
                 }
@@ -254,7 +254,7 @@ class AppXPlayerManagerImpl(
 
     override fun resubscribeToPlayoutChanges() {
         val item = currentItem
-        if (item != null && item.isLiveContent) {
+        if (item != null && item.isLiveContent()) {
             subscribeToPlayoutChanges(item)
         }
     }
@@ -265,7 +265,7 @@ class AppXPlayerManagerImpl(
         if (streamUrl != null) {
 
             val streamHdUrl = genericModel.hdStreamURI()
-            val seekable = genericModel.isLiveContent == false
+            val seekable = genericModel.isLiveContent() == false
             log("setupConnect() | Stream URI: $streamUrl | HD Stream URI: $streamHdUrl | Is on demand: $seekable")
 
 
@@ -275,7 +275,7 @@ class AppXPlayerManagerImpl(
                 id = trackId,
                 streamUrl = streamUrl,
                 streamHdUrl = genericModel.hdStreamURI(),
-                seekable = genericModel.isLiveContent == false,
+                seekable = genericModel.isLiveContent() == false,
                 metadata = generateAppXConnectMetadata(genericModel, genericModel.title)
             )
 
@@ -362,7 +362,7 @@ class AppXPlayerManagerImpl(
 
         //****** Generate Title and Content Title ****************************
 
-        fun contentTitle(genericModel: GenericModel): String?  = if (genericModel.isLiveContent) genericModel.title
+        fun contentTitle(genericModel: GenericModel): String?  = if (genericModel.isLiveContent()) genericModel.title
         else if (genericModel is ClipModel) genericModel.parentTitle ?: collectionName
         else genericModel.title
 
@@ -370,7 +370,7 @@ class AppXPlayerManagerImpl(
         // Live items use the brand name config as subtitle. Clips use their own title, while their
         // content title comes from the parent title or the collection name. Other on demand items
         // get no subtitle.
-        fun subTitle(genericModel: GenericModel): String? = if (genericModel.isLiveContent) genericModel.configs.find(ConfigEntryKey.BRANDNAME)
+        fun subTitle(genericModel: GenericModel): String? = if (genericModel.isLiveContent()) genericModel.configs.find(ConfigEntryKey.BRANDNAME)
         else (genericModel as? ClipModel)?.title
 
         //**************************************************************
@@ -398,11 +398,11 @@ class AppXPlayerManagerImpl(
             var streamHdUrl: String? = null
             var seekable: Boolean = false
 
-            log("playFromMediaUri() | Stream URI: $streamUrl | Is on demand: ${genericModel.isLiveContent == false} | Is HD: ${false}")
+            log("playFromMediaUri() | Stream URI: $streamUrl | Is on demand: ${genericModel.isLiveContent() == false} | Is HD: ${false}")
 
             val trackId = genericModel.slug ?: "n/a"
             streamHdUrl = genericModel.hdStreamURI()
-            seekable = genericModel.isLiveContent == false
+            seekable = genericModel.isLiveContent() == false
 
             // This runs before setCurrentPlayout below, so the title comes from the collection
             // that was active before this call.
@@ -774,7 +774,7 @@ class AppXPlayerManagerImpl(
         log("subscribeToPlayoutChanges() | Slug: ${generic.slug}")
         if (!AppXApp.LOCATOR.appXRemoteConfig.features().playoutSubscriptions.value) return
         // Don't subscribe if this model isn't live content.
-        if (generic.isLiveContent == false) {
+        if (generic.isLiveContent() == false) {
             log("subscribeToPlayoutChanges() | Only live content supports subscriptions, ignoring this request.")
             return
         }
@@ -874,9 +874,9 @@ class AppXPlayerManagerImpl(
 
             // Seeking and skipping are allowed only when the item is on demand and the current
             // device isn't HEOS. A null device counts as not HEOS.
-            val castingAWS = appXConnectManager.currentDevice?.type == AppXConnectDeviceType.HEOS || activeItem.isLiveContent
+            val castingAWS = appXConnectManager.currentDevice?.type == AppXConnectDeviceType.HEOS || activeItem.isLiveContent()
             val castingHLS = !castingAWS
-            val liveContent = activeItem.isLiveContent
+            val liveContent = activeItem.isLiveContent()
             val isHd = when (appXConnectManager.currentDevice?.type) {
                 AppXConnectDeviceType.PHONE -> activeItem.hasHD()
                 else -> false
@@ -928,7 +928,7 @@ class AppXPlayerManagerImpl(
             refreshConnectMetadata()
             // -----------------------------------------------------------------------------------------------------------------------------------------------------
 
-            if (activeItem.isLiveContent) {
+            if (activeItem.isLiveContent()) {
                 // Only update the playout schedule for live content.
                 changePlayout(activeItem.playout())
                 changeSchedule(activeItem.schedule())
@@ -953,7 +953,7 @@ class AppXPlayerManagerImpl(
 
             // Both calls dispose their own previous subscription first, so switching between live
             // items never leaves two playout streams running.
-            if (activeItem.isLiveContent) {
+            if (activeItem.isLiveContent()) {
                 fetchPlayout(activeItem)
                 subscribeToPlayoutChanges(activeItem)
             } else {
@@ -981,7 +981,7 @@ class AppXPlayerManagerImpl(
         log("fetchPlayout()")
 
         // The playout and schedule are only fetched for live content.
-        if (generic.isLiveContent == false) {
+        if (generic.isLiveContent() == false) {
             log("fetchPlayout() | Not fetching the playout and schedule, content is on demand.")
             return
         }
@@ -1023,7 +1023,7 @@ class AppXPlayerManagerImpl(
     private fun sendProgressEvent(type: AppXProgressEventType, position: Int) {
         // Live items never produce progress events.
         val item = currentItem
-        if (item != null && !item.isLiveContent) {
+        if (item != null && !item.isLiveContent()) {
             progressTracker.onProgressUpdated(item, type, position)
         }
     }
@@ -1048,14 +1048,14 @@ class AppXPlayerManagerImpl(
                 }
 
                 // On demand content cast to HEOS can neither be skipped nor seeked.
-                if (item.isLiveContent == false && currentDevice.type == AppXConnectDeviceType.HEOS) {
+                if (item.isLiveContent() == false && currentDevice.type == AppXConnectDeviceType.HEOS) {
                     // On demand items on HEOS can neither seek nor skip. Elsewhere, seek and skip
                     // follow isLiveContent, matching playItem().
                     capabilities.isSeekable = false
                     capabilities.isSkippable = false
                 } else {
-                    capabilities.isSeekable = item.isLiveContent == false
-                    capabilities.isSkippable = item.isLiveContent == false
+                    capabilities.isSeekable = item.isLiveContent() == false
+                    capabilities.isSkippable = item.isLiveContent() == false
                 }
 
                 changeCapabilities2(capabilities)
@@ -1119,7 +1119,7 @@ class AppXPlayerManagerImpl(
         appXConnectPlayState.onNext(Pair(state, error))
     }
 
-    override fun onStateChanged(
+    override fun onPlayStateChanged(
         playState: AppXConnectPlayState,
         clipSlug: String?,
         playError: AppXConnectError?
@@ -1142,7 +1142,7 @@ class AppXPlayerManagerImpl(
                     playerRepository.setupPlaybackListener(item)
 
                     // On demand content is tracked with progress events.
-                    if (!item.isLiveContent) {
+                    if (!item.isLiveContent()) {
                         // Duration is published for every on demand PLAYING report, even when the
                         // slug check below returns.
                         changeConnectDuration2(appXConnectManager.duration)
