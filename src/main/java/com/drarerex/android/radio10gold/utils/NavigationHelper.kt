@@ -71,13 +71,13 @@ class NavigationHelper(
     }
 
     /**
-     * shouldAutoPlay must be non-null, because the !! below throws NullPointerException otherwise.
+     * A null shouldAutoPlay (not requested) opens the page without autoplay.
      */
     fun navigateToPodcastPage2(podcastSlug: String, shouldAutoPlay: Boolean?) {
         log("navigateToPodcastPage() | Slug: $podcastSlug")
         val bundle = Bundle()
         bundle.putString("slug", podcastSlug)
-        bundle.putBoolean("autoplay", shouldAutoPlay!!)
+        bundle.putBoolean("autoplay", shouldAutoPlay == true)
         navigateTo2(
             R.id.action_overviewFragment_to_podcast_page_navigation,
             args = bundle

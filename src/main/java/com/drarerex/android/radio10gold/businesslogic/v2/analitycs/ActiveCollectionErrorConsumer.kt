@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * $it is the item's string form.
  */
-class ActiveCollectionErrorConsumer<T>(val analytics: AppXPlayerAnalyticsManager) : Consumer<T> {
+class ActiveCollectionErrorConsumer<T : Any>(val analytics: AppXPlayerAnalyticsManager) : Consumer<T> {
 
     @Throws(Exception::class)
     override fun accept(it: T) {

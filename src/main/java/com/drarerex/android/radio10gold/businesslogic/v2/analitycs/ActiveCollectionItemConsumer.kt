@@ -4,7 +4,7 @@ import com.drarerex.android.radio10gold.businesslogic.model.v2.PlaybackRequest
 import com.drarerex.android.radio10gold.tracking.DataStateKey
 import io.reactivex.rxjava3.functions.Consumer
 
-class ActiveCollectionItemConsumer<T>(val analytics: AppXPlayerAnalyticsManager) : Consumer<T> {
+class ActiveCollectionItemConsumer<T : Any>(val analytics: AppXPlayerAnalyticsManager) : Consumer<T> {
 
     @Throws(Exception::class)
     override fun accept(it: T) {

@@ -14,7 +14,7 @@ import com.drarerex.android.repositories.models.properties.MediaSource
 import com.drarerex.android.radio538.R
 import io.reactivex.rxjava3.functions.Consumer
 
-class ChangeIndexItemConsumer<T>(val analytics: AppXPlayerAnalyticsManager) : Consumer<T> {
+class ChangeIndexItemConsumer<T : Any>(val analytics: AppXPlayerAnalyticsManager) : Consumer<T> {
 
     @Throws(Exception::class)
     override fun accept(it: T) {

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * The received item is ignored; only the fixed message is logged.
  */
-class IndexSubscribeConsumer<T>(val analytics: AppXPlayerAnalyticsManager) : Consumer<T> {
+class IndexSubscribeConsumer<T : Any>(val analytics: AppXPlayerAnalyticsManager) : Consumer<T> {
 
     @Throws(Exception::class)
     override fun accept(it: T) {

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Logs next-stream errors, putting the item text into the message.
  */
-class NextErrorConsumer<T>(val session: AppXPlayerAnalyticsManager) : Consumer<T> {
+class NextErrorConsumer<T : Any>(val session: AppXPlayerAnalyticsManager) : Consumer<T> {
 
 
     override fun accept(item: T) {

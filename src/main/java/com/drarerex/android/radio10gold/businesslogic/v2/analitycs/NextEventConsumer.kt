@@ -3,7 +3,7 @@ package com.drarerex.android.radio10gold.businesslogic.v2.analitycs
 import com.drarerex.android.radio10gold.tracking.group.AppXPlayerAnalytics
 import io.reactivex.rxjava3.functions.Consumer
 
-class NextEventConsumer<T>(val session: AppXPlayerAnalyticsManager) : Consumer<T> {
+class NextEventConsumer<T : Any>(val session: AppXPlayerAnalyticsManager) : Consumer<T> {
 
 
     /**

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Logs once the next stream is subscribed; the item itself is ignored.
  */
-class NextSubscribeConsumer<T>(val session: AppXPlayerAnalyticsManager) : Consumer<T> {
+class NextSubscribeConsumer<T : Any>(val session: AppXPlayerAnalyticsManager) : Consumer<T> {
 
 
     override fun accept(item: T) {

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * $it is the item's string form.
  */
-class PreviousErrorConsumer<T>(val analytics: AppXPlayerAnalyticsManager) : Consumer<T> {
+class PreviousErrorConsumer<T : Any>(val analytics: AppXPlayerAnalyticsManager) : Consumer<T> {
 
     @Throws(Exception::class)
     override fun accept(it: T) {

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * The event's content is ignored; every emission is logged and tracked as ON_DEMAND_PREVIOUS.
  */
-class PreviousEventConsumer<T>(val analytics: AppXPlayerAnalyticsManager) : Consumer<T> {
+class PreviousEventConsumer<T : Any>(val analytics: AppXPlayerAnalyticsManager) : Consumer<T> {
 
     @Throws(Exception::class)
     override fun accept(it: T) {

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Logs seek-stream errors to the session; no analytics event is tracked.
  */
-class SeekErrorConsumer<T>(val session: AppXPlayerAnalyticsManager) : Consumer<T> {
+class SeekErrorConsumer<T : Any>(val session: AppXPlayerAnalyticsManager) : Consumer<T> {
 
 
     override fun accept(item: T) {

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * The item must be an Int, or the cast throws ClassCastException.
  */
-class SeekEventConsumer<T>(val analytics: AppXPlayerAnalyticsManager) : Consumer<T> {
+class SeekEventConsumer<T : Any>(val analytics: AppXPlayerAnalyticsManager) : Consumer<T> {
 
     @Throws(Exception::class)
     override fun accept(it: T) {

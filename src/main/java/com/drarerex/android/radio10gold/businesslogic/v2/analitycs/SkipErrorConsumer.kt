@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Logs skip-stream errors, putting the item text into the message.
  */
-class SkipErrorConsumer<T>(val session: AppXPlayerAnalyticsManager) : Consumer<T> {
+class SkipErrorConsumer<T : Any>(val session: AppXPlayerAnalyticsManager) : Consumer<T> {
 
 
     override fun accept(item: T) {

@@ -5,7 +5,7 @@ import com.drarerex.android.radio10gold.tracking.DataStateKey
 import com.drarerex.android.radio10gold.tracking.group.AppXPlayerAnalytics
 import io.reactivex.rxjava3.functions.Consumer
 
-class SkipEventConsumer<T>(val session: AppXPlayerAnalyticsManager) : Consumer<T> {
+class SkipEventConsumer<T : Any>(val session: AppXPlayerAnalyticsManager) : Consumer<T> {
 
 
     /**

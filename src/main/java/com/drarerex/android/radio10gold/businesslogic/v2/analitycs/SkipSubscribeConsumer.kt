@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Logs once the skip stream is subscribed; the item itself is ignored.
  */
-class SkipSubscribeConsumer<T>(val session: AppXPlayerAnalyticsManager) : Consumer<T> {
+class SkipSubscribeConsumer<T : Any>(val session: AppXPlayerAnalyticsManager) : Consumer<T> {
 
 
     override fun accept(item: T) {

@@ -4,7 +4,7 @@ import com.drarerex.android.radio10gold.tracking.DataStateKey
 import com.drarerex.android.radio10gold.tracking.group.AppXPlayerAnalytics
 import io.reactivex.rxjava3.functions.Consumer
 
-class VolumeChangeConsumer<T>(val session: AppXPlayerAnalyticsManager) : Consumer<T> {
+class VolumeChangeConsumer<T : Any>(val session: AppXPlayerAnalyticsManager) : Consumer<T> {
 
 
     override fun accept(item: T) {

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * The received item is ignored; every call logs the same fixed message.
  */
-class VolumeChangeErrorConsumer<T>(val analytics: AppXPlayerAnalyticsManager) : Consumer<T> {
+class VolumeChangeErrorConsumer<T : Any>(val analytics: AppXPlayerAnalyticsManager) : Consumer<T> {
 
     @Throws(Exception::class)
     override fun accept(it: T) {

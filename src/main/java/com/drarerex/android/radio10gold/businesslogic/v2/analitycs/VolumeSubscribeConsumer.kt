@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Logs once the volume stream is subscribed; the item itself is ignored.
  */
-class VolumeSubscribeConsumer<T>(val session: AppXPlayerAnalyticsManager) : Consumer<T> {
+class VolumeSubscribeConsumer<T : Any>(val session: AppXPlayerAnalyticsManager) : Consumer<T> {
 
 
     override fun accept(item: T) {
