@@ -1,0 +1,12 @@
+package com.drarerex.android.radio10gold.view
+
+/**
+ * A navigation request posted on NavigationManager.navigateEvents.
+ */
+sealed class NavigationAction {
+    object NavigateToSettings : NavigationAction()
+
+    object OpenConnectedDevices : NavigationAction()
+
+    class OpenBrandPage(val slug: String) : NavigationAction()
+}

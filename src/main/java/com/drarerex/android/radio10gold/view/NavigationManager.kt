@@ -1,0 +1,59 @@
+package com.drarerex.android.radio10gold.view
+
+import android.content.Intent
+import com.drarerex.android.radio10gold.view.player.PlayerBottomSheetBehaviour
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+/**
+ * The app-wide bus between the screens and MainActivity, one instance per app (SwitchingProvider 0).
+ * Screens and use cases post requests here; MainActivity merges the streams in onStartupCompleted
+ * and acts on them on the main thread.
+ */
+class NavigationManager {
+
+    /** Requests to navigate: opening the settings, a brand page or the connected devices. */
+    val navigateEvents: PublishSubject<NavigationAction> = PublishSubject.create()
+
+    /** Requests to leave the current screen (navigate up). */
+    val navigateBackEvents: PublishSubject<Unit> = PublishSubject.create()
+
+    /** true shows the bottom navigation, false hides it. */
+    val bottomNavigationEvents: PublishSubject<Boolean> = PublishSubject.create()
+
+    /** true shows the toolbar, false hides it. */
+    val toolbarEvents: PublishSubject<Boolean> = PublishSubject.create()
+
+    /** The requested state of the player sheet; the last one is kept. */
+    val playerEvents: BehaviorSubject<PlayerBottomSheetBehaviour> = BehaviorSubject.create()
+
+    /** Index of the navigation item that a deeplink selects. */
+    val deeplinkEvents: PublishSubject<Int> = PublishSubject.create()
+
+    /** Emits when the content below the player is ready to be shown (the player was attached). */
+    val contentEvents: PublishSubject<Unit> = PublishSubject.create()
+
+    /** A deeplink that arrived before the main screen existed. */
+    var pendingDeeplinkIntent: Intent? = null
+
+    fun triggerNavigationAction(action: NavigationAction) {
+        navigateEvents.onNext(action)
+    }
+
+    fun showToolbar() {
+        toolbarEvents.onNext(true)
+    }
+
+    fun hideToolbar() {
+        toolbarEvents.onNext(false)
+    }
+
+    /** Shows the bottom navigation again, e.g. when a full-screen page closes. */
+    fun activateShowNavigation() {
+        bottomNavigationEvents.onNext(true)
+    }
+
+    fun onWebViewClosed() {
+        activateShowNavigation()
+    }
+}
