@@ -2,6 +2,7 @@ package com.drarerex.android.radio10gold.utils.extensions
 
 import android.graphics.Color
 import android.net.Uri
+import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import timber.log.Timber
 
@@ -30,11 +31,11 @@ internal fun String.parseUrlWithParams(): Pair<String, HashMap<String, String>> 
 /**
  * The input needs milliseconds and a literal Z. Any parse failure returns null.
  */
-internal fun parseClipDate(dateString: String): org.joda.time.b? {
+internal fun parseClipDate(dateString: String): DateTime? {
     return try {
-        org.joda.time.b.p(dateString, DateTimeFormat.forPattern(DATE_PATTERN))
+        DateTime.parse(dateString, DateTimeFormat.forPattern(DATE_PATTERN))
     } catch (e: Exception) {
-        Timber.Forest.b("Failed to parse Clip date: $dateString")
+        Timber.e("Failed to parse Clip date: $dateString")
         null
     }
 }
@@ -48,7 +49,7 @@ internal fun parseHexColor(hex: String?): Int {
         try {
             color = Color.parseColor(hex)
         } catch (e: Exception) {
-            Timber.Forest.b("Error parsing hex color: $hex")
+            Timber.e("Error parsing hex color: $hex")
         }
     }
     return color

@@ -8,6 +8,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
 import com.google.android.material.button.MaterialButton
 import com.drarerex.android.radio10gold.utils.extensions.parseHexColor
 import com.drarerex.android.radio538.R
@@ -25,7 +26,7 @@ class AppXButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * content the background drawable is dropped so only the text shows. Without content the
      * current text is kept and only its colours change.
      */
-    fun applyContent(buttonContent: ButtonConfig?) {
+    fun applyContent(buttonContent: AppXButtonConfig?) {
         if (buttonContent != null) {
             val textColor = buttonContent.textColor
             text = buttonContent.text
@@ -73,7 +74,7 @@ class AppXButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
             // Both branches receive the same pixel values.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-                androidx.core.widget.k.e.f(
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                     this, minTextSize,
                     maxTextSize, stepSize, TypedValue.COMPLEX_UNIT_PX
                 )
@@ -92,7 +93,7 @@ class AppXButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * style-specific look. A branch only sets some properties, so any it skips (icon, stroke
      * colour, text) keep their values from an earlier call.
      */
-    fun applyStyle(style: AppXButtonStyle?, buttonContent: ButtonConfig?) {
+    fun applyStyle(style: AppXButtonStyle?, buttonContent: AppXButtonConfig?) {
 
         isAllCaps = resources.getBoolean(R.bool.isCapital)
 
@@ -330,5 +331,12 @@ class AppXButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
         }
 
+    }
+
+    /**
+     * Tints the compound drawables with the text colours, after a caller replaced the drawables.
+     */
+    fun refreshIconTint() {
+        TextViewCompat.setCompoundDrawableTintList(this, textColors)
     }
 }

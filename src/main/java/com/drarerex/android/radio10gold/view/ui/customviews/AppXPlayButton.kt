@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
-import androidx.work.impl.p0
+import com.drarerex.android.radio10gold.view.ui.setContentDescription
 import com.drarerex.android.radio538.R
 
 /**
@@ -15,7 +15,7 @@ import com.drarerex.android.radio538.R
 class AppXPlayButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet
-) : androidx.appcompat.widget.m(context, attrs) {
+) : androidx.appcompat.widget.AppCompatImageButton(context, attrs) {
 
     private var size: AppXPlayButtonSize = AppXPlayButtonSize.MINI
     private var state: AppXPlayButtonState = AppXPlayButtonState.STOP
@@ -153,26 +153,26 @@ class AppXPlayButton @JvmOverloads constructor(
         // ERROR is the only state that reaches the else branch.
         when (this.state) {
             AppXPlayButtonState.PLAY -> when (this.size) {
-                AppXPlayButtonSize.MINI -> p0.G(this, R.string.descMiniButtonPlay, null)
-                AppXPlayButtonSize.EXPANDED -> p0.G(this, R.string.descExpandedButtonPlay, null)
+                AppXPlayButtonSize.MINI -> setContentDescription(this, R.string.descMiniButtonPlay, null)
+                AppXPlayButtonSize.EXPANDED -> setContentDescription(this, R.string.descExpandedButtonPlay, null)
             }
 
             AppXPlayButtonState.PAUSE -> when (this.size) {
-                AppXPlayButtonSize.MINI -> p0.G(this, R.string.descMiniButtonPause, null)
-                AppXPlayButtonSize.EXPANDED -> p0.G(this, R.string.descExpandedButtonPause, null)
+                AppXPlayButtonSize.MINI -> setContentDescription(this, R.string.descMiniButtonPause, null)
+                AppXPlayButtonSize.EXPANDED -> setContentDescription(this, R.string.descExpandedButtonPause, null)
             }
 
             AppXPlayButtonState.STOP -> when (this.size) {
-                AppXPlayButtonSize.MINI -> p0.G(this, R.string.descMiniButtonStop, null)
-                AppXPlayButtonSize.EXPANDED -> p0.G(this, R.string.descExpandedButtonStop, null)
+                AppXPlayButtonSize.MINI -> setContentDescription(this, R.string.descMiniButtonStop, null)
+                AppXPlayButtonSize.EXPANDED -> setContentDescription(this, R.string.descExpandedButtonStop, null)
             }
 
             AppXPlayButtonState.LOADING -> when (this.size) {
-                AppXPlayButtonSize.MINI -> p0.G(this, R.string.descMiniLoadingSpinner, null)
-                AppXPlayButtonSize.EXPANDED -> p0.G(this, R.string.descExpandedLoadingSpinner, null)
+                AppXPlayButtonSize.MINI -> setContentDescription(this, R.string.descMiniLoadingSpinner, null)
+                AppXPlayButtonSize.EXPANDED -> setContentDescription(this, R.string.descExpandedLoadingSpinner, null)
             }
 
-            else -> p0.H(this, "", null)
+            else -> setContentDescription(this, "", null)
         }
 
     }

@@ -1,0 +1,14 @@
+package com.drarerex.android.radio10gold.view.ui
+
+import android.graphics.Outline
+import android.view.View
+import android.view.ViewOutlineProvider
+
+/**
+ * Clips a view to a rounded rectangle of its own size.
+ */
+class OutlineRadiusProvider(private val radius: Float) : ViewOutlineProvider() {
+    override fun getOutline(view: View, outline: Outline) {
+        outline.setRoundRect(0, 0, view.width, view.height, radius)
+    }
+}
