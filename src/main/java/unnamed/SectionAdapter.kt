@@ -30,8 +30,11 @@ class SectionAdapter<T : BaseViewHolder>(
         (holder as BaseViewHolder).bind(sectionItems[position])
         // Only PromotionModel items get a click listener here, and it keeps the position it was
         // bound at.
-        when (val item = sectionItems[position].model) {
-            is PromotionModel -> holder.itemView.setOnClickListener(ActionClickListener(position, 0, this, item))
+        when (val item = sectionItems[position].item) {
+            is PromotionModel -> holder.itemView.setOnClickListener {
+                // A null listener makes the click do nothing, and a null title is sent as "".
+                listener?.onCollectionItemClicked(position, item, title ?: "")
+            }
         }
     }
 

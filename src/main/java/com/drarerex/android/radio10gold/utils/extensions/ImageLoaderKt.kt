@@ -6,7 +6,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.drarerex.android.radio10gold.di.AppRequestManager
 import com.drarerex.android.repositories.models.properties.ImageType
 
 /**
@@ -41,7 +40,7 @@ fun ImageView.loadImage(
     // Hosts outside the image service are resized on the client. Image service URLs carry the size
     // in the query instead.
     if (!finalUrl.contains("images.ctfassets.net") && !finalUrl.contains("ctfimages.media.example")) {
-        finalRequestOptions = finalRequestOptions.override(currentWidth, currentHeight).downsample(DownsampleStrategy.a)
+        finalRequestOptions = finalRequestOptions.override(currentWidth, currentHeight).downsample(DownsampleStrategy.AT_LEAST)
     } else if (imageType != null) {
         // For example, "a.png" of type IMAGE at 300x200 becomes
         // "a.png?f=center&fit=fill&w=300&h=200". fit is already present, so it is not added twice.
@@ -63,10 +62,9 @@ fun ImageView.loadImage(
         }
     }
 
-    val request: AppRequestManager = Glide.with(context) as AppRequestManager
-    request.loadDrawable(finalUrl)
+    Glide.with(context).load(finalUrl)
             .apply(finalRequestOptions)
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .placeholder(placeholderDrawable)
             .into(this)
 }

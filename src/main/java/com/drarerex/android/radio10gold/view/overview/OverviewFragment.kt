@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager
 import com.drarerex.android.radio10gold.databinding.RecyclerBinding
-import com.drarerex.android.radio10gold.di.AppComponent2
 import com.drarerex.android.radio10gold.tracking.group.GenericCollectionAnalytics
 import com.drarerex.android.radio10gold.tracking.group.PodcastAnalytics
 import com.drarerex.android.radio10gold.tracking.group.PromotionsAndCampaignsAnalytics
@@ -28,6 +27,8 @@ import com.drarerex.android.repositories.models.aws_subscription.AwsSubscription
 import com.drarerex.android.repositories.models.collection_items.ClipModel
 import com.drarerex.android.repositories.models.collection_items.GenericModel
 import com.drarerex.android.repositories.models.collection_items.PromotionModel
+import com.drarerex.android.repositories.models.collection_items.SectionModel
+import com.drarerex.android.radio10gold.utils.extensions.imageFromType
 import com.drarerex.android.repositories.models.collections.CollectionModel
 import com.drarerex.android.repositories.models.collections.CollectionType
 import com.drarerex.android.repositories.models.properties.ImageType
@@ -48,9 +49,7 @@ class OverviewFragment : BaseFragment(), CollectionItemListener, Loggable {
     var binding: RecyclerBinding? = null
     lateinit var adapter: SectionsAdapter
 
-    private val viewModelObserver = FragmentObserver(this) {
-        viewModel.updateState(it)
-    }
+    private val viewModelObserver = FragmentObserver(this, 0)
     lateinit var viewModel: OverviewViewModel
     lateinit var appXPlayerManager: AppXPlayerManager
 
@@ -62,14 +61,14 @@ class OverviewFragment : BaseFragment(), CollectionItemListener, Loggable {
      * Belongs to the fragment, not the view, so it outlives onDestroyView and is handed to every
      * SectionsAdapter made in onCreateView.
      */
-    private val items = ArrayList<SectionItem>()
+    val items = ArrayList<SectionModel>()
 
     // titles of the sections subscribed to via subscribeToSection
-    private val pendingSectionTitles = ArrayList<String>()
+    val pendingSectionTitles = ArrayList<String>()
 
     override fun onCollectionItemAction(
         collection: CollectionModel,
-        sectionTitle: String,
+        sectionTitle: String?,
         clickedItemPosition: Int,
         model: GenericModel?
     ) {
@@ -154,26 +153,26 @@ class OverviewFragment : BaseFragment(), CollectionItemListener, Loggable {
 
     override fun onAttach(context: Context) {
         // Throws ClassCastException if the application component is not an AppComponent2.
-        val component = (AppXApp.LOCATOR.getApplicationComponent() as AppComponent2)
-        val filterChipState = component.getPlayerViewProvider().get()
+        val component = AppXApp.applicationComponent
+        val filterChipState = component.playerViewProvider.get()
         viewModel = OverviewViewModel(
-            component.getOverviewDUseCase().get(),
-            component.getOverviewHUseCase().get(),
-            component.getOverviewAUseCase().get(),
-            component.getCastProvider().get(),
-            component.getInteractorCUseCase().get(),
-            component.getBackendProvider().get(),
-            component.getInteractorHUseCase().get(),
+            component.overviewBySlugUseCase.get(),
+            component.overviewBySlugUseCaseTwo.get(),
+            component.overviewNavigatorProvider.get(),
+            component.castProvider.get(),
+            component.navigationUseCaseProvider.get(),
+            component.backendProvider.get(),
+            component.scheduleSubscriptionUseCaseProvider.get(),
         )
 
-        val navigationHelper = component.getUtilsProvider().get()
-        appXPlayerManager = component.getPlayerProvider().get()
+        val navigationHelper = component.utilsProvider.get()
+        appXPlayerManager = component.playerProvider.get()
 
         promotionsAndCampaignsAnalytics =
-            PromotionsAndCampaignsAnalytics(component.getTrackingProvider().get())
-        podcastAnalytics = PodcastAnalytics(component.getTrackingProvider().get())
+            PromotionsAndCampaignsAnalytics(component.trackingProvider.get())
+        podcastAnalytics = PodcastAnalytics(component.trackingProvider.get())
         genericCollectionAnalytics =
-            GenericCollectionAnalytics(component.getTrackingProvider().get())
+            GenericCollectionAnalytics(component.trackingProvider.get())
 
         // Every lateinit field is set before super.onAttach, so it is ready before onCreateView
         // reads it.
@@ -228,7 +227,7 @@ class OverviewFragment : BaseFragment(), CollectionItemListener, Loggable {
 
         // Reset the cache
         viewModel.sectionCache.reset()
-        appXPlayerManager.skipToNext()
+        appXPlayerManager.resubscribeToPlayoutChanges()
         // Titles from an earlier view belong to subscriptions that were just stopped.
         pendingSectionTitles.clear()
 
@@ -256,10 +255,10 @@ class OverviewFragment : BaseFragment(), CollectionItemListener, Loggable {
         )
 
         // The callback runs before state is observed and before any subscription starts.
-        fragmentCallback?.onViewReady()
+        callback?.showContent()
         // Registered on every onCreateView and removed in onDestroyView, so a recreated view never
         // has two observers.
-        viewModel.state.observe(viewModelObserver)
+        viewModel.state.observeForever(viewModelObserver)
 
         val bundle = arguments
 

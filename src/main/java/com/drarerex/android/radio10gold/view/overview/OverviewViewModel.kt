@@ -9,6 +9,7 @@ import com.drarerex.android.radio10gold.businesslogic.repository.overview.usecas
 import com.drarerex.android.radio10gold.businesslogic.repository.overview.usecase.OverviewBySlugUseCaseTwo
 import com.drarerex.android.radio10gold.businesslogic.repository.overview.usecase.OverviewNavigator
 import com.drarerex.android.radio10gold.businesslogic.viewModel.BaseViewModel
+import com.drarerex.android.repositories.models.collection_items.PromotionModel
 
 /**
  * Groups the overview screen's use cases and publishes OverviewState through BaseViewModel.
@@ -37,4 +38,17 @@ class OverviewViewModel(
      */
     var currentFilter: String = ""
 
+    /** Plays the tapped item of a section: MainActivity sets the collection in the player. */
+    fun openGenericModel(request: OpenGenericModelRequest) {
+        openGenericModelUseCase.navigationManager.collectionEvents.onNext(request)
+    }
+
+    /** Opens a promotion's link: a deeplink, or an url in the web view. */
+    fun openPromotionPage(promotion: PromotionModel) {
+        openPromotionPageUseCase.navigationManager.contentEvents.onNext(promotion)
+    }
+
+    fun openPodcastPage(slug: String) {
+        openPodcastPageUseCase.navigationUtils.navigateToPodcastPage2(slug, false)
+    }
 }

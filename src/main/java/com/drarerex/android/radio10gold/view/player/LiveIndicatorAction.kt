@@ -2,11 +2,11 @@ package com.drarerex.android.radio10gold.view.player
 
 import android.view.View
 import android.widget.TextView
-import androidx.work.impl.p0
 import com.drarerex.android.radio538.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import com.drarerex.android.radio10gold.view.ui.setContentDescription
 
 /**
  * Called as a plain function. It makes the label visible and sets its live text.
@@ -21,7 +21,7 @@ class LiveIndicatorAction(private val label: TextView) : () -> Unit {
         }
         label.apply {
             text = resources.getString(R.string.nonStopLiveIndicator)
-            p0.G(this, R.string.descExpandedLiveLabel, null)
+            setContentDescription(this, R.string.descExpandedLiveLabel, null)
         }
     }
 }

@@ -13,11 +13,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.Toast
-import androidx.appcompat.app.f0
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.work.impl.p0
 import com.drarerex.android.appx_connect.AppXConnectManager
 import com.drarerex.android.appx_connect.AppXConnectPlayState
 import com.drarerex.android.appx_connect.model.AppXConnectError
@@ -48,7 +46,6 @@ import com.drarerex.android.radio10gold.view.adapters.player.PlayerAdapter2
 import com.drarerex.android.radio10gold.view.adapters.player.interfaces.PlayerActionListener
 import com.drarerex.android.radio10gold.view.ui.ConnectedDevicesActivity
 import com.drarerex.android.radio10gold.view.ui.OutlineRadiusProvider
-import com.drarerex.android.radio10gold.view.ui.ViewHelper
 import com.drarerex.android.radio10gold.view.ui.actionsheets.SleepTimerBottomSheet
 import com.drarerex.android.radio10gold.view.ui.actionsheets.SleepTimerSelectedInterface
 import com.drarerex.android.radio10gold.view.ui.customviews.AppXConnectButtonState
@@ -65,6 +62,12 @@ import com.drarerex.android.repositories.models.properties.ImageType
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import com.drarerex.android.radio10gold.utils.extensions.configValue
+import com.drarerex.android.radio10gold.utils.extensions.imageFromType
+import com.drarerex.android.radio10gold.view.ui.setContentDescription
+import com.drarerex.android.radio10gold.view.ui.setGone
+import com.drarerex.android.radio10gold.view.ui.setVisibility
+import com.drarerex.android.radio10gold.view.ui.setVisible
 
 @SuppressLint("SetTextI18n")
 class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerActionListener,
@@ -183,10 +186,10 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
         binding.miniAppxPlayButton.setButtonSize(AppXPlayButtonSize.MINI)
         binding.expandedAppxPlayButton.setButtonSize(AppXPlayButtonSize.EXPANDED)
 
-        p0.G(binding.expandedSkipForwards, R.string.descExpandedSkipForwards, null)
-        p0.G(binding.expandedSkipBackwards, R.string.descExpandedSkipBackwards, null)
+        setContentDescription(binding.expandedSkipForwards, R.string.descExpandedSkipForwards, null)
+        setContentDescription(binding.expandedSkipBackwards, R.string.descExpandedSkipBackwards, null)
 
-        p0.G(binding.sleeptimer, R.string.sleeptimer, null)
+        setContentDescription(binding.sleeptimer, R.string.sleeptimer, null)
 
         // calculate playerHeight
         val screenHeight = screenMetricsProvider?.getScreenHeight() ?: 0
@@ -448,7 +451,7 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
         // The brand is prefixed unless the text already contains it, ignoring case. For example,
         // brand "Gold" and text "Morning Show" give "Gold - Morning Show", while "gold hits" stays
         // unchanged.
-        val brandName = f0.H(model.configs, ConfigEntryKey.BRANDNAME)
+        val brandName = model.configs.configValue(ConfigEntryKey.BRANDNAME)
         if (brandName.isNotBlank()) {
             if(!notFilledText.lowercase().contains(brandName.lowercase())) {
                 notFilledText = "$brandName - $notFilledText"
@@ -489,17 +492,17 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
         // When a scheduled show exists, only its images are tried. If the show has no image, the
         // placeholder is used rather than the model's own images.
         model.schedule()?.show?.let { show ->
-            f0.I(show.images, ImageType.IMAGE)?.let {
+            show.images.imageFromType(ImageType.IMAGE)?.let {
                 loadMiniCover(it)
             } ?: run { loadMiniCover(null) }
         } ?: run {
             val imageType = if (model.isLiveContent()) ImageType.IMAGE else ImageType.IMAGE
-            f0.I(model.images, imageType)?.let {
+            model.images.imageFromType(imageType)?.let {
                 loadMiniCover(it)
             } ?: run { loadMiniCover(null) }
         }
 
-        ViewHelper.toVisible(
+        setVisible(
             binding.miniPlayerContainer,
             binding.miniAppxConnectButton
         )
@@ -560,7 +563,7 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
                                 firstLineView.text = track.title
                                 secondLineView.text = track.artistName
 
-                                ViewHelper.toVisible(firstLineView, secondLineView)
+                                setVisible(firstLineView, secondLineView)
                                 resetTextSelection()
                                 true
                             } ?: false
@@ -572,8 +575,8 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
                                 // gone rather than invisible.
                                 secondLineView.text = null
 
-                                ViewHelper.makeVisible(firstLineView)
-                                ViewHelper.makeGone(secondLineView)
+                                setVisible(firstLineView)
+                                setGone(secondLineView)
 
                                 resetTextSelection()
                                 true
@@ -582,7 +585,7 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
                         else -> {
                             firstLineView.text = null
                             secondLineView.text = null
-                            ViewHelper.toInvisible(firstLineView, secondLineView)
+                            setVisibility(View.INVISIBLE, firstLineView, secondLineView)
                             true
                         }
                     }
@@ -591,7 +594,7 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
                 firstLineView.text = null
                 secondLineView.text = null
 
-                ViewHelper.toInvisible(firstLineView, secondLineView)
+                setVisibility(View.INVISIBLE, firstLineView, secondLineView)
             }
         } else {
 
@@ -607,7 +610,7 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
                 // ignores a null or empty slug.
                 firstLineView.setOnClickListener { onLinkClick("podcastPage", model.slug, model.title) }
 
-                ViewHelper.toVisible(firstLineView, secondLineView)
+                setVisible(firstLineView, secondLineView)
             }
             resetTextSelection()
         }
@@ -649,7 +652,7 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
         binding.sleepTimerIcon
             .setColorFilter(ContextCompat.getColor(requireContext(), R.color.expanded_player_actions))
 
-        ViewHelper.toVisible(binding.tvSleepTimerLabel)
+        setVisible(binding.tvSleepTimerLabel)
 
         viewModel.timerUseCases.timer.setTimer(seconds)
 
@@ -661,7 +664,7 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
         binding.sleepTimerIcon
             .setColorFilter(ContextCompat.getColor(requireContext(), R.color.primary_icons_background))
 
-        ViewHelper.toGone(binding.tvSleepTimerLabel)
+        setGone(binding.tvSleepTimerLabel)
 
         sleepTimerActionSheet.isCancelVisible = false
     }
@@ -732,10 +735,10 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
             }
 
             if (miniAppxPlayButton.visibility != View.VISIBLE) {
-                ViewHelper.toVisible(miniAppxPlayButton)
+                setVisible(miniAppxPlayButton)
             }
             if (expandedAppxPlayButton.visibility != View.VISIBLE) {
-                ViewHelper.toVisible(expandedAppxPlayButton)
+                setVisible(expandedAppxPlayButton)
             }
             miniAppxPlayButton.setButtonState(state)
             expandedAppxPlayButton.setButtonState(state)

@@ -1,8 +1,8 @@
 package com.drarerex.android.radio10gold.view.player
 
-import androidx.work.impl.p0
 import com.drarerex.android.radio10gold.databinding.PlayerScreenBinding
 import com.drarerex.android.radio538.R
+import com.drarerex.android.radio10gold.view.ui.setContentDescription
 
 /**
  * Called as a plain function. Only the right-hand progress label is touched.
@@ -10,7 +10,7 @@ import com.drarerex.android.radio538.R
 class ProgressLabelAction(private val binding: PlayerScreenBinding) : () -> Unit {
     override fun invoke() {
         binding.apply {
-            p0.G(expandedProgressBarRightLabel, R.string.descExpandedLiveLabel, null)
+            setContentDescription(expandedProgressBarRightLabel, R.string.descExpandedLiveLabel, null)
         }
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.p0
 
 import com.drarerex.android.radio10gold.databinding.PodcastEpisodeItemBinding
 import com.drarerex.android.radio10gold.databinding.PodcastEpisodeTitleItemBinding
@@ -15,8 +14,9 @@ import com.drarerex.android.radio10gold.databinding.PodcastPageHeaderItemBinding
 import com.drarerex.android.radio10gold.view.podcast.viewholders.PodcastPlayViewHolder
 import com.drarerex.android.radio10gold.view.podcast.viewholders.PodcastSectionViewHolder
 import com.drarerex.android.radio10gold.view.podcast.viewholders.PodcastViewHolder
-import com.drarerex.android.radio10gold.view.ui.showViews
 import com.drarerex.android.radio538.R
+import com.drarerex.android.radio10gold.view.ui.loadingColorAnimator
+import com.drarerex.android.radio10gold.view.ui.setVisible
 
 /**
  * Placeholder list shown while loading. It uses the same three row layouts as
@@ -101,17 +101,17 @@ class LoadingAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.apply {
                     // The button text is cleared so only the animated colour block shows.
                     readMoreButton.text = ""
-                    showViews(author)
+                    setVisible(author)
                     // Dark colours go to images, medium to titles and labels, and light to
                     // description text and buttons.
                     animators.addAll(
                         listOf(
-                            p0.z(podcastCover, darkFromColor, darkToColor),
-                            p0.z(itemTitle, mediumFromColor, mediumToColor),
-                            p0.z(author, mediumFromColor, mediumToColor),
-                            p0.z(btnPlay, mediumFromColor, mediumToColor),
-                            p0.z(itemDescription, lightFromColor, lightToColor),
-                            p0.z(readMoreButton, lightFromColor, lightToColor)
+                            loadingColorAnimator(podcastCover, darkFromColor, darkToColor),
+                            loadingColorAnimator(itemTitle, mediumFromColor, mediumToColor),
+                            loadingColorAnimator(author, mediumFromColor, mediumToColor),
+                            loadingColorAnimator(btnPlay, mediumFromColor, mediumToColor),
+                            loadingColorAnimator(itemDescription, lightFromColor, lightToColor),
+                            loadingColorAnimator(readMoreButton, lightFromColor, lightToColor)
                         )
                     )
                 }
@@ -123,16 +123,16 @@ class LoadingAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     infoBinding.apply {
                         animators.addAll(
                             listOf(
-                                p0.z(ivEpisodeCover, darkFromColor, darkToColor),
-                                p0.z(tvNewLabel, mediumFromColor, mediumToColor),
-                                p0.z(tvEpisodePublishDate, mediumFromColor, mediumToColor),
-                                p0.z(tvEpisodeTitle, mediumFromColor, mediumToColor),
-                                p0.z(
+                                loadingColorAnimator(ivEpisodeCover, darkFromColor, darkToColor),
+                                loadingColorAnimator(tvNewLabel, mediumFromColor, mediumToColor),
+                                loadingColorAnimator(tvEpisodePublishDate, mediumFromColor, mediumToColor),
+                                loadingColorAnimator(tvEpisodeTitle, mediumFromColor, mediumToColor),
+                                loadingColorAnimator(
                                     tvItemDescription,
                                     lightFromColor,
                                     lightToColor
                                 ),
-                                p0.z(
+                                loadingColorAnimator(
                                     tvReadMoreButton,
                                     lightFromColor,
                                     lightToColor
@@ -149,7 +149,7 @@ class LoadingAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     tvEpisodeListTitle.text = ""
                     animators.addAll(
                         listOf(
-                            p0.z(tvEpisodeListTitle, mediumFromColor, mediumToColor)
+                            loadingColorAnimator(tvEpisodeListTitle, mediumFromColor, mediumToColor)
                         )
                     )
                 }

@@ -3,11 +3,8 @@ package com.drarerex.android.radio10gold.view.podcast
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.activity.b0
-import androidx.appcompat.app.f0
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.p0
 
 import com.drarerex.android.radio10gold.databinding.PodcastEpisodeItemBinding
 import com.drarerex.android.radio10gold.databinding.PodcastEpisodeTitleItemBinding
@@ -24,13 +21,16 @@ import com.drarerex.android.radio10gold.view.podcast.viewholders.PodcastSectionV
 import com.drarerex.android.radio10gold.view.podcast.viewholders.PodcastViewHolder
 import com.drarerex.android.radio10gold.view.podcast.viewholders.LineCountPreDrawListener
 import com.drarerex.android.radio10gold.view.podcast.viewholders.PodcastEpisodeClickListener
-import com.drarerex.android.radio10gold.view.ui.hideViews
-import com.drarerex.android.radio10gold.view.ui.showViews
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.models.collection_items.ClipModel
 import com.drarerex.android.repositories.models.properties.ImageType
 
 import org.joda.time.DateTime
+import com.drarerex.android.radio10gold.DateFormatter
+import com.drarerex.android.radio10gold.utils.extensions.imageFromType
+import com.drarerex.android.radio10gold.view.ui.setContentDescription
+import com.drarerex.android.radio10gold.view.ui.setGone
+import com.drarerex.android.radio10gold.view.ui.setVisible
 
 /**
  * Rows are the header at position 0, the episode list title at 1, and one row per episode from 2
@@ -93,16 +93,16 @@ class PodcastEpisodesAdapter(
                     binding.apply {
                         header.title?.let {
                             itemTitle.text = it
-                            showViews(itemTitle)
-                        } ?: hideViews(itemTitle)
+                            setVisible(itemTitle)
+                        } ?: setGone(itemTitle)
                         header.subtitle?.let {
                             author.text = it
-                            showViews(author)
-                        } ?: hideViews(author)
+                            setVisible(author)
+                        } ?: setGone(author)
                         podcastCover.setImage(header.images, ImageType.IMAGE)
                         itemDescription.apply {
                             header.description?.let {
-                                showViews(this)
+                                setVisible(this)
                                 text = it
                                 // Once a count has been stored, later binds apply it through
                                 // lineCount and skip this measurement.
@@ -119,7 +119,7 @@ class PodcastEpisodesAdapter(
                                         )
                                     )
                                 }
-                            } ?: hideViews(this)
+                            } ?: setGone(this)
                         }
                         updatePlayButton(header.playButtonState)
                         val showMore = root.context.getString(R.string.readMore)
@@ -194,10 +194,10 @@ class PodcastEpisodesAdapter(
                         binding.apply {
                             val description = episode.description
                             if (description != null) {
-                                showViews(tvItemDescription, tvReadMoreButton)
+                                setVisible(tvItemDescription, tvReadMoreButton)
                                 tvItemDescription.text = description
                             } else
-                                hideViews(tvItemDescription, tvReadMoreButton)
+                                setGone(tvItemDescription, tvReadMoreButton)
                             // Episodes without a slug get no card click listener set here.
                             episode.slug?.let {
                                 cardLayout.setOnClickListener(PodcastEpisodeClickListener(this@viewHolder, it, isNew, position - 2))
@@ -205,15 +205,15 @@ class PodcastEpisodesAdapter(
                         }
                         progressView.setProgressBar(episode)
                         ivEpisodeCover.setImage(
-                            f0.I(episode.images, ImageType.IMAGE),
+                            episode.images.imageFromType(ImageType.IMAGE),
                             ImageType.IMAGE,
                             placeholder = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_radio)
                         )
                     }
                     if (isNew)
-                        showViews(binding.infoBinding.tvNewLabel)
+                        setVisible(binding.infoBinding.tvNewLabel)
                     else
-                        hideViews(binding.infoBinding.tvNewLabel)
+                        setGone(binding.infoBinding.tvNewLabel)
 
                     (position - 2).let {
                         // This overwrites the clipPublishDate text set above. If the date is
@@ -235,19 +235,19 @@ class PodcastEpisodesAdapter(
                                     if (DateTime.now() in dayStart..dayEnd)
                                         text = binding.root.context.getString(R.string.today)
                                     else
-                                        text = b0.J(date)
+                                        text = DateFormatter.formatDate(date.toString(), "dd MMM yyyy")
                                 }
                             }
                         }
                     }
                     binding.infoBinding.apply {
-                        p0.G(tvEpisodeTitle, R.string.tvEpisodeTitle, episode.title)
+                        setContentDescription(tvEpisodeTitle, R.string.tvEpisodeTitle, episode.title)
                         binding.apply {
-                            p0.G(tvItemDescription, R.string.tvEpisodeDescription, episode.title)
+                            setContentDescription(tvItemDescription, R.string.tvEpisodeDescription, episode.title)
                         }
-                        p0.G(ivEpisodeCover, R.string.imgEpisodeCover, episode.title)
-                        p0.G(tvNewLabel, R.string.tvEpisodeNewLabel, episode.title)
-                        p0.G(tvEpisodePublishDate, R.string.tvEpisodePublishDate, episode.title)
+                        setContentDescription(ivEpisodeCover, R.string.imgEpisodeCover, episode.title)
+                        setContentDescription(tvNewLabel, R.string.tvEpisodeNewLabel, episode.title)
+                        setContentDescription(tvEpisodePublishDate, R.string.tvEpisodePublishDate, episode.title)
                     }
                 }
             }

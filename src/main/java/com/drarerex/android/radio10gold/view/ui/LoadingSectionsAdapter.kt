@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.r
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.p0
 import com.drarerex.android.radio10gold.databinding.LoadingSectionsBinding
 import com.drarerex.android.radio10gold.databinding.TileLoadingBinding
 import com.drarerex.android.radio538.R
@@ -88,13 +87,13 @@ internal class LoadingSectionsAdapter(context: Context, fragment: r?) :
             // Tiles are sized at bind time, before their animators start.
             v.layoutParams.height = tileHeight
             // Background color animation between the two loading colors
-            val animator = p0.z(v, lightFromColor, tileFromColor)
+            val animator = loadingColorAnimator(v, lightFromColor, tileFromColor)
             animators.add(animator)
         }
 
         for (title in titles) {
             title.layoutParams.width = titleWidth
-            val titleAnimator = p0.z(title, mediumFromColor, mediumToColor)
+            val titleAnimator = loadingColorAnimator(title, mediumFromColor, mediumToColor)
             animators.add(titleAnimator)
         }
         // This also restarts animators added by earlier binds, because the list is only emptied on

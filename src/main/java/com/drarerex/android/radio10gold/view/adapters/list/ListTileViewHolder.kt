@@ -2,23 +2,21 @@ package com.drarerex.android.radio10gold.view.adapters.list
 
 import android.graphics.Color
 import android.view.View
-import androidx.appcompat.app.f0
 import androidx.core.content.ContextCompat
-import androidx.work.impl.p0
 import com.drarerex.android.radio10gold.DateFormatter
 import com.drarerex.android.radio10gold.databinding.ListTileBinding
 import com.drarerex.android.radio10gold.utils.extensions.loadImage
 import com.drarerex.android.radio10gold.view.adapters.BaseViewHolder
 import com.drarerex.android.radio10gold.view.adapters.viewlisteners.CollectionItemListener
 import com.drarerex.android.radio10gold.view.overview.SectionItem
-import com.drarerex.android.radio10gold.view.ui.ViewHelper.setGone
-import com.drarerex.android.radio10gold.view.ui.ViewHelper.setVisible
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.models.collection_items.ClipModel
 import com.drarerex.android.repositories.models.collection_items.PodcastModel
 import com.drarerex.android.repositories.models.collection_items.StationModel
 import com.drarerex.android.repositories.models.properties.ImageType
 import com.drarerex.android.repositories.models.properties.TrackModel
+import com.drarerex.android.radio10gold.utils.extensions.imageFromType
+import com.drarerex.android.radio10gold.view.ui.setContentDescription
 
 /**
  * Binds one SectionItem as a list tile. StationModel, PodcastModel and ClipModel get their own
@@ -92,12 +90,12 @@ class ListTileViewHolder(
 
             when (item) {
                 is StationModel -> {
-                    p0.G(binding.root, R.string.stationInListComponent, null)
-                    p0.G(binding.listTileImage, R.string.imgStationInListCover, item.title)
-                    p0.G(binding.listTileTitle, R.string.tvStationInListTitle, item.title)
-                    p0.G(binding.listTileSubtitle, R.string.tvStationInListCurrentTrack, item.title)
-                    p0.G(binding.listTileNumber, R.string.tvStationInListOrderNumber, item.title)
-                    p0.G(binding.listTileShowMore, R.string.btnStationInListShowMore, item.title)
+                    setContentDescription(binding.root, R.string.stationInListComponent, null)
+                    setContentDescription(binding.listTileImage, R.string.imgStationInListCover, item.title)
+                    setContentDescription(binding.listTileTitle, R.string.tvStationInListTitle, item.title)
+                    setContentDescription(binding.listTileSubtitle, R.string.tvStationInListCurrentTrack, item.title)
+                    setContentDescription(binding.listTileNumber, R.string.tvStationInListOrderNumber, item.title)
+                    setContentDescription(binding.listTileShowMore, R.string.btnStationInListShowMore, item.title)
 
                     // Subtitle shows the current track, else the current show, else a placeholder
                     val currentTrack: TrackModel? = item.playout?.firstOrNull()?.track
@@ -125,7 +123,7 @@ class ListTileViewHolder(
                     } else if (item.title != null) {
                         binding.squareTileName.text = item.title
                     }
-                    p0.G(binding.squareTileName, R.string.tvStationInListCoverTitle, item.title)
+                    setContentDescription(binding.squareTileName, R.string.tvStationInListCoverTitle, item.title)
 
                     binding.listTileSubtitle.setTextColor(
                         ContextCompat.getColor(
@@ -138,18 +136,18 @@ class ListTileViewHolder(
 
                     loadImage(
                         binding.listTileImage,
-                        f0.I(item.images, ImageType.IMAGE),
+                        item.images.imageFromType(ImageType.IMAGE),
                         ImageType.IMAGE,
                         withCrop = true,
                         scale = 90
                     )
                 }
                 is PodcastModel -> {
-                    p0.G(binding.root, R.string.podcastInListComponent, null)
-                    p0.G(binding.listTileImage, R.string.imgPodcastInListCover, item.title)
-                    p0.G(binding.listTileTitle, R.string.tvPodcastInListTitle, item.title)
-                    p0.G(binding.listTileNumber, R.string.tvPodcastInListOrderNumber, item.title)
-                    p0.G(binding.listTileShowMore, R.string.btnPodcastInListShowMore, item.title)
+                    setContentDescription(binding.root, R.string.podcastInListComponent, null)
+                    setContentDescription(binding.listTileImage, R.string.imgPodcastInListCover, item.title)
+                    setContentDescription(binding.listTileTitle, R.string.tvPodcastInListTitle, item.title)
+                    setContentDescription(binding.listTileNumber, R.string.tvPodcastInListOrderNumber, item.title)
+                    setContentDescription(binding.listTileShowMore, R.string.btnPodcastInListShowMore, item.title)
 
                     // A non-empty author wins. Without one, the episode count is shown, e.g. 12
                     // episodes gives "12 afleveringen". With no author and no episodes, the
@@ -178,7 +176,7 @@ class ListTileViewHolder(
 
                     loadImage(
                         binding.listTileImage,
-                        f0.I(item.images, ImageType.IMAGE),
+                        item.images.imageFromType(ImageType.IMAGE),
                         ImageType.IMAGE,
                         withCrop = true,
                         scale = 90
@@ -186,12 +184,12 @@ class ListTileViewHolder(
 
                 }
                 is ClipModel -> {
-                    p0.G(binding.root, R.string.clipInListComponent, null)
-                    p0.G(binding.listTileImage, R.string.imgClipInListCover, item.title)
-                    p0.G(binding.listTileTitle, R.string.tvClipInListTitle, item.title)
-                    p0.G(binding.listTileNumber, R.string.tvClipInListOrderNumber, item.title)
-                    p0.G(binding.listTileShowMore, R.string.btnClipInListShowMore, item.title)
-                    p0.G(binding.listTileHeader, R.string.tvClipInListPublishDate, item.title)
+                    setContentDescription(binding.root, R.string.clipInListComponent, null)
+                    setContentDescription(binding.listTileImage, R.string.imgClipInListCover, item.title)
+                    setContentDescription(binding.listTileTitle, R.string.tvClipInListTitle, item.title)
+                    setContentDescription(binding.listTileNumber, R.string.tvClipInListOrderNumber, item.title)
+                    setContentDescription(binding.listTileShowMore, R.string.btnClipInListShowMore, item.title)
+                    setContentDescription(binding.listTileHeader, R.string.tvClipInListPublishDate, item.title)
 
                     // The header shows day, abbreviated month and four-digit year. Without a
                     // publish date, the header is hidden.
@@ -214,7 +212,7 @@ class ListTileViewHolder(
                     binding.listTileImage.clipToOutline = true
                     loadImage(
                         binding.listTileImage,
-                        f0.I(item.images, ImageType.IMAGE),
+                        item.images.imageFromType(ImageType.IMAGE),
                         ImageType.IMAGE,
                         withCrop = true,
                         scale = 90

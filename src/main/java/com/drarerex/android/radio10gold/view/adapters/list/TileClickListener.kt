@@ -55,7 +55,7 @@ class TileClickListener(
                                 position,
                                 sectionItems[position].item
                             )
-                            Timber.b("Could not load belonging podcast from clip in this clip collection because clip parent slug is null. Loading clip collection instead")
+                            Timber.e("Could not load belonging podcast from clip in this clip collection because clip parent slug is null. Loading clip collection instead")
                         }
                     } else {
                         viewListener?.onCollectionItemAction(

@@ -36,7 +36,7 @@ class TileListAdapter(
         if (resources != null) {
             tileWidth = resources.displayMetrics.widthPixels
         } else {
-            Timber.b("Unknown reference for resource. MainActivity was null.")
+            Timber.e("Unknown reference for resource. MainActivity was null.")
         }
     }
 

@@ -5,13 +5,12 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.p0
-import com.drarerex.android.radio10gold.databinding.PodcastEpisodeItemBinding
+import com.drarerex.android.radio10gold.databinding.SectionLayoutBinding
 import com.drarerex.android.radio10gold.view.adapters.PagerHelper
 import com.drarerex.android.radio10gold.view.adapters.list.TileListAdapter
 import com.drarerex.android.radio10gold.view.adapters.playout.PlayoutAdapter
 import com.drarerex.android.radio10gold.view.adapters.square.SquareTileAdapter
-import com.drarerex.android.radio10gold.view.adapters.vertical.ShowTileAdapter
+import com.drarerex.android.radio10gold.view.adapters.vertical.VerticalShowAdapter
 import com.drarerex.android.radio10gold.view.adapters.viewlisteners.CollectionItemListener
 import com.drarerex.android.radio10gold.view.overview.SectionItem
 import com.drarerex.android.radio538.R
@@ -29,13 +28,14 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.SectionAdapter
 import kotlin.math.ceil
+import com.drarerex.android.radio10gold.view.ui.setContentDescription
 
 /**
  * Binds one overview section. The layout manager follows the presentation type and the adapter
  * follows the collection type. Only LIST sections get a PagerHelper.
  */
 class SectionViewHolder2(
-    private val binding: PodcastEpisodeItemBinding,
+    private val binding: SectionLayoutBinding,
     private val listener: CollectionItemListener
 ) : SectionViewHolder(binding.root) {
 
@@ -92,13 +92,13 @@ class SectionViewHolder2(
         }
 
         val sectionTitle = binding.sectionTitle.apply {
-            p0.G(this, R.string.descTvSectionTitle, this@SectionViewHolder2.bindingSection.title)
+            setContentDescription(this, R.string.descTvSectionTitle, this@SectionViewHolder2.bindingSection.title)
         }
         val sectionCollection = binding.sectionCollection.apply {
-            p0.G(this, R.string.descTvSectionCollection, this@SectionViewHolder2.bindingSection.title)
+            setContentDescription(this, R.string.descTvSectionCollection, this@SectionViewHolder2.bindingSection.title)
         }
         val sectionConstraintLayout = binding.sectionConstraintLayout.apply {
-            p0.G(this, R.string.descSectionComponent, null)
+            setContentDescription(this, R.string.descSectionComponent, null)
         }
 
         when (collection) {
@@ -267,7 +267,7 @@ class SectionViewHolder2(
                 }
             }
             is ShowCollectionModel -> {
-                ShowTileAdapter(this.bindingSection.title, items, collection, listener, maxItems)
+                VerticalShowAdapter(this.bindingSection.title, items, collection, listener, maxItems)
             }
             is PromotionCollectionModel -> {
                 if (presentationType == SectionPresentationType.SWIMLANE) {
@@ -352,7 +352,7 @@ class SectionViewHolder2(
 
         if (rows != null) {
             if (rows <= default) {
-                return 1
+                return rows
             } else {
                 return default
             }

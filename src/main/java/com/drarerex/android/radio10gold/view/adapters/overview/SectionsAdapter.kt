@@ -15,7 +15,7 @@ class SectionsAdapter(
     private val listener: CollectionItemListener,
 ) : RecyclerView.Adapter<SectionViewHolder>() {
 
-    private val component = AppXApp.appComponent.playerViewProvider().get()
+    private val component = AppXApp.applicationComponent.playerViewProvider.get()
 
     private val sections = sections as List<SectionModel>
 
@@ -60,7 +60,7 @@ class SectionsAdapter(
     override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
 
         when(holder.itemViewType) {
-            State.SELF_ITEM -> {
+            State.COLLECTION_ITEM -> {
                 holder.bind(
                     sections[position],
                     savedStates[sections[position].id],

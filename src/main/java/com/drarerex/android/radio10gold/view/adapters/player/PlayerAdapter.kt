@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drarerex.android.radio10gold.databinding.PlaybackListItemBinding
 import com.drarerex.android.radio10gold.view.adapters.BaseViewHolder
 import com.drarerex.android.radio10gold.view.adapters.playout.PlayoutViewHolder
+import com.drarerex.android.radio10gold.view.ui.OutlineRadiusProvider
+import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.models.collection_items.PlayoutModel
 
 /**
@@ -60,10 +62,10 @@ class PlayerAdapter :
         viewType: Int
     ): RecyclerView.ViewHolder {
         val binding = PlaybackListItemBinding.inflate(
-            LayoutInflater.from(parent.context), parent
+            LayoutInflater.from(parent.context), parent, false
         )
         binding.imageView.run {
-            outlineProvider = ItemOutlineProvider(parent)
+            outlineProvider = OutlineRadiusProvider(parent.resources.getDimension(R.dimen.small_4))
             clipToOutline = true
         }
         return PlayoutViewHolder(binding)

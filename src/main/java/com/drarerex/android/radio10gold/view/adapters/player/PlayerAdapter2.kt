@@ -4,12 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.f0
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.p0
 
 import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.drarerex.android.appx_connect.AppXConnectDeviceType
 import com.drarerex.android.appx_connect.AppXConnectManager
 import com.drarerex.android.radio10gold.AppXApp
@@ -17,17 +16,16 @@ import com.drarerex.android.radio10gold.constants.ExternalEmbed
 import com.drarerex.android.radio10gold.databinding.PlayerPanelBinding
 import com.drarerex.android.radio10gold.databinding.PodcastEpisodeItemBinding
 import com.drarerex.android.radio10gold.databinding.OnAirShowPlayerItemBinding
-import com.drarerex.android.radio10gold.toEpgDateFormat
+import com.drarerex.android.radio10gold.DateFormatter
 import com.drarerex.android.radio10gold.utils.extensions.loadImage
 import com.drarerex.android.radio10gold.utils.extensions.parseHexColor
 import com.drarerex.android.radio10gold.view.adapters.PlayerViewHolder
 import com.drarerex.android.radio10gold.view.adapters.player.interfaces.PlayerActionListener
 import com.drarerex.android.radio10gold.view.ui.OutlineRadiusProvider
-import com.drarerex.android.radio10gold.view.ui.setViewsVisibility
 import com.drarerex.android.radio10gold.view.ui.setVisible
 import com.drarerex.android.radio10gold.view.ui.customviews.AppXButton
 import com.drarerex.android.radio10gold.view.ui.customviews.AppXButtonStyle
-import com.drarerex.android.radio10gold.view.ui.customviews.ButtonConfig
+import com.drarerex.android.radio10gold.view.ui.customviews.AppXButtonConfig
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.models.collection_items.ClipModel
 import com.drarerex.android.repositories.models.collection_items.GenericModel
@@ -41,6 +39,10 @@ import com.drarerex.android.repositories.models.properties.ScheduleModel
 
 import java.util.ArrayList
 import java.util.Locale
+import com.drarerex.android.radio10gold.utils.extensions.configValue
+import com.drarerex.android.radio10gold.utils.extensions.imageFromType
+import com.drarerex.android.radio10gold.view.ui.setContentDescription
+import com.drarerex.android.radio10gold.view.ui.setVisibility
 
 /**
  * Adapter for the player pager. It creates one of three layouts per item and sizes covers from the
@@ -49,7 +51,7 @@ import java.util.Locale
  */
 class PlayerAdapter2(
     val items: ArrayList<GenericModel>,
-    private val playerViewPagerInterface: PlayerActionListener,
+    val playerViewPagerInterface: PlayerActionListener,
     totalWidth: Int,
     horizontalPadding: Int,
     private val cornerRadius: Float,
@@ -183,13 +185,13 @@ class PlayerAdapter2(
         override fun bind(item: GenericModel) {
             val clipModel = item as ClipModel
             with(binding) {
-                val imageUrl = f0.I(clipModel.images, ImageType.IMAGE)
+                val imageUrl = clipModel.images.imageFromType(ImageType.IMAGE)
 
                 expandedCoverImage.loadImage(
-                    source = imageUrl,
-                    targetType = ImageType.IMAGE,
+                    url = imageUrl,
+                    imageType = ImageType.IMAGE,
                 )
-                p0.H(
+                setContentDescription(
                     expandedCoverImage,
                     root.resources.getString(R.string.imgCoverExpandedPlayer),
                     clipModel.title,
@@ -197,9 +199,9 @@ class PlayerAdapter2(
                 // Uses the same URL as the foreground cover, with an extra bitmap transformation
                 // for the backdrop.
                 expandedBackgroundPodcast.loadImage(
-                    source = imageUrl,
-                    targetType = ImageType.IMAGE,
-                    requestOptions = RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.a(10)),
+                    url = imageUrl,
+                    imageType = ImageType.IMAGE,
+                    requestOptions = RequestOptions.bitmapTransform(BlurTransformation(10)),
                 )
                 // Have to have this to update the UI from previous recycle call where values are set to default
                 setVisible(expandedCoverImage, expandedBackgroundPodcast)
@@ -210,11 +212,11 @@ class PlayerAdapter2(
                 // and the embed type is KIJK. Every other path sets it to GONE so a recycled
                 // button never stays visible.
                 clipModel.externalEmbeds?.let { externalEmbeds ->
-                    if (AppXApp.getAppXRemoteConfig().getConfig().kijkEpisodeCastEnabled) {
+                    if (AppXApp.appXRemoteConfig.kijkEpisodeCastEnabled) {
                         if (externalEmbeds.embedType == ExternalEmbed.Type.KIJK.value) {
                             val castButton = btnWatchEpisode
                             castButton.setOnClickListener {
-                                playerViewPagerInterface.onExpandCastView(clipModel)
+                                playerViewPagerInterface.onClipClick(clipModel)
                             }
 
                             // Sets the initial look from the current device. The listener then
@@ -222,8 +224,8 @@ class PlayerAdapter2(
                             bindCastButton(adapter, castButton)
                             val deviceListener =
                                 DeviceConnectionListener(
-                                    stationAdapter = adapter,
-                                    castButton = castButton,
+                                    parentAdapter = adapter,
+                                    connectButton = castButton,
                                 )
                             adapter.castManager.addDeviceListener(deviceListener)
                         } else {
@@ -237,7 +239,7 @@ class PlayerAdapter2(
                 }
 
                 // A tap on the cover reports the whole item, not only the clip.
-                expandedCoverImage.setOnClickListener { playerViewPagerInterface.onItemClicked(item) }
+                expandedCoverImage.setOnClickListener(PlayerClickListener(0, this@PlayerAdapter2, item))
             }
         }
 
@@ -249,7 +251,7 @@ class PlayerAdapter2(
             with(binding) {
                 expandedCoverImage.setImageDrawable(null)
                 expandedBackgroundPodcast.setImageDrawable(null)
-                setViewsVisibility(View.INVISIBLE, expandedCoverImage, expandedBackgroundPodcast)
+                setVisibility(View.INVISIBLE, expandedCoverImage, expandedBackgroundPodcast)
             }
         }
     }
@@ -261,19 +263,19 @@ class PlayerAdapter2(
             val showItem = item as ShowModel
             val embed = showItem.externalEmbed
             with(binding) {
-                val show = AppXApp.getAppXRemoteConfig().getConfig().kijkCastEnabled
+                val show = AppXApp.appXRemoteConfig.kijkCastEnabled
                 // Shows use kijkCastEnabled, a different flag from the episode button's
                 // kijkEpisodeCastEnabled.
                 if (show && embed?.embedType == ExternalEmbed.Type.KIJK.value) {
                     expandedKijkLive.visibility = View.VISIBLE
                     expandedKijkLive.setOnClickListener {
-                        playerViewPagerInterface.onExpandCastView(showItem)
+                        playerViewPagerInterface.onShowClick(showItem)
                     }
                     bindCastButton(adapter, expandedKijkLive)
                     val deviceListener =
                         DeviceConnectionListener(
-                            stationAdapter = adapter,
-                            castButton = expandedKijkLive,
+                            parentAdapter = adapter,
+                            connectButton = expandedKijkLive,
                         )
                     adapter.castManager.addDeviceListener(deviceListener)
                 } else {
@@ -285,7 +287,7 @@ class PlayerAdapter2(
                 setVisible(switcherBackground)
 
                 // Loading image
-                val coverImageSource = f0.I(showItem.images, ImageType.IMAGE)
+                val coverImageSource = showItem.images.imageFromType(ImageType.IMAGE)
 
                 // A blank cover source hides the image but keeps its space, so the rest of the
                 // layout does not shift.
@@ -294,16 +296,16 @@ class PlayerAdapter2(
                 } else {
                     expandedOnAirCoverImage.apply {
                         loadImage(
-                            source = f0.I(showItem.images, ImageType.IMAGE),
-                            targetType = ImageType.IMAGE,
+                            url = showItem.images.imageFromType(ImageType.IMAGE),
+                            imageType = ImageType.IMAGE,
                         )
                         visibility = View.VISIBLE
-                        p0.G(this, R.string.imgCoverExpandedPlayer, showItem.title)
+                        setContentDescription(this, R.string.imgCoverExpandedPlayer, showItem.title)
                     }
                 }
 
                 // setting color of background
-                val bgColorFromServer = f0.H(showItem.configs, ConfigEntryKey.BACKGROUNDCOLOR)
+                val bgColorFromServer = showItem.configs.configValue(ConfigEntryKey.BACKGROUNDCOLOR)
 
                 this.switcherBackground.setBackgroundColor(parseHexColor(bgColorFromServer))
                 setVisible(switcherBackground)
@@ -320,10 +322,10 @@ class PlayerAdapter2(
                                 showItem.endTime,
                             )
                         visibility = View.VISIBLE
-                        p0.G(this, R.string.tvShowTimeExpandedPlayer, null)
+                        setContentDescription(this, R.string.tvShowTimeExpandedPlayer, null)
                     }
 
-                    p0.G(expandedAiringIndicator, R.string.tvOnAirIndicatorExpandedPlayer, null)
+                    setContentDescription(expandedAiringIndicator, R.string.tvOnAirIndicatorExpandedPlayer, null)
                 } else {
                     expandedTimeIndicator.visibility = View.GONE
                 }
@@ -337,7 +339,7 @@ class PlayerAdapter2(
                     titleTextView.apply {
                         text = showItem.title
                         visibility = View.VISIBLE
-                        p0.G(this, R.string.tvShowTitleExpandedPlayer, showItem.title)
+                        setContentDescription(this, R.string.tvShowTitleExpandedPlayer, showItem.title)
                     }
                 }
             }
@@ -351,19 +353,19 @@ class PlayerAdapter2(
             val stationItem = item
             val externalEmbed = stationItem.externalEmbedReference
             with(binding) {
-                val show = AppXApp.getAppXRemoteConfig().getConfig().kijkCastEnabled
+                val show = AppXApp.appXRemoteConfig.kijkCastEnabled
                 // Stations additionally need to pass isMainStation for their own slug before the
                 // live button is shown.
                 if (show && externalEmbed?.embedType == ExternalEmbed.Type.KIJK.value && item.isMainStation(item.slug)) {
                     expandedKijkLive.visibility = View.VISIBLE
                     expandedKijkLive.setOnClickListener {
-                        playerViewPagerInterface.onExpandCastView(stationItem)
+                        playerViewPagerInterface.onStationClick(stationItem)
                     }
                     bindCastButton(adapter, expandedKijkLive)
                     val deviceListener =
                         DeviceConnectionListener(
-                            stationAdapter = adapter,
-                            castButton = expandedKijkLive,
+                            parentAdapter = adapter,
+                            connectButton = expandedKijkLive,
                         )
                     adapter.castManager.addDeviceListener(deviceListener)
                 } else {
@@ -379,58 +381,58 @@ class PlayerAdapter2(
                 // The cover prefers the show's first image and falls back to the station image.
                 if (scheduledShow != null) {
                     setVisible(expandedAiringIndicator)
-                    setViewsVisibility(View.INVISIBLE, expandedTextLogo)
+                    setVisibility(View.INVISIBLE, expandedTextLogo)
 
                     // case when the show has no image: fall back to the station logo
                     val logoURL =
                         scheduledShow.images?.firstOrNull()?.url
                             ?: item.images?.let {
-                                f0.I(it, ImageType.IMAGE)
+                                it.imageFromType(ImageType.IMAGE)
                             }
 
                     // With no image at all here, the cover stays INVISIBLE. The unscheduled branch
                     // below uses GONE instead.
                     if (logoURL != null) {
-                        imageView.loadImage(source = logoURL, targetType = ImageType.IMAGE)
-                        p0.H(
+                        imageView.loadImage(url = logoURL, imageType = ImageType.IMAGE)
+                        setContentDescription(
                             imageView,
                             root.resources.getString(R.string.imgCoverExpandedPlayer),
                             item.title,
                         )
                         setVisible(imageView)
                     } else {
-                        setViewsVisibility(View.INVISIBLE, imageView)
+                        setVisibility(View.INVISIBLE, imageView)
                     }
 
                     // Null configs give a null color to parseHexColor.
                     val color =
-                        item.configs?.let { f0.H(it, ConfigEntryKey.BACKGROUNDCOLOR) }
+                        item.configs?.let { it.configValue(ConfigEntryKey.BACKGROUNDCOLOR) }
 
                     switcherBackground.setBackgroundColor(parseHexColor(color))
                 } else {
-                    val logoURL = f0.I(item.images, ImageType.IMAGE)
+                    val logoURL = item.images.imageFromType(ImageType.IMAGE)
 
                     if (logoURL != null) {
-                        imageView.loadImage(source = logoURL, targetType = ImageType.IMAGE)
-                        p0.H(
+                        imageView.loadImage(url = logoURL, imageType = ImageType.IMAGE)
+                        setContentDescription(
                             imageView,
                             root.resources.getString(R.string.imgCoverExpandedPlayer),
                             item.title,
                         )
                         setVisible(imageView)
                     } else {
-                        setViewsVisibility(View.GONE, imageView)
+                        setVisibility(View.GONE, imageView)
                     }
 
                     switcherBackground.setBackgroundColor(
-                        parseHexColor(f0.H(item.configs, ConfigEntryKey.BACKGROUNDCOLOR)),
+                        parseHexColor(item.configs.configValue(ConfigEntryKey.BACKGROUNDCOLOR)),
                     )
                 }
 
                 // Time indicator
                 if (epgReference != null) {
                     epgReference.show?.let { showItem ->
-                        setViewsVisibility(View.INVISIBLE, expandedTextLogo, expandedThemeStationTitle)
+                        setVisibility(View.INVISIBLE, expandedTextLogo, expandedThemeStationTitle)
 
                         val title = showItem.title
                         // A blank show title falls back to the station title.
@@ -440,17 +442,17 @@ class PlayerAdapter2(
                             expandedShowTitle.text = item.title
                         }
                         expandedShowTitle.visibility = View.VISIBLE
-                        p0.G(expandedShowTitle, R.string.tvStationTitleExpandedPlayer, null)
+                        setContentDescription(expandedShowTitle, R.string.tvStationTitleExpandedPlayer, null)
 
                         val startTime = epgReference.startTime
                         // A missing time becomes an empty string, so the check below needs both.
                         // For example, two valid times are formatted with "HH:mm" and joined by
                         // stringFormatWithDashInBetween.
                         val timeStart: String =
-                            if (!startTime.isNullOrBlank()) startTime.toEpgDateFormat("HH:mm") else ""
+                            if (!startTime.isNullOrBlank()) DateFormatter.formatDate(startTime, "HH:mm") else ""
                         val endTime = epgReference.endTime
                         val timeEnd: String =
-                            if (!endTime.isNullOrBlank()) endTime.toEpgDateFormat("HH:mm") else ""
+                            if (!endTime.isNullOrBlank()) DateFormatter.formatDate(endTime, "HH:mm") else ""
 
                         if (timeStart.isNotBlank() && timeEnd.isNotBlank()) {
                             expandedTimeIndicator.text =
@@ -459,14 +461,14 @@ class PlayerAdapter2(
                                     timeStart,
                                     timeEnd,
                                 )
-                            p0.G(expandedTimeIndicator, R.string.tvShowTimeExpandedPlayer, null)
+                            setContentDescription(expandedTimeIndicator, R.string.tvShowTimeExpandedPlayer, null)
                             expandedTimeIndicator.visibility = View.VISIBLE
                         } else {
                             // INVISIBLE keeps the row's height when a time is missing.
                             expandedTimeIndicator.visibility = View.INVISIBLE
                         }
 
-                        p0.G(expandedAiringIndicator, R.string.tvOnAirIndicatorExpandedPlayer, null)
+                        setContentDescription(expandedAiringIndicator, R.string.tvOnAirIndicatorExpandedPlayer, null)
                         expandedAiringIndicator.visibility = View.VISIBLE
                     } ?: run {
                         bindStationFallback(item)
@@ -475,7 +477,9 @@ class PlayerAdapter2(
                     bindStationFallback(item)
                 }
 
-                imageView.setOnClickListener { playerViewPagerInterface.onItemClicked(item) }
+                imageView.setOnClickListener {
+                    playerViewPagerInterface.onLinkClick("brandPage", item.showMoreSlug, item.title)
+                }
             }
         }
 
@@ -486,14 +490,14 @@ class PlayerAdapter2(
          */
         fun bindStationFallback(item: StationModel) {
             with(binding) {
-                setViewsVisibility(
+                setVisibility(
                     View.INVISIBLE,
                     expandedAiringIndicator,
                     expandedTimeIndicator,
                     expandedShowTitle,
                 )
 
-                p0.G(expandedThemeStationTitle, R.string.tvStationTitleExpandedPlayer, null)
+                setContentDescription(expandedThemeStationTitle, R.string.tvStationTitleExpandedPlayer, null)
 
                 val shortTitle = item.shortTitle
                 if (shortTitle != null) {
@@ -510,26 +514,26 @@ class PlayerAdapter2(
 
                 val textLogo = expandedTextLogo
 
-                val img = f0.I(item.images, ImageType.IMAGE)
+                val img = item.images.imageFromType(ImageType.IMAGE)
 
                 // The text logo is never shown for a station that has an image.
                 if (!img.isNullOrEmpty()) {
                     textLogo.visibility = View.INVISIBLE
                 } else {
-                    val stationImage = f0.I(item.images, ImageType.IMAGE)
+                    val stationImage = item.images.imageFromType(ImageType.IMAGE)
                     if (!stationImage.isNullOrEmpty()) {
                         textLogo.visibility = View.GONE
                     } else {
-                        val brandName = f0.H(item.configs, ConfigEntryKey.BRANDNAME)
+                        val brandName = item.configs.configValue(ConfigEntryKey.BRANDNAME)
 
                         // An empty brand name hides the text logo but keeps its space.
                         if (brandName.isEmpty()) {
-                            setViewsVisibility(View.INVISIBLE, textLogo)
+                            setVisibility(View.INVISIBLE, textLogo)
                         } else {
                             textLogo.apply {
-                                text = f0.H(item.configs, ConfigEntryKey.BRANDNAME)
+                                text = item.configs.configValue(ConfigEntryKey.BRANDNAME)
                                 visibility = View.VISIBLE
-                                p0.G(this, R.string.descCurrentlyPlayedBrandname, item.title)
+                                setContentDescription(this, R.string.descCurrentlyPlayedBrandname, item.title)
                             }
                         }
                     }
@@ -539,7 +543,7 @@ class PlayerAdapter2(
     }
 
     /**
-     * With a Chromecast device, podcast collections are passed to f0.B. Other collections show the
+     * With a Chromecast device, podcast collections get the casting watch-button look. Other collections show the
      * button disabled with the live label. With no device or any other type, the button is
      * enabled. Podcast collections get the play label and icon, everything else the live label. A
      * null collectionType counts as non-podcast.
@@ -551,14 +555,14 @@ class PlayerAdapter2(
         when (deviceType) {
             AppXConnectDeviceType.CHROMECAST -> {
                 if (collectionType == CollectionType.PODCASTCOLLECTION) {
-                    f0.B(castButton)
+                    castButton.showWatchEpisodeCasting()
                 } else {
                     castButton.apply {
                         isEnabled = false
                         visibility = View.VISIBLE
                         applyStyle(
                             AppXButtonStyle.DISABLED,
-                            ButtonConfig(
+                            AppXButtonConfig(
                                 context.getString(R.string.kijk_live),
                                 "#959895",
                                 "#1B1E1D",
@@ -577,7 +581,7 @@ class PlayerAdapter2(
                         visibility = View.VISIBLE
                         applyStyle(
                             AppXButtonStyle.CTA,
-                            ButtonConfig(
+                            AppXButtonConfig(
                                 context.getString(R.string.kijk_play),
                                 "#" +
                                     Integer.toHexString(
@@ -586,8 +590,7 @@ class PlayerAdapter2(
                                             R.color.cta_icon_button_text,
                                         ),
                                     ),
-                                R.drawable.ic_play_filled,
-                                20,
+                                leftIcon = R.drawable.ic_play_filled,
                             ),
                         )
                     }
@@ -597,7 +600,7 @@ class PlayerAdapter2(
                         visibility = View.VISIBLE
                         applyStyle(
                             AppXButtonStyle.CTA,
-                            ButtonConfig(
+                            AppXButtonConfig(
                                 context.getString(R.string.kijk_live),
                                 "#" +
                                     Integer.toHexString(
@@ -606,8 +609,7 @@ class PlayerAdapter2(
                                             R.color.cta_icon_button_text,
                                         ),
                                     ),
-                                R.drawable.ic_kijk_live,
-                                20,
+                                leftIcon = R.drawable.ic_kijk_live,
                             ),
                         )
                     }

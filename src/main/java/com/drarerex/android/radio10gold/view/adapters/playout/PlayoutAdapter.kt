@@ -7,6 +7,8 @@ import com.drarerex.android.radio10gold.databinding.PlaybackListItemBinding
 import com.drarerex.android.radio10gold.view.adapters.BaseViewHolder
 import com.drarerex.android.radio10gold.view.overview.SectionItem
 import com.drarerex.android.repositories.models.collection_items.PlayoutModel
+import com.drarerex.android.radio10gold.view.ui.OutlineRadiusProvider
+import com.drarerex.android.radio538.R
 import timber.log.Timber
 
 class PlayoutAdapter(val sectionItems: List<SectionItem>) :
@@ -24,7 +26,7 @@ class PlayoutAdapter(val sectionItems: List<SectionItem>) :
         super.onAttachedToRecyclerView(recyclerView)
         recyclerView.context.resources?.let {
             val width = it.displayMetrics.widthPixels
-        } ?: Timber.b("Unknown reference for resource. MainActivity was null.")
+        } ?: Timber.e("Unknown reference for resource. MainActivity was null.")
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
@@ -40,7 +42,8 @@ class PlayoutAdapter(val sectionItems: List<SectionItem>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return PlayoutViewHolder(
             PlaybackListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
-                playoutTrackCover.outlineProvider = PlayoutOutlineProvider(parent)
+                playoutTrackCover.outlineProvider =
+                    OutlineRadiusProvider(parent.resources.getDimension(R.dimen.small_4))
                 // Without clipToOutline the outline only shapes shadows, so this is what crops the
                 // cover to the provider's shape.
                 playoutTrackCover.clipToOutline = true

@@ -1,7 +1,6 @@
 package com.drarerex.android.radio10gold.view.adapters.playout
 
 import androidx.core.content.ContextCompat
-import androidx.work.impl.p0
 import com.drarerex.android.radio10gold.DateFormatter
 import com.drarerex.android.radio10gold.databinding.PlaybackListItemBinding
 import com.drarerex.android.radio10gold.utils.extensions.loadImage
@@ -9,6 +8,7 @@ import com.drarerex.android.radio10gold.view.adapters.BaseViewHolder
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.models.collection_items.PlayoutModel
 import com.drarerex.android.repositories.models.properties.ImageType
+import com.drarerex.android.radio10gold.view.ui.setContentDescription
 
 class PlayoutViewHolder(val binding: PlaybackListItemBinding) :
     BaseViewHolder(binding.root) {
@@ -18,7 +18,7 @@ class PlayoutViewHolder(val binding: PlaybackListItemBinding) :
             // reused row never keeps a previous cover.
             it?.images?.firstOrNull()?.url?.let { url ->
                 binding.playoutTrackCover.loadImage(url, ImageType.IMAGE, true, 90,
-                    placeholder = ContextCompat.getDrawable(binding.root.context, R.drawable.playout_logo))
+                    placeholderDrawable = ContextCompat.getDrawable(binding.root.context, R.drawable.playout_logo))
             } ?: binding.playoutTrackCover.setImageDrawable(
                 ContextCompat.getDrawable(binding.root.context, R.drawable.playout_logo)
             )
@@ -29,11 +29,11 @@ class PlayoutViewHolder(val binding: PlaybackListItemBinding) :
                     binding.playoutTrackTitle.text = it.title
                     binding.podcastTitle.text = it.artistName
                 }
-                p0.G(binding.playoutTrackBroadcastAiringTime, R.string.tvTimeTrack, it.title)
-                p0.G(binding.playoutTrackRoot, R.string.trackComponent, null)
-                p0.G(binding.playoutTrackTitle, R.string.tvTitleTrack, it.title)
-                p0.G(binding.podcastTitle, R.string.tvPodcastTitleExpandedPlayer, it.title)
-                p0.G(binding.playoutTrackCover, R.string.descPlayoutTrackCover, it.title)
+                setContentDescription(binding.playoutTrackBroadcastAiringTime, R.string.tvTimeTrack, it.title)
+                setContentDescription(binding.playoutTrackRoot, R.string.trackComponent, null)
+                setContentDescription(binding.playoutTrackTitle, R.string.tvTitleTrack, it.title)
+                setContentDescription(binding.podcastTitle, R.string.tvPodcastTitleExpandedPlayer, it.title)
+                setContentDescription(binding.playoutTrackCover, R.string.descPlayoutTrackCover, it.title)
             }
             // Only the first row of a highlighted list reads "now". Every other row shows the
             // broadcast time as hours and minutes, for example 14:05.

@@ -1,13 +1,13 @@
 package com.drarerex.android.radio10gold.view.adapters.promotion
 
-import androidx.appcompat.app.f0
-import androidx.work.impl.p0
 import com.drarerex.android.radio10gold.databinding.CardImageBinding
 import com.drarerex.android.radio10gold.utils.extensions.loadImage
 import com.drarerex.android.radio10gold.view.adapters.BaseViewHolder
 import com.drarerex.android.radio10gold.view.overview.SectionItem
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.models.properties.ImageType
+import com.drarerex.android.radio10gold.utils.extensions.imageFromType
+import com.drarerex.android.radio10gold.view.ui.setContentDescription
 
 class PromotionBannerViewHolder(val binding: CardImageBinding) : BaseViewHolder(binding.root) {
     init {
@@ -20,10 +20,10 @@ class PromotionBannerViewHolder(val binding: CardImageBinding) : BaseViewHolder(
         layoutParams.height = ((layoutParams.width) * 0.764).toInt()
     }
     override fun bind(sectionItemModel: SectionItem) {
-        p0.H(binding.imageView, binding.imageView.context.getString(R.string.descAppBannerImg), null)
+        setContentDescription(binding.imageView, binding.imageView.context.getString(R.string.descAppBannerImg), null)
         // A null image list passes a null source to loadImage.
         binding.imageView.loadImage(
-            sectionItemModel.item?.images?.let { f0.I(it, ImageType.IMAGE) }, ImageType.IMAGE, true, 90
+            sectionItemModel.item?.images?.let { it.imageFromType(ImageType.IMAGE) }, ImageType.IMAGE, true, 90
         )
     }
 }

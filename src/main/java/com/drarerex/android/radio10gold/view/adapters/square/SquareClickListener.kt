@@ -7,8 +7,8 @@ import com.drarerex.android.repositories.models.collection_items.GraphModelType
 class SquareClickListener(
     val item: SectionItem,
     val adapter: SquareTileAdapter,
-    val position: Int,
-    val index: Int
+    val trackingPosition: Int,
+    val navigationPosition: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         val collectionItem = item.item
@@ -22,7 +22,7 @@ class SquareClickListener(
                 GraphModelType.PODCAST -> {
                     val cachedKey = collectionItem.slug
                     if (cachedKey != null) {
-                        adapter.listener?.onItemPlayed(index, collectionItem, cachedKey, title ?: "")
+                        adapter.listener?.onItemPlayed(navigationPosition, collectionItem, cachedKey, title ?: "")
                     }
                     return
                 }
@@ -31,9 +31,9 @@ class SquareClickListener(
         }
         // The position indexes the collection, while the index picks the adapter item passed
         // along. The action fires only when the collection has an item at that position.
-        if (collection.items.getOrNull(position) != null) {
-            adapter.listener?.onCollectionItemAction(collection, title, position,
-                (adapter.items[index].item)
+        if (collection != null && collection.items?.getOrNull(trackingPosition) != null) {
+            adapter.listener?.onCollectionItemAction(collection, title, trackingPosition,
+                (adapter.sectionItems[navigationPosition].item)
             )
         }
     }

@@ -6,7 +6,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.databinding.ItemSquareFlatTileBinding
-import com.drarerex.android.radio10gold.di.AppComponent
 import com.drarerex.android.radio10gold.view.adapters.BaseViewHolder
 import com.drarerex.android.radio10gold.view.adapters.viewlisteners.CollectionItemListener
 import com.drarerex.android.radio10gold.view.overview.SectionItem
@@ -54,7 +53,7 @@ class SquareTileAdapter(
             // For example, a width of 1080 px with large_60 resolving to 120 px gives (1080 - 120)
             // / 3 = 320 px per tile.
             tileSize = ((displayMetrics.widthPixels - getDimension(R.dimen.large_60)) / 3).toInt()
-        } ?: Timber.b("Unknown reference for resource. MainActivity was null.")
+        } ?: Timber.e("Unknown reference for resource. MainActivity was null.")
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -63,10 +62,9 @@ class SquareTileAdapter(
         val item = sectionItems.getOrNull(position)
         item?.let {
             (holder as BaseViewHolder).bind(item)
-            // When the list ends with an add-favorites entry, the tracking position is one less
-            // than the adapter position, so position 3 reports 2 and position 0 reports -1.
-            // Navigation keeps the raw position.
-            pos = if (sectionItems.lastOrNull()?.addFavorites != null) position - 1 else position
+            // When the list starts with an add-favorites entry, the tracking position is one less
+            // than the adapter position, so position 3 reports 2. Navigation keeps the raw position.
+            pos = if (sectionItems.firstOrNull()?.addFavorites != null) position - 1 else position
             holder.itemView.setOnClickListener(
                 SquareClickListener(
                     item = item,
@@ -78,7 +76,7 @@ class SquareTileAdapter(
 
             // Only station and podcast models get a long-click action, using the same shifted
             // position as tracking.
-            item.model?.let { model ->
+            item.item?.let { model ->
                 if (model.type == GraphModelType.STATION || model.type == GraphModelType.PODCAST) {
                     holder.itemView.setOnLongClickListener(
                         SquareLongClickListener(
@@ -112,8 +110,8 @@ class SquareTileAdapter(
 
     init {
         // Resolves the navigation manager and the group analytics from the app component
-        val locator = AppXApp.getAppComponent() as AppComponent
-        locator.navigationManagerProvider.get()
+        val locator = AppXApp.applicationComponent
+        locator.playerViewProvider.get()
         locator.createGroupAnalytics()
     }
 }

@@ -2,21 +2,22 @@ package com.drarerex.android.radio10gold.view.adapters.square
 
 import android.annotation.SuppressLint
 import android.graphics.Color
-import androidx.appcompat.app.f0
-import androidx.work.impl.p0
-import com.drarerex.android.radio10gold.databinding.ToggleRowBinding
+import com.drarerex.android.radio10gold.databinding.ItemSquareFlatTileBinding
 import com.drarerex.android.radio10gold.utils.extensions.loadImage
 import com.drarerex.android.radio10gold.view.adapters.BaseViewHolder
 import com.drarerex.android.radio10gold.view.overview.SectionItem
-import com.drarerex.android.radio10gold.view.ui.ViewHelper
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.models.collection_items.PodcastModel
 import com.drarerex.android.repositories.models.collection_items.ClipModel
 import com.drarerex.android.repositories.models.collection_items.StationModel
 import com.drarerex.android.repositories.models.properties.ImageType
+import com.drarerex.android.radio10gold.utils.extensions.imageFromType
+import com.drarerex.android.radio10gold.view.ui.setContentDescription
+import com.drarerex.android.radio10gold.view.ui.setGone
+import com.drarerex.android.radio10gold.view.ui.setVisible
 
 @SuppressLint("SetTextI18n")
-class SquareViewHolder(val binding: ToggleRowBinding) : BaseViewHolder(binding.root) {
+class SquareViewHolder(val binding: ItemSquareFlatTileBinding) : BaseViewHolder(binding.root) {
 
     /**
      * The tile content depends on the item's runtime type. Stations, podcasts and clips show the
@@ -26,10 +27,10 @@ class SquareViewHolder(val binding: ToggleRowBinding) : BaseViewHolder(binding.r
         when (sectionItemModel.item) {
             is StationModel -> {
                 val item = (sectionItemModel.item as StationModel)
-                ViewHelper.setVisibleOnMain(binding.secondSwitch)
-                p0.G(binding.squareTile, R.string.descStationTileComponent, null)
-                p0.G(binding.squareTileImage, R.string.descImgStationTileCover, item.title)
-                p0.G(binding.squareTileName, R.string.descTvStationTileTitle, item.title)
+                setVisible(binding.secondSwitch)
+                setContentDescription(binding.squareTile, R.string.descStationTileComponent, null)
+                setContentDescription(binding.squareTileImage, R.string.descImgStationTileCover, item.title)
+                setContentDescription(binding.squareTileName, R.string.descTvStationTileTitle, item.title)
                 // The short title wins over the title. If both are null, the name keeps whatever
                 // text it had before.
                 if (item.shortTitle != null) {
@@ -37,18 +38,18 @@ class SquareViewHolder(val binding: ToggleRowBinding) : BaseViewHolder(binding.r
                 } else if (item.title != null) {
                     binding.squareTileName.text = item.title
                 }
-                binding.squareTileImage.loadImage(f0.I(item.images, ImageType.IMAGE), ImageType.IMAGE, true, 90)
+                binding.squareTileImage.loadImage(item.images.imageFromType(ImageType.IMAGE), ImageType.IMAGE, true, 90)
             }
             is PodcastModel -> {
                 val podcast = (sectionItemModel.item as PodcastModel)
-                ViewHelper.setVisibleOnMain(binding.secondSwitch)
+                setVisible(binding.secondSwitch)
                 binding.root.context.let { context ->
-                    p0.H(binding.squareTile, context.getString(R.string.descPodcastTileComponent), null)
-                    p0.H(
+                    setContentDescription(binding.squareTile, context.getString(R.string.descPodcastTileComponent), null)
+                    setContentDescription(
                         binding.squareTileImage,
                         context.getString(R.string.descImgPodcastTileCover), podcast.title)
-                    p0.H(binding.title, context.getString(R.string.descPodcastTitle), podcast.title)
-                    binding.squareTileImage.loadImage(f0.I(podcast.images, ImageType.IMAGE), ImageType.IMAGE, true, 90)
+                    setContentDescription(binding.title, context.getString(R.string.descPodcastTitle), podcast.title)
+                    binding.squareTileImage.loadImage(podcast.images.imageFromType(ImageType.IMAGE), ImageType.IMAGE, true, 90)
                     // Podcasts write their title to the title view, not to the tile name used by
                     // stations.
                     binding.title.text = podcast.title
@@ -57,19 +58,19 @@ class SquareViewHolder(val binding: ToggleRowBinding) : BaseViewHolder(binding.r
             is ClipModel -> {
                 // Clips set no text at all; only the descriptions and the image are bound.
                 val clip = (sectionItemModel.item as ClipModel)
-                ViewHelper.setVisibleOnMain(binding.secondSwitch)
+                setVisible(binding.secondSwitch)
                 binding.root.context.let { context ->
-                    p0.H(binding.squareTile, context.getString(R.string.descClipTileComponent), null)
-                    p0.H(binding.squareTileImage, context.getString(R.string.descImgClipTileCover), clip.title)
-                    binding.squareTileImage.loadImage(f0.I(clip.images, ImageType.IMAGE), ImageType.IMAGE, true, 90)
+                    setContentDescription(binding.squareTile, context.getString(R.string.descClipTileComponent), null)
+                    setContentDescription(binding.squareTileImage, context.getString(R.string.descImgClipTileCover), clip.title)
+                    binding.squareTileImage.loadImage(clip.images.imageFromType(ImageType.IMAGE), ImageType.IMAGE, true, 90)
                 }
             }
             else -> {
                 // The fallback hides the second switch and makes the tile visible with a
                 // transparent background.
                 binding.squareTile.setBackgroundColor(Color.TRANSPARENT)
-                ViewHelper.setVisible(binding.squareTile)
-                ViewHelper.setGone(binding.secondSwitch)
+                setVisible(binding.squareTile)
+                setGone(binding.secondSwitch)
             }
         }
     }

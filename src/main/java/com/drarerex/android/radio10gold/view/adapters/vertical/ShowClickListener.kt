@@ -16,6 +16,6 @@ class ShowClickListener(
     override fun onClick(view: View?) {
         // The index is always 0, whatever the tile's position. Nothing happens when the item has
         // no listener.
-        adapter.listener?.onCollectionItemAction(collection, adapter.title, 0, item = showModel)
+        adapter.listener?.onCollectionItemAction(collection, adapter.title, 0, playableItem = showModel)
     }
 }

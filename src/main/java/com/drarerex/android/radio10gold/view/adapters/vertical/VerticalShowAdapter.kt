@@ -37,7 +37,7 @@ class VerticalShowAdapter(
             tileWidth = (displayMetrics.widthPixels - getDimension(R.dimen.large_60)).toInt()
             // For example, 1080 px minus a 120 px large_60 gives 960 px wide and 480 px high.
             tileHeight = (tileWidth * 0.5).toInt()
-        } ?: Timber.b("Unknown reference for resource. MainActivity was null.")
+        } ?: Timber.e("Unknown reference for resource. MainActivity was null.")
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

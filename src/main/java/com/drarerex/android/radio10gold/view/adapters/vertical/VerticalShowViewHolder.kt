@@ -1,19 +1,21 @@
 package com.drarerex.android.radio10gold.view.adapters.vertical
 
 import android.graphics.Color
-import androidx.appcompat.app.f0
-import androidx.work.impl.p0
 import com.drarerex.android.radio10gold.databinding.ItemVerticalTileBinding
 import com.drarerex.android.radio10gold.utils.extensions.loadImage
 import com.drarerex.android.radio10gold.utils.extensions.parseHexColor
 import com.drarerex.android.radio10gold.view.adapters.BaseViewHolder
 import com.drarerex.android.radio10gold.view.adapters.ShowViewItem
-import com.drarerex.android.radio10gold.view.ui.ViewHelper
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.models.collection_items.ShowModel
 import com.drarerex.android.repositories.models.collections.ShowCollectionModel
 import com.drarerex.android.repositories.models.properties.ConfigEntryKey
 import com.drarerex.android.repositories.models.properties.ImageType
+import com.drarerex.android.radio10gold.utils.extensions.configValue
+import com.drarerex.android.radio10gold.utils.extensions.imageFromType
+import com.drarerex.android.radio10gold.view.ui.setContentDescription
+import com.drarerex.android.radio10gold.view.ui.setGone
+import com.drarerex.android.radio10gold.view.ui.setVisible
 
 class VerticalShowViewHolder(private val binding: ItemVerticalTileBinding) :
     BaseViewHolder(binding.root) {
@@ -22,12 +24,12 @@ class VerticalShowViewHolder(private val binding: ItemVerticalTileBinding) :
      * Items whose model is not a ShowModel fall through to the empty transparent tile below.
      */
     override fun bind(item: ShowViewItem) {
-        (item.sectionItem.model as? ShowModel)?.run {
-            p0.G(binding.showTile, R.string.descShowOnAirComponent, title)
-            p0.G(binding.showTilePersonImage, R.string.descImgShowOnAirTileCover, title)
-            p0.G(binding.showTileIndicator, R.string.descTvShowOnAirTileOnAirIndicator, title)
-            p0.G(binding.showTileName, R.string.descTvShowOnAirTileTitle, title)
-            p0.G(binding.showTileDuration, R.string.descTvShowOnAirTileTime, title)
+        (item.sectionItem.item as? ShowModel)?.run {
+            setContentDescription(binding.showTile, R.string.descShowOnAirComponent, title)
+            setContentDescription(binding.showTilePersonImage, R.string.descImgShowOnAirTileCover, title)
+            setContentDescription(binding.showTileIndicator, R.string.descTvShowOnAirTileOnAirIndicator, title)
+            setContentDescription(binding.showTileName, R.string.descTvShowOnAirTileTitle, title)
+            setContentDescription(binding.showTileDuration, R.string.descTvShowOnAirTileTime, title)
 
             binding.showTileName.text = this.title
             // The time range is written only when both times exist. Otherwise the text stays as
@@ -43,27 +45,27 @@ class VerticalShowViewHolder(private val binding: ItemVerticalTileBinding) :
             // Only on-air shows are clickable. item.collection must be a ShowCollectionModel here,
             // because the cast throws otherwise, including on null.
             if (this.isOnAir) {
-                ViewHelper.setVisible(binding.showTileIndicator)
+                setVisible(binding.showTileIndicator)
                 val filteredCollection = (item.collection as ShowCollectionModel).filterOnAir()
                 binding.root.setOnClickListener(
                     ShowClickListener(item, filteredCollection, this)
                 )
 
             } else {
-                ViewHelper.setGone(binding.showTileIndicator)
+                setGone(binding.showTileIndicator)
             }
 
             binding.showTilePersonImage.loadImage(
-                imagePath = f0.I(this.images, ImageType.IMAGE),
-                fallbackImage = ImageType.IMAGE
+                url = this.images.imageFromType(ImageType.IMAGE),
+                imageType = ImageType.IMAGE
             )
-            binding.showTileBackground.setBackgroundColor(f0.H(this.configs, ConfigEntryKey.BACKGROUNDCOLOR).parseHexColor())
+            binding.showTileBackground.setBackgroundColor(parseHexColor(this.configs.configValue(ConfigEntryKey.BACKGROUNDCOLOR)))
         } ?: run {
             // Hides everything but the tile and its name, so no image, time, logo or background is
             // shown.
             binding.showTile.setBackgroundColor(Color.TRANSPARENT)
-            ViewHelper.setVisible(binding.showTile)
-            ViewHelper.setGone(
+            setVisible(binding.showTile)
+            setGone(
                 binding.showTilePersonImage,
                 binding.showTileDuration,
                 binding.showTileWhiteLogo,
@@ -83,7 +85,7 @@ class VerticalShowViewHolder(private val binding: ItemVerticalTileBinding) :
         binding.showTilePersonImage.setImageBitmap(null)
         binding.showTileWhiteLogo.run {
             setImageBitmap(null)
-            ViewHelper.setGone(this)
+            setGone(this)
         }
     }
 }

@@ -40,8 +40,8 @@ interface CollectionItemListener {
 
     fun onCollectionItemAction(
         collection: CollectionModel,
-        action: String,
+        action: String?,
         playableItemId: Int,
-        playableItem: GenericModel,
+        playableItem: GenericModel?,
     )
 }

@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.appcompat.app.c0
-import androidx.appcompat.app.f0
 import androidx.lifecycle.Observer
 
 import com.google.gson.Gson
@@ -29,7 +28,6 @@ import com.drarerex.android.radio10gold.utils.Loggable
 import com.drarerex.android.radio10gold.utils.NavigationHelper
 import com.drarerex.android.radio10gold.utils.extensions.bindClickTracking
 import com.drarerex.android.radio10gold.view.BaseFragment
-import com.drarerex.android.radio10gold.view.ui.setViewsVisibility
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.models.collection_items.ClipModel
 
@@ -38,6 +36,7 @@ import io.noties.markwon.core.MarkwonTheme
 import io.noties.markwon.core.spans.LinkSpan
 
 import javax.inject.Inject
+import com.drarerex.android.radio10gold.view.ui.setVisibility
 
 /**
  * Page for one podcast episode. Views are touched only through binding, which the `!!` uses assume
@@ -100,7 +99,7 @@ class PodcastEpisodePageFragment : BaseFragment(), Loggable {
     if (!AppXApp.appConfig
         .settingsConfig.enabled
     ) {
-      setViewsVisibility(binding.settingsButton, visibility = View.GONE)
+      setVisibility(binding.settingsButton, visibility = View.GONE)
     }
 
     binding.scrollview.setOnScrollChangeListener(
@@ -299,8 +298,8 @@ class PodcastEpisodePageFragment : BaseFragment(), Loggable {
 
   fun showWatchEpisodeButton(type: AppXConnectDeviceType) {
     when (type) {
-      AppXConnectDeviceType.CHROMECAST -> f0.B(binding!!.btnWatchEpisode)
-      else -> f0.b0(binding!!.btnWatchEpisode)
+      AppXConnectDeviceType.CHROMECAST -> binding!!.btnWatchEpisode.showWatchEpisodeCasting()
+      else -> binding!!.btnWatchEpisode.showWatchEpisode()
     }
   }
 

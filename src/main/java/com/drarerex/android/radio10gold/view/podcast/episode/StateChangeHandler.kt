@@ -2,11 +2,8 @@ package com.drarerex.android.radio10gold.view.podcast.episode
 
 import android.view.View
 
-import androidx.activity.b0
-import androidx.appcompat.app.f0
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import androidx.work.impl.p0
 
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode.EpisodeViewState
@@ -25,6 +22,9 @@ import com.drarerex.android.repositories.models.properties.ImageType
 import io.noties.markwon.Markwon
 
 import org.joda.time.DateTime
+import com.drarerex.android.radio10gold.DateFormatter
+import com.drarerex.android.radio10gold.utils.extensions.imageFromType
+import com.drarerex.android.radio10gold.view.ui.loadingColorAnimator
 
 /**
  * Observer body. A null state throws at `it!!`.
@@ -65,13 +65,13 @@ fun StateChangeHandler(fragment: PodcastEpisodePageFragment) : (EpisodeViewState
         // Every load starts at PLAY; PlayButtonStateChanged moves it on later.
         fragment.updatePlayButton(PlayButtonState.PLAY)
         fragment.currentClip?.also { pe ->
-          ivEpisodeCover.loadImage(f0.I(pe.images, ImageType.IMAGE))
+          ivEpisodeCover.loadImage(pe.images.imageFromType(ImageType.IMAGE))
           // The watch button appears only when kijk is enabled and the embed type matches.
           pe.externalEmbeds?.takeIf {
             AppXApp.appConfig.videoConfig.kijkEnabled && it.type == ExternalEmbed.Type.KIJK.value
           }?.let {
             val btnWatchEpisode = fragment.binding!!.btnWatchEpisode
-            f0.b0(btnWatchEpisode)
+            btnWatchEpisode.showWatchEpisode()
             btnWatchEpisode.setOnClickListener(ClipClickListener(1, pe, fragment))
             fragment.appxConnect.connectedDevice?.let { connectedDevice ->
               fragment.showWatchEpisodeButton(connectedDevice.deviceType())
@@ -92,7 +92,7 @@ fun StateChangeHandler(fragment: PodcastEpisodePageFragment) : (EpisodeViewState
             if (isToday) {
               tvEpisodePublishDate.text = binding.root.context.getString(R.string.today)
             } else {
-              tvEpisodePublishDate.text = b0.J(date)
+              tvEpisodePublishDate.text = DateFormatter.formatDate(date.toString(), "dd MMM yyyy")
             }
           }
           // The type is set to EPISODE before the progress bar binds the clip.
@@ -131,13 +131,13 @@ fun StateChangeHandler(fragment: PodcastEpisodePageFragment) : (EpisodeViewState
             val listOfLoadingImageViews =
               listOf<View>(ivEpisodeCover, tvEpisodeTitle, tvEpisodePublishDate)
             listOfLoadingImageViews.forEach {
-              animatorsList.add(p0.z(it, darkFromColor, darkToColor))
+              animatorsList.add(loadingColorAnimator(it, darkFromColor, darkToColor))
             }
             val listOfLoadingButtons =
               listOf<View>(fragment.binding!!.btnPlay, fragment.binding!!.btnWatchEpisode)
             listOfLoadingButtons.forEach {
               animatorsList.add(
-                p0.z(
+                loadingColorAnimator(
                   it,
                   mediumFromColor,
                   mediumToColor
@@ -147,7 +147,7 @@ fun StateChangeHandler(fragment: PodcastEpisodePageFragment) : (EpisodeViewState
             val listOfLoadingTextViews =
               listOf<View>(fragment.binding!!.tvEpisodeDescription, tvEpisodePublishDate, tvNewLabel)
             listOfLoadingTextViews.forEach {
-              animatorsList.add(p0.z(it, lightFromColor, lightToColor))
+              animatorsList.add(loadingColorAnimator(it, lightFromColor, lightToColor))
             }
             // Animators start only after all three groups are collected.
             animatorsList.forEach { it.start() }

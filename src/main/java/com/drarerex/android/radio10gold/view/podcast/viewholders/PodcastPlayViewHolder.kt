@@ -4,8 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drarerex.android.radio10gold.businesslogic.repository.podcast.PodcastPlayButtonState
 import com.drarerex.android.radio10gold.databinding.PodcastPageHeaderItemBinding
 import com.drarerex.android.radio10gold.view.podcast.PodcastController
-import com.drarerex.android.radio10gold.view.ui.ViewHelper
 import com.drarerex.android.radio538.R
+import com.drarerex.android.radio10gold.view.ui.setGone
+import com.drarerex.android.radio10gold.view.ui.setVisible
 
 class PodcastPlayViewHolder(
     val binding: PodcastPageHeaderItemBinding,
@@ -40,8 +41,8 @@ class PodcastPlayViewHolder(
                     }
             }
 
-            ViewHelper.setVisible(collapsedView)
-            ViewHelper.setGone(expandedView)
+            setVisible(collapsedView)
+            setGone(expandedView)
         }
     }
 
@@ -56,10 +57,10 @@ class PodcastPlayViewHolder(
                 titleView.maxLines = Integer.MAX_VALUE
             }
             collapsedView.post {
-                ViewHelper.setGone(collapsedView)
+                setGone(collapsedView)
             }
             expandedView.post {
-                ViewHelper.setVisible(expandedView)
+                setVisible(expandedView)
             }
         }
     }

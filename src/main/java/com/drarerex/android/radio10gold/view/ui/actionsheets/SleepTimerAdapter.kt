@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.p0
 import com.drarerex.android.radio10gold.databinding.PodcastEpisodeTitleItemBinding
 import com.drarerex.android.radio10gold.tracking.group.SleepTimerAnalytics
 import com.drarerex.android.radio538.R
+import com.drarerex.android.radio10gold.view.ui.setContentDescription
 
 class SleepTimerAdapter(
     private val items: List<SleepTimerItem>,
@@ -30,7 +30,7 @@ class SleepTimerAdapter(
             text = item.text
             // Integer division turns seconds into minutes, e.g. 2700 gives "45". The off item's -1
             // gives "0".
-            p0.G(this, R.string.tvSleeptimer, "${item.duration / 60}")
+            setContentDescription(this, R.string.tvSleeptimer, "${item.duration / 60}")
         }
         holder.binding.root.setOnClickListener(
             SleepTimerItemClickListener(

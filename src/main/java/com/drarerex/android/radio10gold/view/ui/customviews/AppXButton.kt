@@ -339,4 +339,39 @@ class AppXButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun refreshIconTint() {
         TextViewCompat.setCompoundDrawableTintList(this, textColors)
     }
+
+    /**
+     * The watch-episode button as a call to action that opens the episode's video.
+     */
+    fun showWatchEpisode() {
+        isEnabled = true
+        visibility = VISIBLE
+        applyStyle(
+            AppXButtonStyle.CTA,
+            AppXButtonConfig(
+                context.getString(R.string.kijk_play),
+                "#" + Integer.toHexString(ContextCompat.getColor(context, R.color.cta_icon_button_text)),
+                leftIcon = R.drawable.ic_play_filled
+            )
+        )
+    }
+
+    /**
+     * The watch-episode button while a Chromecast is connected: the video can't be watched, so
+     * the button shows disabled.
+     */
+    fun showWatchEpisodeCasting() {
+        isEnabled = false
+        visibility = VISIBLE
+        applyStyle(
+            AppXButtonStyle.DISABLED,
+            AppXButtonConfig(
+                context.getString(R.string.kijk_play),
+                "#959895",
+                "#1B1E1D",
+                R.drawable.ic_play_filled,
+                "#ABACB1"
+            )
+        )
+    }
 }

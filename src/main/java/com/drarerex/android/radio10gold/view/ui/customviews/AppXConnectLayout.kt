@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import androidx.work.impl.p0
 import com.drarerex.android.appx_connect.AppXConnectDevice
 import com.drarerex.android.appx_connect.AppXConnectDeviceType
 import com.drarerex.android.radio10gold.databinding.IconLabelBinding
 import com.drarerex.android.radio10gold.view.ui.setVisibilityCoroutine
 import com.drarerex.android.radio538.R
+import com.drarerex.android.radio10gold.view.ui.setContentDescription
 
 class AppXConnectLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     LinearLayout(context, attrs) {
@@ -108,10 +108,10 @@ class AppXConnectLayout @JvmOverloads constructor(context: Context, attrs: Attri
      */
     fun setContentDescription(expanded: Boolean) {
         if (expanded) {
-            p0.G(binding.ivConnectedDevices, R.string.imgConnectedDevicesExpandedPlayer, null)
-            p0.G(binding.tvConnectedDevices, R.string.btnConnectedDevicesExpandedPlayer, null)
+            setContentDescription(binding.ivConnectedDevices, R.string.imgConnectedDevicesExpandedPlayer, null)
+            setContentDescription(binding.tvConnectedDevices, R.string.btnConnectedDevicesExpandedPlayer, null)
         } else {
-            p0.G(binding.ivConnectedDevices, R.string.imgConnectedDevicesMiniPlayer, null)
+            setContentDescription(binding.ivConnectedDevices, R.string.imgConnectedDevicesMiniPlayer, null)
         }
 
     }
@@ -123,12 +123,12 @@ class AppXConnectLayout @JvmOverloads constructor(context: Context, attrs: Attri
     fun setVisibilityAnimated(visibility: Boolean) {
         if (visibility) {
             setVisibilityCoroutine(*arrayOf(binding.ivConnectedDevices, binding.tvConnectedDevices), visibility = View.VISIBLE)
-            p0.G(binding.ivConnectedDevices, R.string.imgConnectedDevicesExpandedPlayer, null)
-            p0.G(binding.tvConnectedDevices, R.string.btnConnectedDevicesExpandedPlayer, null)
+            setContentDescription(binding.ivConnectedDevices, R.string.imgConnectedDevicesExpandedPlayer, null)
+            setContentDescription(binding.tvConnectedDevices, R.string.btnConnectedDevicesExpandedPlayer, null)
         } else {
 
             setVisibilityCoroutine(*arrayOf(binding.tvConnectedDevices), visibility = View.GONE)
-            p0.G(binding.ivConnectedDevices, R.string.imgConnectedDevicesMiniPlayer, null)
+            setContentDescription(binding.ivConnectedDevices, R.string.imgConnectedDevicesMiniPlayer, null)
         }
     }
 

@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import androidx.work.impl.p0
 import com.drarerex.android.radio10gold.databinding.LinkedTextBinding
 import com.drarerex.android.radio10gold.view.ui.setVisibilityCoroutine
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.models.collection_items.ClipModel
 import com.drarerex.android.repositories.models.collection_items.GraphModelType
+import com.drarerex.android.radio10gold.view.ui.setContentDescription
 
 class ProgressBarComponent @JvmOverloads constructor(
     context: Context,
@@ -108,13 +108,13 @@ class ProgressBarComponent @JvmOverloads constructor(
             // are.
             when (clip.type) {
                 GraphModelType.PODCAST -> {
-                    p0.G(progressBar, R.string.progressEpisode, clip.title)
-                    p0.G(progressRemainingTime, R.string.tvEpisodeRemainingTime, clip.title)
+                    setContentDescription(progressBar, R.string.progressEpisode, clip.title)
+                    setContentDescription(progressRemainingTime, R.string.tvEpisodeRemainingTime, clip.title)
                 }
 
                 GraphModelType.EPISODE -> {
-                    p0.G(progressBar, R.string.progressEpisode, null)
-                    p0.G(progressRemainingTime, R.string.tvEpisodeRemainingTime, null)
+                    setContentDescription(progressBar, R.string.progressEpisode, null)
+                    setContentDescription(progressRemainingTime, R.string.tvEpisodeRemainingTime, null)
                 }
 
                 else -> {}

@@ -5,6 +5,6 @@ import com.drarerex.android.radio10gold.view.NavigationManager
 /**
  * Wraps the navigation manager so overview code can depend on it.
  */
-class NavigationUseCase(private val navigationManager: NavigationManager) {
+class NavigationUseCase(val navigationManager: NavigationManager) {
 
 }

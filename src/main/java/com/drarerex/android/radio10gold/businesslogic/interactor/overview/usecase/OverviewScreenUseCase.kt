@@ -6,6 +6,6 @@ import com.drarerex.android.radio10gold.view.NavigationManager
 /**
  * Ties the overview screen to navigation and the shared overview repository.
  */
-class OverviewScreenUseCase(private val navigationManager: NavigationManager,
+class OverviewScreenUseCase(val navigationManager: NavigationManager,
                             private val overviewRepository: OverviewRepository) {
 }
