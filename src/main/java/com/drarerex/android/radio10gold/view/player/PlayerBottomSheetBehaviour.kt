@@ -1,9 +1,9 @@
 package com.drarerex.android.radio10gold.view.player
 
 /**
- * The state of the player's bottom sheet.
+ * The requested state of the player bottom sheet.
  */
 enum class PlayerBottomSheetBehaviour {
-    COLLAPSED,
-    EXPANDED
+    EXPANDED,
+    COLLAPSED
 }
