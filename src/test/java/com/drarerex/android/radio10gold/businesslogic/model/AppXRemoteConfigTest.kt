@@ -27,8 +27,8 @@ class AppXRemoteConfigTest {
         }
 
         val environment = config!!.appXEnvironments.single()
-        assertEquals("http://127.0.0.1:4010/graphql", environment.endpoint)
-        assertEquals("ws://127.0.0.1:4011/graphql", environment.awsEndpoint)
+        assertEquals("http://127.0.0.1:8080/graphql", environment.endpoint)
+        assertEquals("http://127.0.0.1:8081/graphql", environment.awsEndpoint)
         assertEquals("C0004", config!!.remoteConfig?.privacySettings?.consentSettings?.groupId)
         assertTrue(config!!.tracking.enabled && config!!.tracking.adjustEnabled)
         assertTrue(config!!.features.playoutSubscriptions.value)
