@@ -33,7 +33,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.drarerex.android.appx_connect.AppXConnectPlayState
 import com.drarerex.android.radio10gold.businesslogic.model.v2.AppXCollection
-import com.drarerex.android.radio10gold.businesslogic.repository.NetworkChangeRepository
+import com.drarerex.android.radio10gold.businesslogic.repository.ConnectivityMonitor
 import com.drarerex.android.radio10gold.businesslogic.repository.player.PlayerAction
 import com.drarerex.android.radio10gold.businesslogic.v2.analitycs.AppXPlayerAnalyticsManager
 import com.drarerex.android.radio10gold.businesslogic.v2.consent.ConsentManager
@@ -133,7 +133,7 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
     var navigations: List<NavigationModel>? = null
     private var isBuildingNavigation = false
     private var forceUpdateRequired = false
-    lateinit var networkChangeRepository: NetworkChangeRepository
+    lateinit var networkChangeRepository: ConnectivityMonitor
     private lateinit var appXPlayerAnalyticsManager: AppXPlayerAnalyticsManager
     private lateinit var appXPlayerManager: AppXPlayerManager
     private lateinit var playerTracking: PlayerTracking
@@ -1124,7 +1124,7 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
 
         // Without network the no-internet screen is shown and any pending consent callback is
         // dropped.
-        if (!networkChangeRepository.isNetworkAvailable()) {
+        if (!networkChangeRepository.isConnected()) {
             logD("switchToMainActivity() No Internet connection !Returning ...")
             getNavigationUtils().navigateToNoInternetScreen()
             ConsentManager.pendingCallback = null

@@ -10,6 +10,8 @@ class ProfileIdStore (
         return sharedPreferences
     }
 
+    val preferences: SharedPreferences get() = sharedPreferences
+
     /**
      * A missing id and an empty id both trigger generation, so later calls return the stored id.
      */

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class OverviewBySlugUseCase(
     private val repository: OverviewRepository
-) : UseCase<String> {
+) : UseCase<String, OverviewState> {
     /**
      * Errors arrive as an ErrorState item through onErrorReturn, so subscribers never get onError.
      * The stream completes after that item.
@@ -17,8 +17,8 @@ class OverviewBySlugUseCase(
         // Asks OverviewRepository for the slug with cachePolicy enabled.
         return repository.overviewBySlug(slug, cachePolicy = true)
             .map(OverviewReceivedMapper)
-            .k(Schedulers.io())
-            .h(Observable.just(OverviewState.EmptyState))
+            .subscribeOn(Schedulers.io())
+            .startWith(Observable.just(OverviewState.EmptyState))
             .onErrorReturn(ErrorStateMapper)
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class OverviewBySlugUseCaseTwo(
     private val repository: SecondaryOverviewRepository
-) : UseCase<String> {
+) : UseCase<String, OverviewState> {
     /**
      * Same shape as OverviewBySlugUseCase but reads SecondaryOverviewRepository. Errors become a
      * final ErrorState item instead of onError.
@@ -16,8 +16,8 @@ class OverviewBySlugUseCaseTwo(
     override fun execute(slug: String): Observable<OverviewState> {
         return repository.overviewBySlug(slug, cachePolicy = true)
             .map(OverviewReceivedMapperTwo)
-            .k(Schedulers.io())
-            .h(Observable.just(OverviewState.EmptyState))
+            .subscribeOn(Schedulers.io())
+            .startWith(Observable.just(OverviewState.EmptyState))
             .onErrorReturn(ErrorStateMapperTwo)
     }
 }

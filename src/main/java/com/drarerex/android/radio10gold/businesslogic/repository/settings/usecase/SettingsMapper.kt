@@ -1,5 +1,6 @@
 package com.drarerex.android.radio10gold.businesslogic.repository.settings.usecase
 
+import com.drarerex.android.radio10gold.constants.ThemeSettings as Theme
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 

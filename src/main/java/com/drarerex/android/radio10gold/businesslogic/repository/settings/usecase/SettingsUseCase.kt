@@ -2,6 +2,7 @@ package com.drarerex.android.radio10gold.businesslogic.repository.settings.useca
 
 import com.drarerex.android.radio10gold.businesslogic.manager.ThemeManager
 import com.drarerex.android.radio10gold.businesslogic.viewModel.UseCase
+import com.drarerex.android.radio10gold.constants.ThemeSettings as Theme
 import io.reactivex.rxjava3.core.Observable
 
 class SettingsUseCase(val appXSettingsManager: ThemeManager) : UseCase<Unit, Theme> {
@@ -10,7 +11,7 @@ class SettingsUseCase(val appXSettingsManager: ThemeManager) : UseCase<Unit, The
      * and rereads the theme settings.
      */
     override fun execute(params: Unit): Observable<Theme> {
-        return Observable.f(
+        return Observable.merge(
             Observable.just(Unit),
             appXSettingsManager.themeChanges
         )

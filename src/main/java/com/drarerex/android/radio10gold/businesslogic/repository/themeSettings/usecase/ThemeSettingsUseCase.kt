@@ -11,7 +11,7 @@ class ThemeSettingsUseCase(val appXSettingsManager: ThemeManager) : UseCase<Any,
      * triggers a fresh getThemeSettings read wrapped in Loaded.
      */
     override fun execute(params: Any): Observable<ThemeSettingsResult> {
-        return Observable.f(
+        return Observable.merge(
             Observable.just(Unit),
             appXSettingsManager.themeChanges
         ).flatMap {
