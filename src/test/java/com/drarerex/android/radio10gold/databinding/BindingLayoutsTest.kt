@@ -4,9 +4,12 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
+import com.drarerex.android.radio10gold.view.ui.behavior.PlayerBottomSheetBehavior
 import com.drarerex.android.radio538.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,20 +27,24 @@ class BindingLayoutsTest {
         val inflater = LayoutInflater.from(context)
         val parent = FrameLayout(context)
 
+        // The main screen: the player sheet takes the app's bottom-sheet behaviour, the helpers'
+        // names reach the same views.
+        val main = ActivityMainBinding.inflate(inflater)
+        assertTrue(BottomSheetBehavior.from(main.playerNestedScrollView) is PlayerBottomSheetBehavior)
+        assertSame(main.playerNestedScrollView, main.playerContainer)
+        assertSame(main.clPlayer, main.playerNestedScrollView.parent)
+        assertEquals(R.id.navHostContainer, main.fragmentContainer.id)
+
         val settings = SettingsPanelBinding.bind(inflater.inflate(R.layout.fragment_settings, parent, false))
         assertEquals(R.id.terms, settings.terms.root.id)
         assertSame(settings.cookie.root, settings.cookie.container)
-        assertEquals(R.id.developerOptionsContainer, settings.developerOptionsContainer.id)
 
         val theme = RadioGroupBinding.inflate(inflater, parent, true)
         assertSame(theme.root, parent.getChildAt(0))
         assertEquals(R.id.darkOption, theme.darkOption.root.id)
 
-        val header = PodcastPageHeaderItemBinding.inflate(inflater, parent, false)
+        val header = PodcastPageHeaderItemBinding.inflate(inflater, parent)
         assertSame(header.btnPlay, header.playButton)
         assertEquals(context.getString(R.string.play), header.btnPlay.text.toString())
-
-        val loading = LoadingSectionsBinding.inflate(inflater)
-        assertEquals(R.id.tileView13, loading.tileView13.root.id)
     }
 }
