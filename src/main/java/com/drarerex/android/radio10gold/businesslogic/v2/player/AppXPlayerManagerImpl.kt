@@ -198,7 +198,7 @@ class AppXPlayerManagerImpl(
     override fun setCurrentPlayout(collection: PlaybackRequest) {
 
         log("============================================================================")
-        log("changeActiveCollection() | Collection: ${collection.playoutTitle}", logFirebase = true)
+        log("changeActiveCollection() | Collection: ${collection.playoutTitle}", isEnabled = true)
 
         // This sends the STOP progress event for the outgoing item while currentItem still
         // resolves against the old collection. Once activeCollection changes, currentItem would
@@ -504,9 +504,9 @@ class AppXPlayerManagerImpl(
         capabilities(device)
         // Any device other than the phone counts as casting.
         if (device.type == AppXConnectDeviceType.PHONE)
-            setBooleanKey("is_casting", false)
+            Loggable.LoggableDefaults.setBooleanKey(this, "is_casting", false)
         else
-            setBooleanKey("is_casting", true)
+            Loggable.LoggableDefaults.setBooleanKey(this, "is_casting", true)
 
         changeDeviceConnectionState(AppXConnectDeviceConnection.CONNECTED, device)
         // The current item is prepared again so the newly connected device receives the track.
@@ -681,7 +681,7 @@ class AppXPlayerManagerImpl(
             return
         }
 
-        log("play()", logFirebase = true)
+        log("play()", isEnabled = true)
 
         AppXPlayerService.ServiceControl.startPlayerService(context)
         appXConnectManager.play()
@@ -793,7 +793,7 @@ class AppXPlayerManagerImpl(
             collectionRepository.createSubscription(slug, SubscriptionType.PLAYOUT, profile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { playout: Playout ->
+                .doOnNext { playout ->
                     log("subscribeToPlayoutChanges() | New playout received for: $slug")
 
                     // Combine the latest playout with our running order, then reverse it.
@@ -820,7 +820,7 @@ class AppXPlayerManagerImpl(
 
     override fun playItem(defaultInitialIndex: Int, skipCompare: Boolean, play: Boolean) {
         log("----------------------------------------------------------------------------")
-        log("changeActiveIndex() | Index: $defaultInitialIndex", logFirebase = true)
+        log("changeActiveIndex() | Index: $defaultInitialIndex", isEnabled = true)
 
 
         if (activeCollection.value == null) {
