@@ -33,6 +33,9 @@ class NavigationManager {
     /** Emits when the content below the player is ready to be shown (the player was attached). */
     val contentEvents: PublishSubject<Unit> = PublishSubject.create()
 
+    /** Emits when a deeplink starts loading what it names. */
+    val deeplinkLoading: PublishSubject<Unit> = PublishSubject.create()
+
     /** A deeplink that arrived before the main screen existed. */
     var pendingDeeplinkIntent: Intent? = null
 

@@ -165,13 +165,13 @@ class DeeplinkManager(
                     }
                 }
 
-                val collections: List<NavigationModel>? = playerViewModel.navigationItems.value
+                val collections: List<NavigationModel>? = playerViewModel.navigationSubject.value
                 collections?.let {
                     val index = it.indexOfFirst { item -> item.slugAliases.contains(locationSlug) }
                     // If no navigation item lists the slug among its aliases, the pager falls back
                     // to position 0.
                     val position = if (index != -1) index else 0
-                    playerViewModel.pagerPosition.onNext(position)
+                    playerViewModel.deeplinkEvents.onNext(position)
                     pendingNavigationIndex = position
                 } ?: run {
                     // Navigation items not loaded yet: keep the slug for later
@@ -234,11 +234,11 @@ class DeeplinkManager(
                 // Nothing in this branch sets play, so it is always passed as null.
                 var play: Boolean? = null
 
-                val collections: List<NavigationModel>? = playerViewModel.navigationItems.value
+                val collections: List<NavigationModel>? = playerViewModel.navigationSubject.value
                 collections?.let {
                     val index = it.indexOfFirst { item -> item.slugAliases.contains(pathSegments[0]) }
                     val position = if (index != -1) index else 0
-                    playerViewModel.pagerPosition.onNext(position)
+                    playerViewModel.deeplinkEvents.onNext(position)
                     pendingNavigationIndex = position
                 } ?: run {
                     // Navigation items not loaded yet: keep the slug for later
@@ -246,7 +246,7 @@ class DeeplinkManager(
                 }
 
                 runOnMainThreadDelayed(100L) {
-                    playerViewModel.bottomSheetBehaviour.onNext(PlayerBottomSheetBehaviour.COLLAPSED)
+                    playerViewModel.playerEvents.onNext(PlayerBottomSheetBehaviour.COLLAPSED)
                     navigator.navigateToPodcastPage2(locationSlug, play)
                 }
             }

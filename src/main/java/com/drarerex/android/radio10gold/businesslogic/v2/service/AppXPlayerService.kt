@@ -653,8 +653,8 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
                 // before the error is shown.
                 appXPlayerManager.stop()
                 appXPlayerManager.setCurrentPlayout(PlaybackRequest(ClipCollectionModel(null, null, null, emptyList(), false), null))
-                navigationManager.o.onNext(PlayerBottomSheetBehaviour.COLLAPSED)
-                navigationManager.h.onNext(Unit)
+                navigationManager.playerEvents.onNext(PlayerBottomSheetBehaviour.COLLAPSED)
+                navigationManager.contentEvents.onNext(Unit)
                 // The delay is 1 s + 500 ms = 1500 ms.
                 Timer().schedule(StationNotFoundTask(this@AppXPlayerService, query), TimeUnit.SECONDS.toMillis(1).plus(TimeUnit.MILLISECONDS.toMillis(500)))
             }
