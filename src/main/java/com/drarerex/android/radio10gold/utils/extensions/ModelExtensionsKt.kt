@@ -1,7 +1,7 @@
 package com.drarerex.android.radio10gold.utils.extensions
 
 import com.drarerex.android.repositories.models.properties.ConfigEntryKey
-import com.drarerex.android.repositories.models.properties.ConfigEntryModel
+import com.drarerex.android.repositories.models.properties.ConfigModel
 import com.drarerex.android.repositories.models.properties.ImageModel
 import com.drarerex.android.repositories.models.properties.ImageType
 
@@ -12,7 +12,8 @@ fun List<ImageModel>?.imageFromType(type: ImageType): String? =
     this?.firstOrNull { it.type == type }?.url
 
 /**
- * The value of the first config entry with the given key, or "" when there is none.
+ * The value of the first config entry with the given key, over all configs, or "" when there is
+ * none.
  */
-fun List<ConfigEntryModel>?.configValue(key: ConfigEntryKey): String =
-    this?.firstOrNull { it.key == key }?.value ?: ""
+fun List<ConfigModel>?.configValue(key: ConfigEntryKey): String =
+    this?.flatMap { it.entries.orEmpty() }?.firstOrNull { it.key == key }?.value ?: ""

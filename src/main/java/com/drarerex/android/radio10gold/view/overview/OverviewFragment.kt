@@ -145,7 +145,7 @@ class OverviewFragment : BaseFragment(), CollectionItemListener, Loggable {
     }
 
     override fun onPlaylistChanged(
-        slug: String,
+        slug: String?,
         playlistEnded: Boolean,
         clickedItemPosition: Int?
     ) {

@@ -9,12 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drarerex.android.radio10gold.databinding.PodcastEpisodeItemBinding
 import com.drarerex.android.radio10gold.databinding.PodcastEpisodeTitleItemBinding
 import com.drarerex.android.radio10gold.databinding.PodcastPageHeaderItemBinding
-import com.drarerex.android.radio10gold.utils.extensions.setImage
-import com.drarerex.android.radio10gold.utils.extensions.toTimeStamp
+import com.drarerex.android.radio10gold.utils.extensions.loadImage
+import com.drarerex.android.radio10gold.utils.extensions.parseClipDate
 import com.drarerex.android.radio10gold.view.adapters.list.TileClickListener
 import com.drarerex.android.radio10gold.view.adapters.viewlisteners.CollectionItemListener
-import com.drarerex.android.radio10gold.view.errorscreen.ErrorScreenClickListener
-import com.drarerex.android.radio10gold.view.podcast.viewholders.PodcastClickListener
 import com.drarerex.android.radio10gold.view.podcast.viewholders.PodcastHeaderItem
 import com.drarerex.android.radio10gold.view.podcast.viewholders.PodcastPlayViewHolder
 import com.drarerex.android.radio10gold.view.podcast.viewholders.PodcastSectionViewHolder
@@ -99,7 +97,7 @@ class PodcastEpisodesAdapter(
                             author.text = it
                             setVisible(author)
                         } ?: setGone(author)
-                        podcastCover.setImage(header.images, ImageType.IMAGE)
+                        podcastCover.loadImage(header.images.imageFromType(ImageType.IMAGE), ImageType.IMAGE)
                         itemDescription.apply {
                             header.description?.let {
                                 setVisible(this)
@@ -121,7 +119,7 @@ class PodcastEpisodesAdapter(
                                 }
                             } ?: setGone(this)
                         }
-                        updatePlayButton(header.playButtonState)
+                        bindButtonState(header.playButtonState)
                         val showMore = root.context.getString(R.string.readMore)
                         readMoreButton.apply {
                             text = showMore
@@ -131,12 +129,19 @@ class PodcastEpisodesAdapter(
                                 applyExpanded()
                             else
                                 applyLayout()
-                            setOnClickListener(ErrorScreenClickListener(1, this@viewHolder))
+                            setOnClickListener {
+                                listener?.setExpanded(true)
+                                applyExpanded()
+                            }
                         }
-                        card.setOnClickListener(PodcastClickListener(0, this@viewHolder))
-                        btnPlay.setOnClickListener(
-                            com.google.android.material.snackbar.a(2, playButtonListener, this@viewHolder)
-                        )
+                        card.setOnClickListener {
+                            // Tapping the header collapses its description again.
+                            listener?.setExpanded(false)
+                            applyLayout()
+                        }
+                        btnPlay.setOnClickListener {
+                            playButtonState?.let { playButtonListener.onPlayButtonChanged(it) }
+                        }
                     }
                 }
             }
@@ -152,7 +157,7 @@ class PodcastEpisodesAdapter(
                     val episode = episodes[position - 2]
                     // Only the first episode is parsed here. For every other index this is null,
                     // which keeps isNew false.
-                    val newPublishDate = if (position - 2 == 0) episode.publishDate?.toTimeStamp() else null
+                    val newPublishDate = if (position - 2 == 0) episode.publishDate?.let { parseClipDate(it) } else null
                     // Only the first episode can be marked new. It also needs a date newer than 30
                     // days ago and no recorded progress. For example, an episode published 10 days
                     // ago with no progress is new, but one published 31 days ago is not.
@@ -204,10 +209,10 @@ class PodcastEpisodesAdapter(
                             }
                         }
                         progressView.setProgressBar(episode)
-                        ivEpisodeCover.setImage(
+                        ivEpisodeCover.loadImage(
                             episode.images.imageFromType(ImageType.IMAGE),
                             ImageType.IMAGE,
-                            placeholder = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_radio)
+                            placeholderDrawable = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_radio)
                         )
                     }
                     if (isNew)
@@ -221,7 +226,7 @@ class PodcastEpisodesAdapter(
                         val episodePublishDate = episode.publishDate
                         binding.infoBinding.tvEpisodePublishDate.apply {
                             if (episodePublishDate != null) {
-                                val date = episodePublishDate.toTimeStamp()
+                                val date = parseClipDate(episodePublishDate)
                                 if (date != null) {
                                     val dayStart = date.withTimeAtStartOfDay()
                                     // The last millisecond of the publish day. For example, for a

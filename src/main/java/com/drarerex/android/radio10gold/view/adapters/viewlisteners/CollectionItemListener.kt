@@ -26,7 +26,7 @@ interface CollectionItemListener {
     /**
      * newCount is nullable, so implementations must handle a call that carries no count.
      */
-    fun onPlaylistChanged(playlistId: String, isLiked: Boolean, newCount: Int?)
+    fun onPlaylistChanged(playlistId: String?, isLiked: Boolean, newCount: Int?)
     fun onCollectionItemClicked(
         index: Int,
         collection: PromotionModel,

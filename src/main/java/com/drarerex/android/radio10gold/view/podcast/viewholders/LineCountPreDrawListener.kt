@@ -21,7 +21,7 @@ class LineCountPreDrawListener(
         } else {
             holder.applyLayout()
         }
-        holder.listener?.onLineCountChanged(binding.titleView.lineCount)
+        holder.listener?.setDescriptionLines(binding.titleView.lineCount)
         // Returning true lets this frame draw.
         return true
     }
