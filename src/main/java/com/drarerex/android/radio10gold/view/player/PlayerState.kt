@@ -1,9 +1,10 @@
 package com.drarerex.android.radio10gold.view.player
 
 /**
- * Whether the player shows as the mini player or expanded. Saved by its name.
+ * The form the player is shown in: the mini player under the tabs, or expanded over the screen.
  */
 enum class PlayerState {
-    MINIMIZED,
-    EXPANDED
+    EXPANDED,
+    COLLAPSED,
+    MINIMIZED
 }

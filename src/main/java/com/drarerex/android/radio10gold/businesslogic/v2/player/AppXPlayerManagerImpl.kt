@@ -32,6 +32,7 @@ import com.drarerex.android.repositories.models.collection_items.GenericModel
 import com.drarerex.android.repositories.models.collection_items.GraphModelType
 import com.drarerex.android.repositories.models.collection_items.PlayoutModel
 import com.drarerex.android.repositories.models.collection_items.ShowModel
+import com.drarerex.android.repositories.models.collection_items.StationModel
 import com.drarerex.android.repositories.models.collections.CollectionModel
 import com.drarerex.android.repositories.models.collections.CollectionType
 import com.drarerex.android.repositories.models.collections.StationCollectionModel
@@ -81,7 +82,7 @@ class AppXPlayerManagerImpl(
     private var fetchPlayoutDisposable: Disposable? = null
     /**
      * These are kept apart from the composite so each can be replaced: fetchPlayout(),
-     * subscribeToPlayoutChanges() and onStateChanged() dispose the old one before assigning a new
+     * subscribeToPlayoutChanges() and onPlayStateChanged() dispose the old one before assigning a new
      * one.
      */
     private var playoutChangesDisposable: Disposable? = null
@@ -226,10 +227,10 @@ class AppXPlayerManagerImpl(
         when (playState) {
             AppXConnectPlayState.PLAYING -> {
                 // Live items are stopped rather than paused. On demand items are paused.
-                if (currentItem?.isLiveContent == true) {
+                if (currentItem?.isLiveContent() == true) {
                     log("playStop() | stop()")
                     stop()
-                } else if (currentItem?.isLiveContent == false) {
+                } else if (currentItem?.isLiveContent() == false) {
                     log("playStop() | pause()")
                     pause()
                 }
@@ -253,7 +254,7 @@ class AppXPlayerManagerImpl(
 
     override fun resubscribeToPlayoutChanges() {
         val item = currentItem
-        if (item != null && item.isLiveContent) {
+        if (item != null && item.isLiveContent()) {
             subscribeToPlayoutChanges(item)
         }
     }
@@ -264,7 +265,7 @@ class AppXPlayerManagerImpl(
         if (streamUrl != null) {
 
             val streamHdUrl = genericModel.hdStreamURI()
-            val seekable = genericModel.isLiveContent == false
+            val seekable = genericModel.isLiveContent() == false
             log("setupConnect() | Stream URI: $streamUrl | HD Stream URI: $streamHdUrl | Is on demand: $seekable")
 
 
@@ -274,7 +275,7 @@ class AppXPlayerManagerImpl(
                 id = trackId,
                 streamUrl = streamUrl,
                 streamHdUrl = genericModel.hdStreamURI(),
-                seekable = genericModel.isLiveContent == false,
+                seekable = genericModel.isLiveContent() == false,
                 metadata = generateAppXConnectMetadata(genericModel, genericModel.title)
             )
 
@@ -361,7 +362,7 @@ class AppXPlayerManagerImpl(
 
         //****** Generate Title and Content Title ****************************
 
-        fun contentTitle(genericModel: GenericModel): String?  = if (genericModel.isLiveContent) genericModel.title
+        fun contentTitle(genericModel: GenericModel): String?  = if (genericModel.isLiveContent()) genericModel.title
         else if (genericModel is ClipModel) genericModel.parentTitle ?: collectionName
         else genericModel.title
 
@@ -369,7 +370,7 @@ class AppXPlayerManagerImpl(
         // Live items use the brand name config as subtitle. Clips use their own title, while their
         // content title comes from the parent title or the collection name. Other on demand items
         // get no subtitle.
-        fun subTitle(genericModel: GenericModel): String? = if (genericModel.isLiveContent) genericModel.configs.find(ConfigEntryKey.BRANDNAME)
+        fun subTitle(genericModel: GenericModel): String? = if (genericModel.isLiveContent()) genericModel.configs.find(ConfigEntryKey.BRANDNAME)
         else (genericModel as? ClipModel)?.title
 
         //**************************************************************
@@ -397,11 +398,11 @@ class AppXPlayerManagerImpl(
             var streamHdUrl: String? = null
             var seekable: Boolean = false
 
-            log("playFromMediaUri() | Stream URI: $streamUrl | Is on demand: ${genericModel.isLiveContent == false} | Is HD: ${false}")
+            log("playFromMediaUri() | Stream URI: $streamUrl | Is on demand: ${genericModel.isLiveContent() == false} | Is HD: ${false}")
 
             val trackId = genericModel.slug ?: "n/a"
             streamHdUrl = genericModel.hdStreamURI()
-            seekable = genericModel.isLiveContent == false
+            seekable = genericModel.isLiveContent() == false
 
             // This runs before setCurrentPlayout below, so the title comes from the collection
             // that was active before this call.
@@ -417,22 +418,23 @@ class AppXPlayerManagerImpl(
             appXConnectManager.prepareTrack(track)
 
             // toString() turns a null slug or title into the text "null" for the fragment fields,
-            // while the outer model keeps the nullable values.
+            // while the outer model keeps the nullable values. A station collection holds stations
+            // only.
             val stationCollectionModel = genericModel.let {
                 val fragmentsModel = StationCollectionModelV2(
                     __typename = "StationCollection",
-                    id = it.slug.toString(),
                     title = it.title.toString(),
+                    slug = it.slug.toString(),
                     type = it.type.toString(),
-                    liveNow = null,
-                    items = emptyList()
+                    getStations = null,
+                    options = null
                 )
                 StationCollectionModel(
-                    collection = fragmentsModel,
+                    fragment = fragmentsModel,
                     title = it.title,
                     slug = it.slug,
                     type = CollectionType.STATIONCOLLECTION,
-                    items = items.toMutableList(),
+                    items = items.filterIsInstance<StationModel>().toMutableList(),
                 )
             }
             // The track is prepared before the collection is replaced. activeIndex is not changed
@@ -446,6 +448,40 @@ class AppXPlayerManagerImpl(
         } else {
             log("playFromMediaUri() | No stream URI was available.", Log.ERROR)
         }
+    }
+
+    /**
+     * Sets the player up and marks the UI as active, so reset() is refused until release().
+     */
+    override fun initialize() {
+        setup()
+        log("isUIActive() | Value: true")
+        setCustomKey("is_ui_active", true.toString())
+        this.uiActive = true
+    }
+
+    override fun release() = teardown()
+
+    override fun playFromDeeplink(
+        items: List<GenericModel>,
+        stationSlug: String,
+        autoPlay: Boolean,
+        expanded: Boolean,
+        skipCompare: Boolean
+    ): Observable<Int> {
+        val index = items.indexOfFirst { it.slug == stationSlug }
+        if (index == -1) {
+            log("playFromDeeplink() | Station $stationSlug not found in the collection.", Log.ERROR)
+            return Observable.empty()
+        }
+        // The subjects are driven from the main thread, like every other player command.
+        return Observable.fromCallable {
+            setItems(items[index], ArrayList(items))
+            playItem(index, skipCompare, autoPlay)
+            if (expanded) setPlayerExpanded(true)
+            if (autoPlay) play()
+            index
+        }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
     override fun isConnected() = playerExpanded
@@ -738,7 +774,7 @@ class AppXPlayerManagerImpl(
         log("subscribeToPlayoutChanges() | Slug: ${generic.slug}")
         if (!AppXApp.LOCATOR.appXRemoteConfig.features().playoutSubscriptions.value) return
         // Don't subscribe if this model isn't live content.
-        if (generic.isLiveContent == false) {
+        if (generic.isLiveContent() == false) {
             log("subscribeToPlayoutChanges() | Only live content supports subscriptions, ignoring this request.")
             return
         }
@@ -767,12 +803,10 @@ class AppXPlayerManagerImpl(
                         ?.apply { reverse() }
 
                     // Update the active UI with the addition of this new playout.
-                    combinedPlayout?.let { playout -> changePlayout2(playout) }
+                    combinedPlayout?.let { playout -> changePlayout(playout) }
                 }.doOnError { error ->
                     log("subscribeToPlayoutChanges() | There was an error subscribing to: $slug", Log.ERROR)
-                }.doOnDispose {
-                    log("subscribeToPlayoutChanges() | Unsubscribed from: $slug")
-                }.doOnSubscribe {
+                }.doOnDispose(PlayoutSubscriptionDisposer(this, slug)).doOnSubscribe {
                     log("subscribeToPlayoutChanges() | Successfully subscribed to: $slug")
                 }
                 // Subscribe and keep this listener in memory.
@@ -840,9 +874,9 @@ class AppXPlayerManagerImpl(
 
             // Seeking and skipping are allowed only when the item is on demand and the current
             // device isn't HEOS. A null device counts as not HEOS.
-            val castingAWS = appXConnectManager.currentDevice?.type == AppXConnectDeviceType.HEOS || activeItem.isLiveContent
+            val castingAWS = appXConnectManager.currentDevice?.type == AppXConnectDeviceType.HEOS || activeItem.isLiveContent()
             val castingHLS = !castingAWS
-            val liveContent = activeItem.isLiveContent
+            val liveContent = activeItem.isLiveContent()
             val isHd = when (appXConnectManager.currentDevice?.type) {
                 AppXConnectDeviceType.PHONE -> activeItem.hasHD()
                 else -> false
@@ -894,17 +928,17 @@ class AppXPlayerManagerImpl(
             refreshConnectMetadata()
             // -----------------------------------------------------------------------------------------------------------------------------------------------------
 
-            if (activeItem.isLiveContent) {
+            if (activeItem.isLiveContent()) {
                 // Only update the playout schedule for live content.
-                changePlayout2(activeItem.playout())
-                changeSchedule2(activeItem.schedule())
+                changePlayout(activeItem.playout())
+                changeSchedule(activeItem.schedule())
 
             } else {
                 // A missing clip duration is published as 0.
                 val duration = activeItem.clipDuration() ?: 0
                 // On demand content gets an empty playout list, so the UI renders the empty state.
                 changeConnectDuration2(duration)
-                changePlayout2(emptyList())
+                changePlayout(emptyList())
                 log("changeActiveIndex() | Content is on demand. Sending empty playout list to render empty state, not triggering the schedule update.")
             }
 
@@ -919,7 +953,7 @@ class AppXPlayerManagerImpl(
 
             // Both calls dispose their own previous subscription first, so switching between live
             // items never leaves two playout streams running.
-            if (activeItem.isLiveContent) {
+            if (activeItem.isLiveContent()) {
                 fetchPlayout(activeItem)
                 subscribeToPlayoutChanges(activeItem)
             } else {
@@ -947,7 +981,7 @@ class AppXPlayerManagerImpl(
         log("fetchPlayout()")
 
         // The playout and schedule are only fetched for live content.
-        if (generic.isLiveContent == false) {
+        if (generic.isLiveContent() == false) {
             log("fetchPlayout() | Not fetching the playout and schedule, content is on demand.")
             return
         }
@@ -957,35 +991,17 @@ class AppXPlayerManagerImpl(
         val slug = if (generic.type == GraphModelType.SHOW) generic.configs.find(ConfigEntryKey.MAINSTATIONSLUG)
         else generic.slug
 
-        // The schedule is published before the playout. The playout is merged the same way as in
-        // subscribeToPlayoutChanges(): [a, b] plus p becomes [b, a, p].
+        // The schedule is published before the playout list.
         slug?.let { stationSlug ->
             remoteRepository.getStationPlayout(stationSlug)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { playout ->
-                    // Publish the current schedule.
-                    playout.schedule?.let { schedule -> changeSchedule2(schedule) }
-
-                    // Combine the latest playout with our running order, then reverse it.
-                    val combinedPlayout = currentItem?.playout()
-                        ?.toMutableList()
-                        ?.apply { add(0, playout) }
-                        ?.apply { reverse() }
-
-                    // Update the active UI with the addition of this new playout.
-                    combinedPlayout?.let { it -> changePlayout2(it) }
-
-
-                }.doOnError { error ->
-                    log("fetchPlayout() | There was an error when fetching the playout and schedule.", Log.ERROR)
-                }.doOnSubscribe {
-                    log("fetchPlayout() | Successfully subscribed to the playout and schedule.")
-                }.doOnDispose {
+                .doOnSubscribe(PlayoutSubscribeConsumer(this))
+                .doOnDispose {
                     log("fetchPlayout() | Disposed the playout and schedule subscription.")
                 }
                 // Subscribe and keep this listener in memory.
-                .subscribe()
+                .subscribe(PlayoutDataConsumer(this), PlayoutErrorConsumer(this))
                 .also { disposable -> this.fetchPlayoutDisposable = disposable }
         } ?: run {
             log("fetchPlayout() | Generic model slug was when trying to fetch the playout and schedule.", Log.ERROR)
@@ -1007,8 +1023,8 @@ class AppXPlayerManagerImpl(
     private fun sendProgressEvent(type: AppXProgressEventType, position: Int) {
         // Live items never produce progress events.
         val item = currentItem
-        if (item != null && !item.isLiveContent) {
-            progressTracker.sendProgressEvent(item, type, position)
+        if (item != null && !item.isLiveContent()) {
+            progressTracker.onProgressUpdated(item, type, position)
         }
     }
 
@@ -1032,14 +1048,14 @@ class AppXPlayerManagerImpl(
                 }
 
                 // On demand content cast to HEOS can neither be skipped nor seeked.
-                if (item.isLiveContent == false && currentDevice.type == AppXConnectDeviceType.HEOS) {
+                if (item.isLiveContent() == false && currentDevice.type == AppXConnectDeviceType.HEOS) {
                     // On demand items on HEOS can neither seek nor skip. Elsewhere, seek and skip
                     // follow isLiveContent, matching playItem().
                     capabilities.isSeekable = false
                     capabilities.isSkippable = false
                 } else {
-                    capabilities.isSeekable = item.isLiveContent == false
-                    capabilities.isSkippable = item.isLiveContent == false
+                    capabilities.isSeekable = item.isLiveContent() == false
+                    capabilities.isSkippable = item.isLiveContent() == false
                 }
 
                 changeCapabilities2(capabilities)
@@ -1062,7 +1078,7 @@ class AppXPlayerManagerImpl(
      * The playout is stored on the current item before the event, so code reading currentItem on
      * the event sees it. The event fires even when there is no current item.
      */
-    fun changePlayout2(playlist: List<PlayoutModel>) {
+    fun changePlayout(playlist: List<PlayoutModel>) {
         log("changePlayout() | Playout count: ${playlist.size}")
 
         // Update the backbone with the new playout.
@@ -1078,7 +1094,7 @@ class AppXPlayerManagerImpl(
         playerCapabilities.onNext(capabilities)
     }
 
-    fun changeSchedule2(schedule: ScheduleModel?) {
+    fun changeSchedule(schedule: ScheduleModel?) {
         // A null schedule sends no event.
         schedule?.let {
             log("changeSchedule() | Schedule title: ${schedule.show?.title}")
@@ -1103,7 +1119,7 @@ class AppXPlayerManagerImpl(
         appXConnectPlayState.onNext(Pair(state, error))
     }
 
-    override fun onStateChanged(
+    override fun onPlayStateChanged(
         playState: AppXConnectPlayState,
         clipSlug: String?,
         playError: AppXConnectError?
@@ -1126,7 +1142,7 @@ class AppXPlayerManagerImpl(
                     playerRepository.setupPlaybackListener(item)
 
                     // On demand content is tracked with progress events.
-                    if (!item.isLiveContent) {
+                    if (!item.isLiveContent()) {
                         // Duration is published for every on demand PLAYING report, even when the
                         // slug check below returns.
                         changeConnectDuration2(appXConnectManager.duration)
