@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.drarerex.android.radio10gold.databinding.LoadingSectionsBinding
 import com.drarerex.android.radio10gold.databinding.TileLoadingBinding
@@ -15,7 +15,7 @@ import com.drarerex.android.radio538.R
  * Shows a fixed skeleton of 13 tiles and 3 title bars while sections load. The fragment must be
  * non-null, or construction throws at the tileHeight step.
  */
-internal class LoadingSectionsAdapter(context: Context, fragment: r?) :
+internal class LoadingSectionsAdapter(context: Context, fragment: FragmentActivity?) :
     RecyclerView.Adapter<LoadingSectionsAdapter.LoadingViewHolder>() {
     /**
      * There is always exactly one placeholder row; the whole skeleton is a single item.

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.drarerex.android.appx_connect.AppXConnectDevice
 import com.drarerex.android.appx_connect.AppXConnectDeviceType
 import com.drarerex.android.radio10gold.databinding.IconLabelBinding
-import com.drarerex.android.radio10gold.view.ui.setVisibilityCoroutine
+import com.drarerex.android.radio10gold.view.ui.setVisibility
 import com.drarerex.android.radio538.R
 import com.drarerex.android.radio10gold.view.ui.setContentDescription
 
@@ -122,12 +122,12 @@ class AppXConnectLayout @JvmOverloads constructor(context: Context, attrs: Attri
      */
     fun setVisibilityAnimated(visibility: Boolean) {
         if (visibility) {
-            setVisibilityCoroutine(*arrayOf(binding.ivConnectedDevices, binding.tvConnectedDevices), visibility = View.VISIBLE)
+            setVisibility(View.VISIBLE, binding.ivConnectedDevices, binding.tvConnectedDevices)
             setContentDescription(binding.ivConnectedDevices, R.string.imgConnectedDevicesExpandedPlayer, null)
             setContentDescription(binding.tvConnectedDevices, R.string.btnConnectedDevicesExpandedPlayer, null)
         } else {
 
-            setVisibilityCoroutine(*arrayOf(binding.tvConnectedDevices), visibility = View.GONE)
+            setVisibility(View.GONE, binding.tvConnectedDevices)
             setContentDescription(binding.ivConnectedDevices, R.string.imgConnectedDevicesMiniPlayer, null)
         }
     }

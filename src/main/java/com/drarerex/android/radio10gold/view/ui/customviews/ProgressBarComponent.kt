@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.drarerex.android.radio10gold.databinding.LinkedTextBinding
-import com.drarerex.android.radio10gold.view.ui.setVisibilityCoroutine
+import com.drarerex.android.radio10gold.view.ui.setGone
+import com.drarerex.android.radio10gold.view.ui.setVisible
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.models.collection_items.ClipModel
 import com.drarerex.android.repositories.models.collection_items.GraphModelType
@@ -48,7 +49,7 @@ class ProgressBarComponent @JvmOverloads constructor(
             // gives "Nog 1 h en 2 min en 5 sec". With progress 125 it gives "Nog 1 h en 0 sec",
             // because zero minutes are dropped.
             val remainingTimeInSeconds = clip.clipDuration()?.let { it - (clip.clipProgress() ?: 0) } ?: 0
-            binding.progressBar.setVisibilityCoroutine(true)
+            setVisible(binding.progressBar)
 
             val hours = remainingTimeInSeconds / 3600
             val minutes = (remainingTimeInSeconds - hours * 3600) / 60
@@ -70,7 +71,7 @@ class ProgressBarComponent @JvmOverloads constructor(
         } ?: run {
             // Without current progress the bar is hidden and the full duration is shown instead.
             // The hours case shows no seconds.
-            binding.progressBar.setVisibilityCoroutine(false)
+            setGone(binding.progressBar)
 
             val hours = (clip.clipDuration() ?: 0) / 3600
             val minutes =
@@ -99,7 +100,7 @@ class ProgressBarComponent @JvmOverloads constructor(
             // The time text is set only through setProgressBar, so with no progress it is not
             // updated here.
             if (clip.progress == null) {
-                progressBar.setVisibilityCoroutine(false)
+                setGone(progressBar)
             } else {
                 setProgressBar(clip)
             }
@@ -124,12 +125,12 @@ class ProgressBarComponent @JvmOverloads constructor(
 
     fun setProgressBar(clipModel: ClipModel) {
         clipModel.clipProgress()?.let { progress ->
-            binding.progressBar.setVisibilityCoroutine(true)
+            setVisible(binding.progressBar)
             // A missing duration sets the max to 0.
             setMax(clipModel.clipDuration() ?: 0)
             setProgress(progress.toInt())
         } ?: run {
-            binding.progressBar.setVisibilityCoroutine(false)
+            setGone(binding.progressBar)
         }
         // This runs last, so the visibility it sets from currentProgress overrides the one set
         // above.
