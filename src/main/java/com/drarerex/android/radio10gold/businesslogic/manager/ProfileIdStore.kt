@@ -28,4 +28,12 @@ class ProfileIdStore (
         return sharedPreferences.getString("profile_idfv", "")
     }
 
+    /**
+     * Whether the main station starts playing on launch; on until the user turns it off.
+     */
+    fun getAutoplayMainStation(): Boolean? = sharedPreferences.getBoolean("autoplay_main_station", true)
+
+    fun setAutoplaySettings(enabled: Boolean) {
+        sharedPreferences.edit().putBoolean("autoplay_main_station", enabled).apply()
+    }
 }

@@ -10,9 +10,6 @@ import com.drarerex.android.radio10gold.view.settings.devoptions.DeveloperOption
 import com.drarerex.android.radio10gold.view.settings.pushnotificationssettings.PushNotificationsPopUpDialog
 import com.drarerex.android.radio10gold.view.webview.AppxWebViewFragment
 import com.drarerex.android.radio538.R
-import com.onetrust.otpublishers.headless.UI.Helper.j
-import com.onetrust.otpublishers.headless.UI.fragment.a0
-import com.onetrust.otpublishers.headless.UI.fragment.g0
 import com.drarerex.android.radio10gold.view.podcast.viewholders.PodcastPlayViewHolder
 import java.io.File
 
@@ -82,23 +79,8 @@ class ErrorScreenClickListener(private val actionType: Int, private val target: 
             }
             5 -> {
                 val appxWebViewFragment = target as AppxWebViewFragment
-                appxWebViewFragment.isToolbarVisible = true
-                appxWebViewFragment.navigationUtils.navigateTo2(R.id.action_navigate_to_settings_page, null)
-            }
-            6 -> {
-                val bottomSheetDialogFragment = target as a0
-                bottomSheetDialogFragment.dismiss()
-            }
-            else -> {
-                val dialogFragment = target as g0
-                val event = com.onetrust.otpublishers.headless.Internal.Event.b(13)
-                j.r(event, dialogFragment.f_3)
-                dialogFragment.dismiss()
-                val attachedFragment = dialogFragment.i
-                if (attachedFragment != null) {
-                    (attachedFragment as com.onetrust.otpublishers.headless.UI.a).a(3)
-                }
-                (com.google.firebase.perf.logging.b.p(dialogFragment.H().p) as MutableMap<*, *>).clear()
+                appxWebViewFragment.toolbarVisible = true
+                appxWebViewFragment.appUtils.navigateTo2(R.id.action_navigate_to_settings_page, null)
             }
         }
     }

@@ -7,18 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.databinding.FragmentErrorScreenBinding
-import com.drarerex.android.radio10gold.di.AppComponent2
 import com.drarerex.android.radio10gold.view.BaseFragment
 import com.drarerex.android.radio10gold.view.NavigationManager
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper
-import io.reactivex.rxjava3.internal.observers.f
-import io.reactivex.rxjava3.internal.operators.observable.g
+import io.reactivex.rxjava3.disposables.Disposable
 
 class ErrorScreenFragment : BaseFragment() {
 
     private var binding: FragmentErrorScreenBinding? = null
-    private var retrySubscription: f? = null
+    private var retrySubscription: Disposable? = null
 
     private lateinit var navigationManager: NavigationManager
 
@@ -26,7 +22,7 @@ class ErrorScreenFragment : BaseFragment() {
         // Resolved before super.onAttach so the lateinit field is set before onCreateView
         // subscribes to its navigation subject.
         navigationManager =
-            (AppXApp.LOCATOR.getApplicationComponent() as AppComponent2).playerViewProvider.get()
+            AppXApp.LOCATOR.applicationComponent.playerViewProvider.get()
         super.onAttach(context)
     }
 
@@ -38,19 +34,14 @@ class ErrorScreenFragment : BaseFragment() {
         binding = FragmentErrorScreenBinding.inflate(inflater, container)
 
         callback?.let {
-            it.prepareView()
-            it.releaseView()
+            it.hideContent()
+            it.hideBottomNavigation()
         }
 
         binding?.let {
             it.retryButton.setOnClickListener(ErrorScreenClickListener(DEFAULT_STATE, this))
             // Hide the progress indicator again once the navigation subject emits
-            retrySubscription = g(
-                navigationManager.navigationSubject,
-                Consumer<List<*>> { setLoading(false) },
-                io.reactivex.rxjava3.internal.functions.a.d,
-                io.reactivex.rxjava3.internal.functions.a.c,
-            ).i()
+            retrySubscription = navigationManager.navigationSubject.subscribe { setLoading(false) }
         }
         return binding!!.getRoot()
     }
@@ -60,7 +51,7 @@ class ErrorScreenFragment : BaseFragment() {
         binding = null
         // Dispose here so a later emission cannot reach setLoading, which dereferences the
         // now-null binding with !!.
-        retrySubscription?.let { DisposableHelper.dispose(it) }
+        retrySubscription?.dispose()
     }
 
     /**

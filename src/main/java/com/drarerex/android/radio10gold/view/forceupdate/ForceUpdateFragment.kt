@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.mediarouter.app.d
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.databinding.FragmentForceUpdateBinding
 import com.drarerex.android.radio10gold.view.BaseFragment
@@ -31,7 +30,7 @@ class ForceUpdateFragment : BaseFragment() {
             tvDesc.text = forceUpdateConfig.description
             btnForceUpdate.also { button ->
                 button.text = forceUpdateConfig.buttonText
-                button.setOnClickListener(d(1, this@ForceUpdateFragment))
+                button.setOnClickListener(OpenStoreClickListener(this@ForceUpdateFragment))
             }
             root
         }

@@ -5,24 +5,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.material.datepicker.d
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.businesslogic.repository.ConnectivityMonitor
 import com.drarerex.android.radio10gold.constants.AppXNetworkType
 import com.drarerex.android.radio10gold.databinding.FragmentErrorScreenBinding
-import com.drarerex.android.radio10gold.di.AppComponent2
 import com.drarerex.android.radio10gold.view.BaseFragment
 import com.drarerex.android.radio10gold.view.NavigationManager
 import com.drarerex.android.radio538.R
 
 class NoInternetFragment : BaseFragment() {
 
-    private var binding: FragmentErrorScreenBinding? = null
+    internal var binding: FragmentErrorScreenBinding? = null
     private lateinit var networkChangeRepository: ConnectivityMonitor
 
     override fun onAttach(context: Context) {
-        val applicationComponent = AppXApp.LOCATOR.getApplicationComponent() as AppComponent2
+        val applicationComponent = AppXApp.LOCATOR.applicationComponent
         val viewProvider: NavigationManager = applicationComponent.playerViewProvider.get()
         // Created in onAttach so it is ready before onCreateView queries the network state.
         networkChangeRepository = applicationComponent.createRepository()
@@ -38,8 +36,8 @@ class NoInternetFragment : BaseFragment() {
         binding = fragmentErrorScreenBinding
 
         callback?.let {
-            it.prepareView()
-            it.releaseView()
+            it.hideContent()
+            it.hideBottomNavigation()
         }
 
         val bundle = Bundle()
@@ -54,14 +52,14 @@ class NoInternetFragment : BaseFragment() {
         // Recorded separately from the type, as the string "true" or "false".
         bundle.putString("network_availability", networkChangeRepository.isConnected().toString())
         // The event is logged every time the view is created, including on recreation.
-        FirebaseAnalytics.getInstance(requireContext()).a.zzx("appx_no_internet", bundle)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("appx_no_internet", bundle)
 
         // Reuses the error screen layout and replaces its title and message with the no-internet
         // texts.
         fragmentErrorScreenBinding.titleText.text = getString(R.string.there_is_no_internet_connection)
         fragmentErrorScreenBinding.messageText.text = getString(R.string.no_internet_connection_followup)
 
-        fragmentErrorScreenBinding.retryButton.setOnClickListener(d(2, this))
+        fragmentErrorScreenBinding.retryButton.setOnClickListener(NoInternetRetryClickListener(this))
         return fragmentErrorScreenBinding.getRoot()
     }
 

@@ -21,7 +21,7 @@ class SettingsActionListener(private val fragment: SettingsFragment, private val
                 if (NotificationManagerCompat.from(
                         fragment.appxSettingsManager.context
                     ).areNotificationsEnabled()) {
-                    fragment.navigationUtils.navigateTo(R.id.action_settingsFragment_to_pushNotificationsSettingsFragment, null)
+                    fragment.navigationUtils.navigateTo2(R.id.action_settingsFragment_to_pushNotificationsSettingsFragment, null)
                 } else {
                     // The dialog is created once and kept on the fragment. A dialog that is
                     // already visible is not shown again, so repeated taps never stack copies.
@@ -72,8 +72,8 @@ class SettingsActionListener(private val fragment: SettingsFragment, private val
                     }
                     else -> ""
                 }
-                logMessage?.let { fragment.logDebug(it) }
-                fragment.navigationUtils.navigateToWebView(title, url, screenName = screenName, isPrivacyScreen = isPrivacyScreen)
+                logMessage?.let { fragment.d(it) }
+                fragment.navigationUtils.navigateToWebView(title, url, analyticsTitle = screenName, showInWindow = !isPrivacyScreen)
             }
         }
     }

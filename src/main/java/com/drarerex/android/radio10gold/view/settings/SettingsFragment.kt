@@ -6,8 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.work.impl.p0
-
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.businesslogic.manager.ProfileIdStore
 import com.drarerex.android.radio10gold.businesslogic.manager.ThemeManager
@@ -16,7 +14,6 @@ import com.drarerex.android.radio10gold.businesslogic.repository.settings.usecas
 import com.drarerex.android.radio10gold.businesslogic.v2.consent.ConsentListener
 import com.drarerex.android.radio10gold.businesslogic.v2.consent.ConsentManager2
 import com.drarerex.android.radio10gold.constants.MessageType
-import com.drarerex.android.radio10gold.di.AppComponent2
 import com.drarerex.android.radio10gold.databinding.SettingsPanelBinding
 import com.drarerex.android.radio10gold.tracking.AnalyticsEvent
 import com.drarerex.android.radio10gold.tracking.group.ScreenTracker
@@ -27,7 +24,8 @@ import com.drarerex.android.radio10gold.view.errorscreen.ErrorScreenClickListene
 import com.drarerex.android.radio10gold.view.podcast.NavigationClickListener
 import com.drarerex.android.radio10gold.view.podcast.episode.EpisodeActionClickListener
 import com.drarerex.android.radio10gold.view.settings.pushnotificationssettings.PushNotificationsPopUpDialog
-import com.drarerex.android.radio10gold.view.ui.ViewVisibilityHelper
+import com.drarerex.android.radio10gold.view.ui.setContentDescription
+import com.drarerex.android.radio10gold.view.ui.setVisibility
 import com.drarerex.android.radio538.R
 
 class SettingsFragment : BaseFragment(), Loggable, ConsentListener {
@@ -36,26 +34,26 @@ class SettingsFragment : BaseFragment(), Loggable, ConsentListener {
 
     private lateinit var viewModel: SettingsViewModel
     private lateinit var sharedPreferenceManager: ProfileIdStore
-    private lateinit var helper: NavigationHelper
+    internal lateinit var navigationUtils: NavigationHelper
     private lateinit var appXAnalyticsManager: ScreenTracker
-    private lateinit var manager: ThemeManager
-    private var pushNotificationsController: PushNotificationsPopUpDialog? = null
+    internal lateinit var appxSettingsManager: ThemeManager
+    internal var pushNotificationsDialog: PushNotificationsPopUpDialog? = null
 
     private var binding: SettingsPanelBinding? = null
 
     override fun onAttach(context: Context) {
         // The lateinit fields are filled before super.onAttach runs, so they are already set once
         // attach completes.
-        with(AppXApp.LOCATOR.getApplicationComponent() as AppComponent2){
+        with(AppXApp.LOCATOR.applicationComponent){
             viewModel = SettingsViewModel(
                 SettingsUseCase(
-                    settingsRepository = managerBProvider.get()
+                    appXSettingsManager = themeManagerProvider.get()
                 )
             )
-            sharedPreferenceManager = managerGProvider.get()
-            helper = utilsProvider.get()
+            sharedPreferenceManager = profileIdStoreProvider.get()
+            navigationUtils = utilsProvider.get()
             appXAnalyticsManager = this.createGroupAnalytics()
-            manager = managerBProvider.get()
+            appxSettingsManager = themeManagerProvider.get()
         }
         super.onAttach(context)
     }
@@ -74,7 +72,7 @@ class SettingsFragment : BaseFragment(), Loggable, ConsentListener {
         val binding = SettingsPanelBinding.bind(view)
         this.binding = binding
         // If no callback is set, this is skipped.
-        callback?.onReady()
+        callback?.showContent()
         // The terms, privacy, cookie and profile rows all share this one listener instance; push
         // notifications gets its own.
         val clickListener = SettingsActionListener(this, 1)
@@ -82,25 +80,25 @@ class SettingsFragment : BaseFragment(), Loggable, ConsentListener {
             externalLinkTitle.apply {
                 text = getString(R.string.editConsent)
             }
-            p0.G(externalLinkTitle, R.string.tvCookieSettingsTitle, null)
+            setContentDescription(externalLinkTitle, R.string.tvCookieSettingsTitle, null)
         }
         with(binding.terms) {
             externalLinkTitle.apply {
                 text = String.format("%s", getString(R.string.termsOfUse))
             }
-            p0.G(externalLinkTitle, R.string.tvTermsOfUseTitle, null)
+            setContentDescription(externalLinkTitle, R.string.tvTermsOfUseTitle, null)
         }
         with(binding.privacy) {
             externalLinkTitle.apply {
                 text = String.format("%s", getString(R.string.privacyPolicy))
             }
-            p0.G(externalLinkTitle, R.string.tvPrivacyDeclarationTitle, null)
+            setContentDescription(externalLinkTitle, R.string.tvPrivacyDeclarationTitle, null)
         }
         with(binding.cookie) {
             externalLinkTitle.apply {
                 text = String.format("%s", getString(R.string.cookiePolicy))
             }
-            p0.G(externalLinkTitle, R.string.tvCookieStatementTitle, null)
+            setContentDescription(externalLinkTitle, R.string.tvCookieStatementTitle, null)
         }
         binding.terms.container.setOnClickListener(clickListener)
         binding.privacy.container.setOnClickListener(clickListener)
@@ -151,7 +149,7 @@ class SettingsFragment : BaseFragment(), Loggable, ConsentListener {
 
         // Developer options are always hidden here, even though their description is filled in
         // above.
-        ViewVisibilityHelper.setVisibility(View.GONE, binding.developerOptionsContainer)
+        setVisibility(View.GONE, binding.developerOptionsContainer)
 
         viewModel.execute(
                 viewModel.settingsUseCase,
@@ -163,6 +161,9 @@ class SettingsFragment : BaseFragment(), Loggable, ConsentListener {
     }
     override fun onDestroyView() {
         super.onDestroyView()
+        // The listener added in setupConsent goes with the view, so onReady never reaches a
+        // detached fragment.
+        ConsentManager2.removeListener(this)
         // The fragment can outlive its view, so the binding is dropped here to avoid keeping
         // destroyed views alive.
         binding = null
@@ -191,7 +192,7 @@ class SettingsFragment : BaseFragment(), Loggable, ConsentListener {
 
 
     private fun setupConsent(binding: SettingsPanelBinding) {
-        if (AppXApp.LOCATOR.getAppXRemoteConfig().getConfig().consentRequired) {
+        if (AppXApp.LOCATOR.appXRemoteConfig.getConfig().consentRequired) {
             // Ensure SDK is started
             if (!ConsentManager2.isStarted()) {
                 ConsentManager2.startSdk(requireContext())
@@ -209,5 +210,9 @@ class SettingsFragment : BaseFragment(), Loggable, ConsentListener {
             // listener.
             binding.editConsentContainer.container.visibility = View.GONE
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

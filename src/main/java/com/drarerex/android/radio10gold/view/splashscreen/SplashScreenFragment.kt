@@ -10,7 +10,6 @@ import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.businesslogic.v2.consent.ConsentListener
 import com.drarerex.android.radio10gold.businesslogic.v2.consent.ConsentManager2
 import com.drarerex.android.radio10gold.databinding.ProgressRecyclerBinding
-import com.drarerex.android.radio10gold.di.AppComponent2
 import com.drarerex.android.radio10gold.startup.AppXStartupWorkerStatus
 import com.drarerex.android.radio10gold.startup.StartupListener
 import com.drarerex.android.radio10gold.utils.Loggable
@@ -22,7 +21,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 class SplashScreenFragment : BaseFragment(), ConsentListener, StartupListener,
     Loggable {
 
-    override val tag: String = "SplashScreenFragment"
+    override val logTag: String = "SplashScreenFragment"
 
     private var binding: ProgressRecyclerBinding? = null
     private val compositeDisposable = CompositeDisposable()
@@ -32,9 +31,9 @@ class SplashScreenFragment : BaseFragment(), ConsentListener, StartupListener,
     private var forceUpdate = false
 
     override fun onAttach(context: Context) {
-        navigationUtils = (AppXApp.AppXLocator.getApplicationComponent() as AppComponent2).utilsProvider.get()
+        navigationUtils = AppXApp.AppXLocator.applicationComponent.utilsProvider.get()
         super.onAttach(context)
-        callback?.onAttached()
+        callback?.onSplashScreenShown()
     }
 
     override fun onCreateView(
@@ -45,13 +44,13 @@ class SplashScreenFragment : BaseFragment(), ConsentListener, StartupListener,
 
         logWithDefaults("onCreateView()")
 
-        AppXApp.AppXLocator.getStartupManager().addListener(this)
+        AppXApp.AppXLocator.startupManager.addListener(this)
 
         ConsentManager2.addListener(this)
 
         binding = ProgressRecyclerBinding.inflate(layoutInflater, container, false)
 
-        callback?.onViewCreated()
+        callback?.hideContent()
 
         // The loading list is taken out of the layout, so this screen only shows loadingAnimation.
         binding!!.root.removeView(binding!!.rvLoading)
@@ -65,11 +64,11 @@ class SplashScreenFragment : BaseFragment(), ConsentListener, StartupListener,
         // The listeners added in onCreateView are removed only here.
         ConsentManager2.removeListener(this)
         compositeDisposable.dispose()
-        AppXApp.AppXLocator.getStartupManager().removeListener(this)
+        AppXApp.AppXLocator.startupManager.removeListener(this)
 
         binding = null
 
-        callback?.onViewDestroyed()
+        callback?.showContent()
 
         super.onDestroy()
     }
@@ -92,12 +91,12 @@ class SplashScreenFragment : BaseFragment(), ConsentListener, StartupListener,
         }
 
 
-        val remoteConfig = AppXApp.AppXLocator.getAppXRemoteConfig()
-        val consentRequired = remoteConfig.splashConfig.consentRequired
+        val remoteConfig = AppXApp.AppXLocator.appXRemoteConfig
+        val consentRequired = remoteConfig.getConfig().consentRequired
 
-        val consentPending = consentRequired && !ConsentManager2.flowFinished()
+        val consentPending = consentRequired && !ConsentManager2.flowFinished
 
-        val startupManager = AppXApp.AppXLocator.getStartupManager()
+        val startupManager = AppXApp.AppXLocator.startupManager
         // Reads the field into a local so the logged value and the checked value are the same.
         val forceUpdate = forceUpdate
 
@@ -106,7 +105,7 @@ class SplashScreenFragment : BaseFragment(), ConsentListener, StartupListener,
 
         logWithDefaults("checkIfSplashScreenShouldComplete() | $message")
 
-        val app = context as? AppXApp
+        val app = context?.applicationContext as? AppXApp
         app?.addStartupLog(message)
 
         // a pending force update blocks the splash screen
@@ -122,8 +121,8 @@ class SplashScreenFragment : BaseFragment(), ConsentListener, StartupListener,
             if (startupManager.allWorkersCompleted()) {
                 // Completes the startup subject before telling the callback that the splash screen
                 // is done.
-                AppXApp.AppXLocator.getStartupSubject().onComplete()
-                callback?.onSplashComplete()
+                AppXApp.AppXLocator.startupSubject.onComplete()
+                callback?.switchToNextScreen()
             } else {
                 binding?.loadingAnimation?.visibility = View.VISIBLE
             }
@@ -155,7 +154,7 @@ class SplashScreenFragment : BaseFragment(), ConsentListener, StartupListener,
 
         // The force update check only runs once the remote config worker reports completion.
         if (id == "FirebaseRemoteConfigStartupWorker") {
-            val forceUpdateConfig = AppXApp.AppXLocator.getAppXRemoteConfig().forceUpdate
+            val forceUpdateConfig = AppXApp.AppXLocator.appXRemoteConfig.forceUpdate
 
             val minimumVersion = forceUpdateConfig.minimumVersion
             val appVersion = "8.1.0"
@@ -197,9 +196,9 @@ class SplashScreenFragment : BaseFragment(), ConsentListener, StartupListener,
 
             // Once forceUpdate is set, every later splash check returns early.
             if (forceUpdate) {
-                val app = context as? AppXApp
+                val app = context?.applicationContext as? AppXApp
                 app?.addStartupLog("Force update activated.")
-                callback?.onForceUpdate()
+                callback?.onForceUpdateRequired()
                 navigationUtils.navigateTo2(
                     R.id.action_splashScreenFragment_to_forceUpdateFragment,
                     null

@@ -66,7 +66,7 @@ class ConnectedDevicesActivity : AppCompatActivity(), ConnectedDevicesItemListen
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val appComponent: AppComponent2 = (AppXApp.LOCATOR.getApplicationComponent() as AppComponent2)
+        val appComponent: AppComponent2 = AppXApp.LOCATOR.applicationComponent
 
         appXAnalyticsManager = appComponent.createGroupAnalytics()
         appXConnect = appComponent.appxConnectProvider.get()
@@ -124,7 +124,7 @@ class ConnectedDevicesActivity : AppCompatActivity(), ConnectedDevicesItemListen
         // empty onProgressChanged, so it sends no volume back to the device.
         viewBinding.sbVolumeLevel.setOnSeekBarChangeListener(this)
 
-        appXAnalyticsManager.trackScreen(AnalyticsEvent.Screen("connect"))
+        appXAnalyticsManager.trackScreen(AnalyticsEvent.ScreenView("connect"))
         updateVolumeUi()
     }
 

@@ -26,10 +26,10 @@ import com.drarerex.android.radio10gold.tracking.group.ScreenTracker
 import com.drarerex.android.radio10gold.utils.NavigationHelper
 import com.drarerex.android.radio10gold.utils.extensions.bindClickTracking
 import com.drarerex.android.radio10gold.view.BaseFragment
+import com.drarerex.android.radio10gold.view.NavigationAction.NavigateToSettings
 import com.drarerex.android.radio10gold.view.NavigationManager
-import com.drarerex.android.radio10gold.view.errorscreen.ErrorScreenClickListener
 import com.drarerex.android.radio10gold.view.settings.devoptions.BackClickListener
-import com.drarerex.android.radio10gold.view.ui.setViewVisibilityNowAsync
+import com.drarerex.android.radio10gold.view.ui.setGone
 import com.drarerex.android.radio538.R
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -90,12 +90,12 @@ class AppxWebViewFragment : BaseFragment() {
 		arguments?.getString(WebViewAnalyticsActivityTitle)?.let {
 			appXAnalyticsManager.trackScreen(
 				AnalyticsEvent.ScreenEvent(
-					title = it,
-					type = ScreenType.INDEX
+					it,
+					ScreenType.INDEX
 				)
 			)
 		}
-		fragmentCallback?.onViewReady()
+		callback?.hideBottomNavigation()
 		// HIDE/SHOW POSSIBLE TOOLBAR OPTIONS
 		arguments?.getBoolean(WebViewShowInWindow)?.let { isWindowModeSet ->
 			if (isWindowModeSet) {
@@ -103,9 +103,9 @@ class AppxWebViewFragment : BaseFragment() {
 					navigationAnalytics,
 					AppXApp.appXRemoteConfig
 				)
-				setViewVisibilityNowAsync(binding!!.pageTitle)
+				setGone(binding!!.pageTitle)
 			} else {
-				setViewVisibilityNowAsync(
+				setGone(
 					binding!!.contactStudioButton,
 					binding!!.settingsButton
 				)
@@ -169,7 +169,7 @@ class AppxWebViewFragment : BaseFragment() {
 		binding!!.webView.addJavascriptInterface(playerVodcastSyncHandler, "androidWebview")
 
 		binding!!.backButton.setOnClickListener(BackClickListener())
-		binding!!.settingsButton.setOnClickListener(ErrorScreenClickListener {
+		binding!!.settingsButton.setOnClickListener(View.OnClickListener {
 			navigationManager.triggerNavigationAction(
 				NavigateToSettings
 			)

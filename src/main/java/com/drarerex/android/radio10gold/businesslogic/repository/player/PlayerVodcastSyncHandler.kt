@@ -15,8 +15,8 @@ import timber.log.Timber
 
 class PlayerVodcastSyncHandler(private val context: Context) {
 
-	private lateinit var appxPlayerManager: AppXPlayerManager
-	private var playerProgress: AppXProgressManager? = null
+	lateinit var appxPlayerManager: AppXPlayerManager
+	var appxProgressManager: AppXProgressManager? = null
 
 	private var lastProgress: Int? = null
 	private var lastEventType: String? = null
@@ -80,5 +80,9 @@ class PlayerVodcastSyncHandler(private val context: Context) {
 					SyncErrorHandler
 				)
 		)
+	}
+
+	fun dispose() {
+		disposables.dispose()
 	}
 }

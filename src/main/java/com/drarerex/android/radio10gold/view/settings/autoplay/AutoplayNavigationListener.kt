@@ -1,7 +1,7 @@
 package com.drarerex.android.radio10gold.view.settings.autoplay
 
 import android.view.View
-import androidx.navigation.m0
+import androidx.navigation.Navigation
 
 // Back button of the autoplay (0), logs (1) and theme settings (other) screens
 class AutoplayNavigationListener(private val action: Int) : View.OnClickListener {
@@ -12,16 +12,16 @@ class AutoplayNavigationListener(private val action: Int) : View.OnClickListener
     override fun onClick(view: View) {
         when(action) {
             AutoplaySettingsFragment.defaultId -> {
-                m0.a(view).n()
+                Navigation.findNavController(view).popBackStack()
             }
 
             1 -> {
-                m0.a(view).n()
+                Navigation.findNavController(view).popBackStack()
             }
 
 
             else -> {
-                m0.a(view).n()
+                Navigation.findNavController(view).popBackStack()
             }
         }
     }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.work.impl.p0
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.businesslogic.manager.ProfileIdStore
 import com.drarerex.android.radio10gold.businesslogic.manager.ThemeManager
@@ -14,6 +13,7 @@ import com.drarerex.android.radio10gold.databinding.FragmentAutoplaySettingsBind
 import com.drarerex.android.radio10gold.tracking.AnalyticsEvent
 import com.drarerex.android.radio10gold.tracking.group.ScreenTracker
 import com.drarerex.android.radio10gold.view.BaseFragment
+import com.drarerex.android.radio10gold.view.ui.setContentDescription
 import com.drarerex.android.radio538.R
 
 class AutoplaySettingsFragment : BaseFragment() {
@@ -30,20 +30,20 @@ class AutoplaySettingsFragment : BaseFragment() {
      */
     override fun onAttach(context: Context) {
         val applicationComponent = (AppXApp.applicationComponent as AppComponent2)
-        sharedPreferences = applicationComponent.sharedPreferencesManager.get()
-        appXAnalyticsManager = applicationComponent.analyticsManager
-        appxSettingsManager = applicationComponent.appxSettingsManager.get()
+        sharedPreferences = applicationComponent.profileIdStoreProvider.get()
+        appXAnalyticsManager = applicationComponent.createGroupAnalytics()
+        appxSettingsManager = applicationComponent.themeManagerProvider.get()
         super.onAttach(context)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val autoplayBinding = FragmentAutoplaySettingsBinding.inflate(inflater, container, false)
         binding = autoplayBinding
-        callback?.onReady()
+        callback?.showContent()
 
         setupListeners()
 
-        appXAnalyticsManager.trackScreen(AnalyticsEvent.ScreenViewEvent("settings - autoplay"))
+        appXAnalyticsManager.trackScreen(AnalyticsEvent.ScreenView("settings - autoplay"))
 
         return autoplayBinding.root
     }
@@ -78,7 +78,7 @@ class AutoplaySettingsFragment : BaseFragment() {
 
     private fun updateSwitchText(isChecked: Boolean) {
         binding!!.autoplaySwitch.apply {
-            p0.G(this, if (isChecked) R.string.btnAutoPlayON else R.string.btnAutoPlayOFF, null)
+            setContentDescription(this, if (isChecked) R.string.btnAutoPlayON else R.string.btnAutoPlayOFF, null)
         }
     }
 

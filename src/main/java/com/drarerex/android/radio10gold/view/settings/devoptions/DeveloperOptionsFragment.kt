@@ -13,8 +13,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.MainActivity
-import com.drarerex.android.radio10gold.databinding.PlayerPanelBinding
-import com.drarerex.android.radio10gold.di.AppComponent
+import com.drarerex.android.radio10gold.databinding.FragmentDevOptionsBinding
 import com.drarerex.android.radio10gold.utils.NavigationHelper
 import com.drarerex.android.radio10gold.view.BaseFragment
 import com.drarerex.android.radio10gold.view.ui.customviews.AppXButtonStyle
@@ -22,10 +21,10 @@ import com.drarerex.android.radio538.R
 import kotlin.system.exitProcess
 
 class DeveloperOptionsFragment : BaseFragment() {
-    private var binding: PlayerPanelBinding? = null
-    private lateinit var viewModel: DeveloperOptionsViewModel
+    private var binding: FragmentDevOptionsBinding? = null
+    private lateinit var viewModel: DevOptionsViewModel
 
-    private lateinit var appPreferences: NavigationHelper
+    internal lateinit var navigationUtils: NavigationHelper
     lateinit var developerOptionsAdapter: DeveloperOptionsAdapter
 
     /**
@@ -34,9 +33,9 @@ class DeveloperOptionsFragment : BaseFragment() {
      */
     override fun onAttach(context: Context) {
         val applicationComponent =
-            AppXApp.LOCATOR.applicationComponent as AppComponent
+            AppXApp.LOCATOR.applicationComponent
         viewModel = applicationComponent.devOptionsProvider.get()
-        appPreferences = applicationComponent.utilsProvider.get()
+        navigationUtils = applicationComponent.utilsProvider.get()
         super.onAttach(context)
     }
 
@@ -46,7 +45,7 @@ class DeveloperOptionsFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_dev_options, viewGroup, false)
-        binding = PlayerPanelBinding.bind(view)
+        binding = FragmentDevOptionsBinding.bind(view)
 
         // Observing with viewLifecycleOwner detaches the observer when the view is destroyed, so
         // state is not delivered to a stale binding.
@@ -72,7 +71,7 @@ class DeveloperOptionsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.run {
             ivBack.setOnClickListener {
-                Navigation.findNavController(it).n()
+                Navigation.findNavController(it).popBackStack()
             }
 
 

@@ -36,7 +36,7 @@ class DeveloperOptionsStateObserver(private val fragment: DeveloperOptionsFragme
             state is DeveloperOptionsState.ErrorState -> {
                 // An error is only logged and the screen is left as it is. States not matched here
                 // are ignored.
-                Timber.a("Error showing developer options")
+                Timber.e("Error showing developer options")
             }
         }
     }

@@ -9,20 +9,19 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import com.drarerex.android.radio10gold.AppXApp
-import com.drarerex.android.radio10gold.databinding.VendorListItemBinding
-import com.drarerex.android.radio10gold.di.AppComponent
+import com.drarerex.android.radio10gold.databinding.FragmentLogsBinding
 import com.drarerex.android.radio10gold.view.NavigationManager
 import com.drarerex.android.radio10gold.view.ui.customviews.AppXButtonStyle
 import com.drarerex.android.radio538.R
 
 class LogsFragment : Fragment() {
-    private var binding: VendorListItemBinding? = null
-    private var logsPresenter: NavigationManager? = null
+    private var binding: FragmentLogsBinding? = null
+    internal var navigationManager: NavigationManager? = null
 
     override fun onAttach(context: Context) {
         // Resolved before super.onAttach, so it is available to every later callback.
-        logsPresenter =
-                (AppXApp.LOCATOR.applicationComponent as AppComponent).playerViewProvider.get()
+        navigationManager =
+                AppXApp.LOCATOR.applicationComponent.playerViewProvider.get()
         super.onAttach(context)
     }
 
@@ -32,15 +31,14 @@ class LogsFragment : Fragment() {
             savedInstanceState: Bundle?
     ): View {
         val view = layoutInflater.inflate(R.layout.fragment_logs, viewGroup, false)
-        binding = VendorListItemBinding.bind(view)
-        super.onCreate(savedInstanceState)
+        binding = FragmentLogsBinding.bind(view)
         binding!!.run {
             // The back button and the toolbar navigation icon both pop the back stack.
             backButton.setOnClickListener {
-                Navigation.findNavController(it).n()
+                Navigation.findNavController(it).popBackStack()
             }
             toolbar.setNavigationOnClickListener {
-                Navigation.findNavController(requireView()).n()
+                Navigation.findNavController(requireView()).popBackStack()
             }
             startupLogsButton.applyStyle(
                 AppXButtonStyle.CTA,

@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment
 
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.databinding.PushNotificationsPopUpBinding
-import com.drarerex.android.radio10gold.di.AppComponent2
 import com.drarerex.android.radio10gold.view.errorscreen.ErrorScreenClickListener
 import com.drarerex.android.radio10gold.view.podcast.episode.EpisodeActionClickListener
 import com.drarerex.android.radio538.R
@@ -22,7 +21,7 @@ import com.drarerex.android.radio538.R
  * dismiss().
  */
 internal class PushNotificationsPopUpDialog(
-    private val onCancelAction: () -> Unit // Callback function to be invoked on cancel
+    internal val onCancelAction: () -> Unit // Callback function to be invoked on cancel
 ) : DialogFragment() {
     
     private var binding: PushNotificationsPopUpBinding? = null
@@ -33,7 +32,7 @@ internal class PushNotificationsPopUpDialog(
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (AppXApp.LOCATOR.getApplicationComponent() as AppComponent2).apply {
+        AppXApp.LOCATOR.applicationComponent.apply {
             sharedPreferences = sharedPreferencesProvider.get()
         }
     }

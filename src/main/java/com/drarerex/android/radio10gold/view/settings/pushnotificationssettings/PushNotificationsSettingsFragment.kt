@@ -12,18 +12,17 @@ import android.view.ViewGroup
 
 import androidx.core.app.NotificationManagerCompat
 import androidx.navigation.fragment.findNavController
-import androidx.work.impl.p0
 
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.businesslogic.manager.ProfileIdStore
 import com.drarerex.android.radio10gold.businesslogic.manager.ThemeManager
 import com.drarerex.android.radio10gold.databinding.FragmentPushNotificationsSettingsBinding
-import com.drarerex.android.radio10gold.di.AppComponent2
 import com.drarerex.android.radio10gold.helper.ShakeDetector
 import com.drarerex.android.radio10gold.tracking.AnalyticsEvent
 import com.drarerex.android.radio10gold.tracking.group.ScreenTracker
 import com.drarerex.android.radio10gold.view.BaseFragment
 import com.drarerex.android.radio10gold.view.podcast.episode.NavigateBackClickListener
+import com.drarerex.android.radio10gold.view.ui.setContentDescription
 import com.drarerex.android.radio538.R
 
 /**
@@ -46,7 +45,7 @@ internal class PushNotificationsSettingsFragment : BaseFragment(), ShakeDetector
     
     // Copies the stored Salesforce id to the clipboard when the remote flag allows it
     public override fun onShake() {
-        if (AppXApp.LOCATOR.getAppXRemoteConfig().getConfig().isShakeToCopyEnabled) {
+        if (AppXApp.LOCATOR.appXRemoteConfig.getConfig().isShakeToCopyEnabled) {
             val randomSalesforceId =
                 sharedPreferenceManager.sharedPreferences.getString("randomSalesforceId", "")
             randomSalesforceId?.let {
@@ -62,17 +61,17 @@ internal class PushNotificationsSettingsFragment : BaseFragment(), ShakeDetector
      * lateinit fields, and both run after onAttach.
      */
     override fun onAttach(context: Context) {
-        (AppXApp.LOCATOR.getApplicationComponent() as AppComponent2).apply {
+        AppXApp.LOCATOR.applicationComponent.apply {
             appXAnalyticsManager = createGroupAnalytics()
-            appXSettingsManager = settingsManager.get()
-            sharedPreferenceManager = profileIdStore.get()
+            appXSettingsManager = themeManagerProvider.get()
+            sharedPreferenceManager = profileIdStoreProvider.get()
         }
         super.onAttach(context)
     }
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
          binding = FragmentPushNotificationsSettingsBinding.inflate(layoutInflater, container, false)
-        callback?.onReady()
+        callback?.showContent()
         binding?.backButton?.setOnClickListener(NavigateBackClickListener(1))
         appXAnalyticsManager.trackScreen(AnalyticsEvent.ScreenView("settings - push notifications"))
         // Listener type 0 makes SettingsCheckedListener cast its owner back to this fragment and
@@ -115,7 +114,7 @@ internal class PushNotificationsSettingsFragment : BaseFragment(), ShakeDetector
         // Leave this screen when notifications are turned off at system level
         val hasPermission = NotificationManagerCompat.from(appXSettingsManager.context).areNotificationsEnabled()
         if (!hasPermission)
-            findNavController().n()
+            findNavController().popBackStack()
     }
     
     /**
@@ -124,9 +123,9 @@ internal class PushNotificationsSettingsFragment : BaseFragment(), ShakeDetector
     fun updateSwitchLabel(isChecked: Boolean) {
         with(binding!!.notificationsSwitch) {
             if (isChecked)
-                p0.G(this, R.string.btnPushNotificationON, null)
+                setContentDescription(this, R.string.btnPushNotificationON, null)
             else
-                p0.G(this, R.string.btnPushNotificationOFF, null)
+                setContentDescription(this, R.string.btnPushNotificationOFF, null)
         }
     }
 }

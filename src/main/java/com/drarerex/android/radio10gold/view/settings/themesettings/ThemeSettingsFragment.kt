@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import androidx.work.impl.p0
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.businesslogic.manager.ThemeManager
 import com.drarerex.android.radio10gold.businesslogic.repository.themeSettings.ThemeSettingsResult
@@ -22,6 +21,7 @@ import com.drarerex.android.radio10gold.tracking.AnalyticsEvent
 import com.drarerex.android.radio10gold.tracking.group.ScreenTracker
 import com.drarerex.android.radio10gold.utils.NavigationHelper
 import com.drarerex.android.radio10gold.view.BaseFragment
+import com.drarerex.android.radio10gold.view.ui.setContentDescription
 import com.drarerex.android.radio538.R
 
 /**
@@ -56,7 +56,7 @@ class ThemeSettingsFragment : BaseFragment() {
 
         appXSettingsManager = appComponent.themeManagerProvider.get()
 
-        navigationUtils = appComponent.navigationHelperProvider.get()
+        navigationUtils = appComponent.utilsProvider.get()
 
         appXAnalyticsManager = appComponent.createGroupAnalytics()
 
@@ -72,7 +72,7 @@ class ThemeSettingsFragment : BaseFragment() {
         // with !!, so it must only run while the view exists.
         val binding = RadioGroupBinding.inflate(layoutInflater, container, false)
         this.binding = binding
-        callback?.onScreenShown()
+        callback?.showContent()
 
         // Snapshot of the stored theme, used only to skip saving when the already active option is
         // tapped again.
@@ -98,30 +98,30 @@ class ThemeSettingsFragment : BaseFragment() {
 
         binding.autoOption.mainTitle.run {
             setText(ThemeSettings.AUTOMATIC.value)
-            p0.G(this, R.string.tvDarkThemePreferenceAutomatic, null)
+            setContentDescription(this, R.string.tvDarkThemePreferenceAutomatic, null)
         }
 
         binding.darkOption.mainTitle.run {
             setText(ThemeSettings.DARK.value)
-            p0.G(this, R.string.tvDarkThemePreferenceDark, null)
+            setContentDescription(this, R.string.tvDarkThemePreferenceDark, null)
         }
 
         binding.lightOption.mainTitle.run {
             setText(ThemeSettings.LIGHT.value)
-            p0.G(this, R.string.tvDarkThemePreferenceLicht, null)
+            setContentDescription(this, R.string.tvDarkThemePreferenceLicht, null)
         }
 
-        appXAnalyticsManager.trackScreen(AnalyticsEvent.ScreenTrackingEvent("settings - darkmode"))
+        appXAnalyticsManager.trackScreen(AnalyticsEvent.ScreenView("settings - darkmode"))
 
         // Bound to viewLifecycleOwner so updates stop before onDestroyView nulls the binding.
         // Loaded and Updated both just redraw the ticks.
         viewModel.state.observe(viewLifecycleOwner, Observer {
             when(it){
                 is ThemeSettingsResult.Loaded -> {
-                    showSelectedTheme(it.theme)
+                    showSelectedTheme(it.themeSettings)
                 }
                 is ThemeSettingsResult.Updated -> {
-                    showSelectedTheme(it.theme)
+                    showSelectedTheme(it.themeSettings)
                 }
             }
         })
@@ -143,12 +143,11 @@ class ThemeSettingsFragment : BaseFragment() {
                 value = binding!!.root.findNavController()
             }
 
-            callback?.restoreNavigation()
-            callback?.onScreenShown()
+            callback?.showContent()
         }
     }
 
-    private fun onThemeOptionClicked(viewId: Int) {
+    internal fun onThemeOptionClicked(viewId: Int) {
         val selectedOption = when(viewId) {
             R.id.autoOption -> { ThemeSettings.AUTOMATIC }
             R.id.darkOption -> { ThemeSettings.DARK }
