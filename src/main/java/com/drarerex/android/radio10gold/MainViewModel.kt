@@ -9,7 +9,7 @@ import com.drarerex.android.radio10gold.view.MainViewState
  * The view model of the main activity
  */
 class MainViewModel: ViewModel(), Loggable {
-    override val tag = "MainViewModel"
+    override val logTag = "MainViewModel"
 
     var isPlayerReady = false
     var shouldRefresh = false

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class StartupManager : Loggable, StartupWorkerCallback {
-    override val tag = "AppXStartupManager"
+    override val logTag = "AppXStartupManager"
 
     var config = StartupManagerConfig()
 

@@ -76,5 +76,5 @@ class CollectionJsonAdapter : TypeAdapter<CollectionModel>(), Loggable {
         }
     }
 
-    override val tag: String = "MainActivity"
+    override val logTag: String = "MainActivity"
 }

@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 interface Loggable {
-    val tag: String
+    val logTag: String
 
     /**
      * Writes to Crashlytics only when isEnabled is true; calls that leave the default write
@@ -29,7 +29,7 @@ interface Loggable {
     companion object LoggableDefaults {
         fun logIfEnabled(settableLoggable: Loggable, string: String, isEnabled: Boolean) {
             if (isEnabled) {
-                val logMsg = "${settableLoggable.tag}: $string"
+                val logMsg = "${settableLoggable.logTag}: $string"
                 FirebaseCrashlytics.getInstance().log(logMsg)
             }
         }

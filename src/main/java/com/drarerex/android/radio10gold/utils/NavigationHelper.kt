@@ -15,7 +15,7 @@ class NavigationHelper(
     private val player: AppXPlayerManager,
     private val manager: ProfileIdStore,
 ) : Loggable {
-    override val tag: String
+    override val logTag: String
         get() = "NavigationUtils"
 
     // The NavController used for manual navigations

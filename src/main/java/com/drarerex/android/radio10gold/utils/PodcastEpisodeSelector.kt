@@ -5,7 +5,7 @@ import com.drarerex.android.radio10gold.utils.extensions.parseClipDate
 import com.drarerex.android.repositories.models.collection_items.ClipModel
 
 object PodcastEpisodeSelector : Loggable {
-    override val tag: String = "SelectPodcastEpisode"
+    override val logTag: String = "SelectPodcastEpisode"
 
     /**
      * clips must not be empty, since clips[0] throws IndexOutOfBoundsException otherwise. The

@@ -14,7 +14,7 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
  * allowed.
  */
 class FCMMessagingService : FirebaseMessagingService(), Loggable {
-    override val tag: String
+    override val logTag: String
         get() = "FCMMessagingService"
 
     private lateinit var sharedPreference: ProfileIdStore

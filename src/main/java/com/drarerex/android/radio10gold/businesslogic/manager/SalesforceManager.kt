@@ -7,7 +7,7 @@ import com.drarerex.android.radio10gold.utils.Loggable
  * Supplies the Loggable tag and hooks for Marketing Cloud code; logLevel is ignored.
  */
 class SalesforceManager(private val applicationContext: Application) : Loggable {
-    override val tag: String
+    override val logTag: String
         get() = "SalesforceManager"
 
     private lateinit var preferences: ProfileIdStore

@@ -60,7 +60,7 @@ class ConnectedDevicesActivity : AppCompatActivity(), ConnectedDevicesItemListen
 
     private lateinit var networkChangeRepository: ConnectivityMonitor
 
-    override public val tag = "ConnectedDevicesActivity"
+    override public val logTag = "ConnectedDevicesActivity"
 
     @OptIn(DelicateCoroutinesApi::class)
     public override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import com.drarerex.android.repositories.models.collection_items.SortType
  * Picks which episode the podcast play button should start and which label the button should show.
  */
 object PodcastEpisodeSelector : Loggable {
-    override val TAG = "PodcastEpisodeSelector"
+    override val logTag = "PodcastEpisodeSelector"
 
     /**
      * A null episode means there is nothing to play, and state is the label the button should

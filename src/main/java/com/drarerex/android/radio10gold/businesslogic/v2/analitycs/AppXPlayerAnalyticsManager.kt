@@ -48,7 +48,7 @@ public class AppXPlayerAnalyticsManager(
 
     private val disposables = CompositeDisposable()
 
-    override val tag = "AppXPlayerAnalyticsManagerImpl"
+    override val logTag = "AppXPlayerAnalyticsManagerImpl"
 
     /**
      * Listeners are registered and the volume receiver is set up before the stream subscriptions

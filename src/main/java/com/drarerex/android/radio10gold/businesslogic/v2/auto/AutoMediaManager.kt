@@ -73,7 +73,7 @@ class AutoMediaManager(
     }
 
 
-    override val tag: String
+    override val logTag: String
         get() = "AutoMediaManager"
 
 

@@ -34,7 +34,7 @@ class DeeplinkManager(
     val playerState: AppXPlayerManager
 ) : Loggable {
 
-    override val tag: String
+    override val logTag: String
         get() = "DeeplinkManager"
 
     /**

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  */
 class AppXNotificationManager(private val context: Context, private val player: AppXPlayerManager) : Loggable {
 
-    override val tag: String
+    override val logTag: String
         get() = "AppXNotificationManager"
 
     private var mediaSession: MediaSessionCompat? = null

@@ -17,7 +17,7 @@ class JukeConnectItemHandler(
     private val player: AppXPlayerManager
 ) : Loggable {
 
-    override val tag: String
+    override val logTag: String
         get() = "JukeConnectItemHandler"
 
     private var disposable: Disposable? = null

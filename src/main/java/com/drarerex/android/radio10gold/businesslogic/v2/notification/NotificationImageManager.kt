@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class NotificationImageManager(private val context: Context) : Loggable {
 
-    override val tag: String
+    override val logTag: String
         get() = "NotificationImageManager"
 
     var image: Bitmap? = null

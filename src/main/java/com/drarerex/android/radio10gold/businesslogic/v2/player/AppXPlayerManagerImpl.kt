@@ -69,7 +69,7 @@ class AppXPlayerManagerImpl(
     PlaybackListener,
     DeviceListener {
 
-    override val tag: String = "AppXPlayerManager"
+    override val logTag: String = "AppXPlayerManager"
 
     /**
      * Internal state

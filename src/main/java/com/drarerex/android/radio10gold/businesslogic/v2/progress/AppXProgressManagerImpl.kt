@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 class AppXProgressManagerImpl(repository: ProgressRepository) : AppXProgressManager,
 	Loggable {
 
-	override val tag: String
+	override val logTag: String
 		get() = "AppXProgressManager"
 
 	lateinit var progressSubject: PublishSubject<ClipModel>

@@ -7,7 +7,7 @@ import com.drarerex.android.radio10gold.utils.Loggable
 
 class AppXAudioManager(context: Context, val playerManager: AppXPlayerManager) : Loggable {
 
-	override val tag: String
+	override val logTag: String
 		get() = "AppXAudioManager"
 
 	val mediaRouter: MediaRouter = MediaRouter.getInstance(context)

@@ -79,7 +79,7 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
 
     val disposables = CompositeDisposable()
 
-    override val tag = "AppXPlayerService"
+    override val logTag = "AppXPlayerService"
 
     override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot {
         val bundle = Bundle().apply {

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 
 class VolumeLevelChangedBroadcastReceiver(val context: Context, val appXPlayerManager: AppXPlayerManager) : BroadcastReceiver(), Loggable {
 
-	override val tag: String
+	override val logTag: String
 		get() = "VolumeLevelChangedBroadcastReceiver"
 
 	companion object {

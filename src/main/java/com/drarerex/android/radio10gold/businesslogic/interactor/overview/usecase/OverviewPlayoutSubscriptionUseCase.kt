@@ -38,7 +38,7 @@ class OverviewPlayoutSubscriptionUseCase(private val subscriptionRepository: Aws
     /**
      * Same tag as the schedule use case, so both log under one name.
      */
-    override val tag: String = "AppXRepository"
+    override val logTag: String = "AppXRepository"
 
     /**
      * logLevel is ignored; filtering is left to Loggable.logIfEnabled.

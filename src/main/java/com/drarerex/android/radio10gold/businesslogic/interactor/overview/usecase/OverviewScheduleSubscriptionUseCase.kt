@@ -38,7 +38,7 @@ class OverviewScheduleSubscriptionUseCase(private val subscriptionRepository: Aw
     /**
      * Same tag as the playout use case, so both log under one name.
      */
-    override val tag: String = "AppXRepository"
+    override val logTag: String = "AppXRepository"
 
     /**
      * logLevel is ignored; filtering is left to Loggable.logIfEnabled.
