@@ -7,9 +7,9 @@ import com.drarerex.android.radio10gold.businesslogic.model.EmbedMessage
 import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager
 import com.drarerex.android.radio10gold.businesslogic.v2.progress.AppXProgressManager
 import com.drarerex.android.radio10gold.constants.ExternalEmbed
-import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.serialization.json.Json
 import timber.log.Timber
 
@@ -40,13 +40,13 @@ class PlayerVodcastSyncHandler(private val context: Context) {
 		if (type == ExternalEmbed.EventType.PLAY.value) {
 			Timber.d("PlayerVodcastSyncHandler: playing")
 			appxPlayerManager.onPlayStateChanged(
-				playState = AppXConnectPlayState.PLAYING,
+				state = AppXConnectPlayState.PLAYING,
 				error = null
 			)
 		} else if (type == ExternalEmbed.EventType.PAUSE.value) {
 			Timber.d("PlayerVodcastSyncHandler: pausing")
 			appxPlayerManager.onPlayStateChanged(
-				playState = AppXConnectPlayState.PAUSED,
+				state = AppXConnectPlayState.PAUSED,
 				error = null
 			)
 		}

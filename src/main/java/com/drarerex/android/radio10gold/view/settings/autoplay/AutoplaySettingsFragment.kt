@@ -61,7 +61,7 @@ class AutoplaySettingsFragment : BaseFragment() {
         super.onResume()
         // The value is read on every resume, so a value changed elsewhere is shown. With nothing
         // stored, autoplay defaults to on.
-        val autoplaySetting = sharedPreferences.sharedPreferences.getBoolean("autoplay_main_station", true)
+        val autoplaySetting = sharedPreferences.preferences.getBoolean("autoplay_main_station", true)
         // If this changes the switch state, the listener from setupListeners fires and writes the
         // same value back to the store.
         binding!!.autoplaySwitch.isChecked = autoplaySetting

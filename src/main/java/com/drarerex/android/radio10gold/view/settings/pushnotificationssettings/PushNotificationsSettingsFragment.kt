@@ -47,7 +47,7 @@ internal class PushNotificationsSettingsFragment : BaseFragment(), ShakeDetector
     public override fun onShake() {
         if (AppXApp.LOCATOR.appXRemoteConfig.getConfig().isShakeToCopyEnabled) {
             val randomSalesforceId =
-                sharedPreferenceManager.sharedPreferences.getString("randomSalesforceId", "")
+                sharedPreferenceManager.preferences.getString("randomSalesforceId", "")
             randomSalesforceId?.let {
                 val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("", it)
