@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 interface Loggable {
-    val tag: String
+    val logTag: String
 
     /**
      * Writes to Crashlytics only when isEnabled is true; calls that leave the default write
@@ -18,10 +18,18 @@ interface Loggable {
         LoggableDefaults.setCustomAttribute(key, value)
     }
 
-    object LoggableDefaults {
+    fun logWithDefaults(message: String, level: Int = Log.DEBUG, force: Boolean = false) {
+        LoggableDefaults.logWithDefaults(this, message, level, force)
+    }
+
+    fun logIfEnabled(message: String, isEnabled: Boolean = false) {
+        LoggableDefaults.logIfEnabled(this, message, isEnabled)
+    }
+
+    companion object LoggableDefaults {
         fun logIfEnabled(settableLoggable: Loggable, string: String, isEnabled: Boolean) {
             if (isEnabled) {
-                val logMsg = "${settableLoggable.tag}: $string"
+                val logMsg = "${settableLoggable.logTag}: $string"
                 FirebaseCrashlytics.getInstance().log(logMsg)
             }
         }

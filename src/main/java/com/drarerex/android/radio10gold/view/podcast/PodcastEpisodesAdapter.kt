@@ -3,34 +3,32 @@ package com.drarerex.android.radio10gold.view.podcast
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.activity.b0
-import androidx.appcompat.app.f0
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.p0
 
 import com.drarerex.android.radio10gold.databinding.PodcastEpisodeItemBinding
 import com.drarerex.android.radio10gold.databinding.PodcastEpisodeTitleItemBinding
 import com.drarerex.android.radio10gold.databinding.PodcastPageHeaderItemBinding
-import com.drarerex.android.radio10gold.utils.extensions.setImage
-import com.drarerex.android.radio10gold.utils.extensions.toTimeStamp
+import com.drarerex.android.radio10gold.utils.extensions.loadImage
+import com.drarerex.android.radio10gold.utils.extensions.parseClipDate
 import com.drarerex.android.radio10gold.view.adapters.list.TileClickListener
 import com.drarerex.android.radio10gold.view.adapters.viewlisteners.CollectionItemListener
-import com.drarerex.android.radio10gold.view.errorscreen.ErrorScreenClickListener
-import com.drarerex.android.radio10gold.view.podcast.viewholders.PodcastClickListener
 import com.drarerex.android.radio10gold.view.podcast.viewholders.PodcastHeaderItem
 import com.drarerex.android.radio10gold.view.podcast.viewholders.PodcastPlayViewHolder
 import com.drarerex.android.radio10gold.view.podcast.viewholders.PodcastSectionViewHolder
 import com.drarerex.android.radio10gold.view.podcast.viewholders.PodcastViewHolder
 import com.drarerex.android.radio10gold.view.podcast.viewholders.LineCountPreDrawListener
 import com.drarerex.android.radio10gold.view.podcast.viewholders.PodcastEpisodeClickListener
-import com.drarerex.android.radio10gold.view.ui.hideViews
-import com.drarerex.android.radio10gold.view.ui.showViews
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.models.collection_items.ClipModel
 import com.drarerex.android.repositories.models.properties.ImageType
 
 import org.joda.time.DateTime
+import com.drarerex.android.radio10gold.DateFormatter
+import com.drarerex.android.radio10gold.utils.extensions.imageFromType
+import com.drarerex.android.radio10gold.view.ui.setContentDescription
+import com.drarerex.android.radio10gold.view.ui.setGone
+import com.drarerex.android.radio10gold.view.ui.setVisible
 
 /**
  * Rows are the header at position 0, the episode list title at 1, and one row per episode from 2
@@ -93,16 +91,16 @@ class PodcastEpisodesAdapter(
                     binding.apply {
                         header.title?.let {
                             itemTitle.text = it
-                            showViews(itemTitle)
-                        } ?: hideViews(itemTitle)
+                            setVisible(itemTitle)
+                        } ?: setGone(itemTitle)
                         header.subtitle?.let {
                             author.text = it
-                            showViews(author)
-                        } ?: hideViews(author)
-                        podcastCover.setImage(header.images, ImageType.IMAGE)
+                            setVisible(author)
+                        } ?: setGone(author)
+                        podcastCover.loadImage(header.images.imageFromType(ImageType.IMAGE), ImageType.IMAGE)
                         itemDescription.apply {
                             header.description?.let {
-                                showViews(this)
+                                setVisible(this)
                                 text = it
                                 // Once a count has been stored, later binds apply it through
                                 // lineCount and skip this measurement.
@@ -119,9 +117,9 @@ class PodcastEpisodesAdapter(
                                         )
                                     )
                                 }
-                            } ?: hideViews(this)
+                            } ?: setGone(this)
                         }
-                        updatePlayButton(header.playButtonState)
+                        bindButtonState(header.playButtonState)
                         val showMore = root.context.getString(R.string.readMore)
                         readMoreButton.apply {
                             text = showMore
@@ -131,12 +129,19 @@ class PodcastEpisodesAdapter(
                                 applyExpanded()
                             else
                                 applyLayout()
-                            setOnClickListener(ErrorScreenClickListener(1, this@viewHolder))
+                            setOnClickListener {
+                                listener?.setExpanded(true)
+                                applyExpanded()
+                            }
                         }
-                        card.setOnClickListener(PodcastClickListener(0, this@viewHolder))
-                        btnPlay.setOnClickListener(
-                            com.google.android.material.snackbar.a(2, playButtonListener, this@viewHolder)
-                        )
+                        card.setOnClickListener {
+                            // Tapping the header collapses its description again.
+                            listener?.setExpanded(false)
+                            applyLayout()
+                        }
+                        btnPlay.setOnClickListener {
+                            playButtonState?.let { playButtonListener.onPlayButtonChanged(it) }
+                        }
                     }
                 }
             }
@@ -152,7 +157,7 @@ class PodcastEpisodesAdapter(
                     val episode = episodes[position - 2]
                     // Only the first episode is parsed here. For every other index this is null,
                     // which keeps isNew false.
-                    val newPublishDate = if (position - 2 == 0) episode.publishDate?.toTimeStamp() else null
+                    val newPublishDate = if (position - 2 == 0) episode.publishDate?.let { parseClipDate(it) } else null
                     // Only the first episode can be marked new. It also needs a date newer than 30
                     // days ago and no recorded progress. For example, an episode published 10 days
                     // ago with no progress is new, but one published 31 days ago is not.
@@ -194,26 +199,26 @@ class PodcastEpisodesAdapter(
                         binding.apply {
                             val description = episode.description
                             if (description != null) {
-                                showViews(tvItemDescription, tvReadMoreButton)
+                                setVisible(tvItemDescription, tvReadMoreButton)
                                 tvItemDescription.text = description
                             } else
-                                hideViews(tvItemDescription, tvReadMoreButton)
+                                setGone(tvItemDescription, tvReadMoreButton)
                             // Episodes without a slug get no card click listener set here.
                             episode.slug?.let {
                                 cardLayout.setOnClickListener(PodcastEpisodeClickListener(this@viewHolder, it, isNew, position - 2))
                             }
                         }
                         progressView.setProgressBar(episode)
-                        ivEpisodeCover.setImage(
-                            f0.I(episode.images, ImageType.IMAGE),
+                        ivEpisodeCover.loadImage(
+                            episode.images.imageFromType(ImageType.IMAGE),
                             ImageType.IMAGE,
-                            placeholder = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_radio)
+                            placeholderDrawable = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_radio)
                         )
                     }
                     if (isNew)
-                        showViews(binding.infoBinding.tvNewLabel)
+                        setVisible(binding.infoBinding.tvNewLabel)
                     else
-                        hideViews(binding.infoBinding.tvNewLabel)
+                        setGone(binding.infoBinding.tvNewLabel)
 
                     (position - 2).let {
                         // This overwrites the clipPublishDate text set above. If the date is
@@ -221,7 +226,7 @@ class PodcastEpisodesAdapter(
                         val episodePublishDate = episode.publishDate
                         binding.infoBinding.tvEpisodePublishDate.apply {
                             if (episodePublishDate != null) {
-                                val date = episodePublishDate.toTimeStamp()
+                                val date = parseClipDate(episodePublishDate)
                                 if (date != null) {
                                     val dayStart = date.withTimeAtStartOfDay()
                                     // The last millisecond of the publish day. For example, for a
@@ -235,19 +240,19 @@ class PodcastEpisodesAdapter(
                                     if (DateTime.now() in dayStart..dayEnd)
                                         text = binding.root.context.getString(R.string.today)
                                     else
-                                        text = b0.J(date)
+                                        text = DateFormatter.formatDate(date.toString(), "dd MMM yyyy")
                                 }
                             }
                         }
                     }
                     binding.infoBinding.apply {
-                        p0.G(tvEpisodeTitle, R.string.tvEpisodeTitle, episode.title)
+                        setContentDescription(tvEpisodeTitle, R.string.tvEpisodeTitle, episode.title)
                         binding.apply {
-                            p0.G(tvItemDescription, R.string.tvEpisodeDescription, episode.title)
+                            setContentDescription(tvItemDescription, R.string.tvEpisodeDescription, episode.title)
                         }
-                        p0.G(ivEpisodeCover, R.string.imgEpisodeCover, episode.title)
-                        p0.G(tvNewLabel, R.string.tvEpisodeNewLabel, episode.title)
-                        p0.G(tvEpisodePublishDate, R.string.tvEpisodePublishDate, episode.title)
+                        setContentDescription(ivEpisodeCover, R.string.imgEpisodeCover, episode.title)
+                        setContentDescription(tvNewLabel, R.string.tvEpisodeNewLabel, episode.title)
+                        setContentDescription(tvEpisodePublishDate, R.string.tvEpisodePublishDate, episode.title)
                     }
                 }
             }
