@@ -1,6 +1,14 @@
 package fragment
 
 /**
- * Has no properties, methods or constructor parameters; it carries only its type.
+ * A push notification setting in the shape PushNotificationsSettingsModel reads; no query selects
+ * it yet.
  */
-class PlaceholderFragment
+class PlaceholderFragment(
+    val id: String?,
+    val type: String?,
+    val slug: String?,
+    val title: String?,
+    val description: String?,
+    val totalCount: Int?
+)

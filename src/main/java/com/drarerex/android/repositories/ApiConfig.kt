@@ -12,6 +12,11 @@ object ApiConfig {
 
     lateinit var grapqhlAPIKey: String
 
+    /**
+     * The GraphQL endpoint the realtime websocket derives its address and host from.
+     */
+    lateinit var awsEndpointString: String
+
     lateinit var profileString: String
 
     var authToken: String? = null

@@ -16,7 +16,7 @@ import java.util.UUID
  * Builds a "start" message carrying the subscription query, wrapped with the GraphQL host and
  * API key authorization, and queues it for the web socket.
  */
-internal object AwsSubscriptionFactory {
+class AwsSubscriptionFactory {
 
     fun createSubscription(slug: String?, type: SubscriptionType, token: String?): Observable<Any> {
         val subject = PublishSubject.create<Any>()
@@ -26,7 +26,7 @@ internal object AwsSubscriptionFactory {
         // sent.
         WebSocketSubscriptions.subjectsByKey.put(id, subject)
         // Each call adds its id to the list kept for this slug, so one slug can hold several ids.
-        var pendingRequests = WebSocketSubscriptions.pendingRequests[slug] ?: mutableListOf("")
+        var pendingRequests = WebSocketSubscriptions.pendingRequests[slug] ?: mutableListOf()
         pendingRequests.add(id)
         WebSocketSubscriptions.pendingRequests.put(slug, pendingRequests)
 
@@ -65,14 +65,18 @@ internal object AwsSubscriptionFactory {
         WebSocketSubscriptions.messageQueue.add(msg)
 
         try {
-            // Skipped when webSocketClient is null.
-            WebSocketSubscriptions.webSocketClient?.q(msg)
+            // Skipped unless the socket is open; once sent it leaves the queue, which the
+            // connection acknowledgement sends otherwise.
+            WebSocketSubscriptions.webSocketClient?.takeIf { it.isOpen }?.let {
+                it.send(msg)
+                WebSocketSubscriptions.messageQueue.remove(msg)
+            }
         } catch (e: java.lang.Exception) {
             // Send failures are ignored; the request stays in the queue.
         }
 
         // PublishSubject replays nothing, so a subscriber only gets items pushed after it
         // subscribes.
-        return subject.subscribeOn(Schedulers.b_3).doOnSubscribe(SubscriptionLogConsumer)
+        return subject.subscribeOn(Schedulers.io()).doOnSubscribe(SubscriptionLogConsumer)
     }
 }

@@ -44,22 +44,22 @@ class CollectionCallback(
                         // Variants are checked in the order station, podcast, show, and the first
                         // one present wins. If none is set, nothing is emitted and no error is
                         // raised.
-                        data.collection?.stationCollection != null -> {
+                        data.collection?.asStationCollection != null -> {
                             // Emits one item and never completes the stream.
                             emitter.onNext(
-                                StationCollectionModel(data.collection.stationCollection.fragments.stationCollectionModelV2)
+                                StationCollectionModel(data.collection.asStationCollection.fragments.stationCollectionModelV2)
                             )
                         }
 
-                        data.collection?.podcastCollection != null -> {
+                        data.collection?.asPodcastCollection != null -> {
                             emitter.onNext(
-                                PodcastCollectionModel(data.collection.podcastCollection.fragments.podcastCollectionModelV2)
+                                PodcastCollectionModel(data.collection.asPodcastCollection.fragments.podcastCollectionModelV2)
                             )
                         }
 
-                        data.collection?.showCollection != null -> {
+                        data.collection?.asShowCollection != null -> {
                             emitter.onNext(
-                                ShowCollectionModel(data.collection.showCollection.fragments.showCollectionModelV2)
+                                ShowCollectionModel(data.collection.asShowCollection.fragments.showCollectionModelV2)
                             )
                         }
                     }

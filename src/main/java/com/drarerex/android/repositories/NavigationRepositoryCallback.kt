@@ -41,7 +41,7 @@ internal class NavigationRepositoryCallback(
             )
             emitter.onError(exception)
         } else if (!emitter.isDisposed) {
-            response.data?.rootNavigation?.collection?.let {
+            response.data?.collection?.asNavigationCollection?.let {
                 emitter.onNext(TabNavigationCollectionModel(it))
             } ?: run {
                 val exception =

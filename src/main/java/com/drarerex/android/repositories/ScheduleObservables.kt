@@ -1,13 +1,14 @@
 package com.drarerex.android.repositories
 
-import com.google.android.datatransport.runtime.scheduling.b
+import com.drarerex.android.repositories.models.collections.CollectionModel
 import io.reactivex.rxjava3.core.Observable
+import unnamed.CollectionQuery
 
 class ScheduleObservables {
     /**
-     * date and isWebRequest may be null. Both are passed through as given.
+     * date and isWebRequest may be null; the collection query selects by slug alone.
      */
-    fun createObservable(slug: String, date: String?, isWebRequest: Boolean?): Observable<*> {
-        return Observable.create(b(date, slug, isWebRequest))
+    fun createObservable(slug: String, date: String?, isWebRequest: Boolean?): Observable<CollectionModel> {
+        return ApiConfig.apolloClient.observe(CollectionQuery(slug)) { CollectionCallback(it) }
     }
 }

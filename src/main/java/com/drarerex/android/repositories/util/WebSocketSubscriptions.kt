@@ -2,11 +2,12 @@ package com.drarerex.android.repositories.util
 
 import android.annotation.TargetApi
 import android.util.Log
-import com.apollographql.apollo.api.internal.json.BufferedSinkJsonWriter
+import com.apollographql.apollo.api.internal.json.JsonWriter
 import com.apollographql.apollo.api.internal.json.Utils
 import com.drarerex.android.repositories.ApiConfig
 import com.drarerex.android.repositories.RepositoryFlags
 import com.drarerex.android.repositories.models.aws_subscription.AWSConnectMessage
+import com.drarerex.android.repositories.models.aws_subscription.AWSImage
 import com.drarerex.android.repositories.models.aws_subscription.AWSMessageType
 import com.drarerex.android.repositories.models.aws_subscription.AWSSubscriptionMessage
 import com.drarerex.android.repositories.models.collection_items.GraphModelType
@@ -15,8 +16,10 @@ import com.drarerex.android.repositories.models.collection_items.PlayoutModel
 import com.drarerex.android.repositories.models.collection_items.ShowModel
 import com.drarerex.android.repositories.models.properties.ImageModel
 import com.drarerex.android.repositories.models.properties.ImageType
+import com.drarerex.android.repositories.models.properties.MediaModel
 import com.drarerex.android.repositories.models.properties.ScheduleModel
 import com.drarerex.android.repositories.models.properties.TrackModel
+import fragment.MediaModelV2
 import io.reactivex.rxjava3.subjects.Subject
 import java.net.URI
 import java.util.Locale
@@ -36,7 +39,7 @@ object WebSocketSubscriptions {
     val subjectsByKey: MutableMap<String, Subject<Any>> = mutableMapOf()
     val messageQueue: MutableList<Any> = mutableListOf()
 
-    val pendingRequests: MutableMap<String, Any> = mutableMapOf()
+    val pendingRequests: MutableMap<String?, MutableList<String>> = mutableMapOf()
 
     fun connect() {
         // Returns whenever a client exists, including one that has already closed, since nothing
@@ -123,13 +126,15 @@ object WebSocketSubscriptions {
                         if (RepositoryFlags.loggingEnabled) Log.i("AppXRepository", "MESSAGE ID {$id}")
                     }
 
-                    // A timeout sent in the acknowledgement replaces the 10 set when the client
-                    // was built.
+                    // A timeout sent in the acknowledgement replaces the 10 s set when the client
+                    // was built; it arrives in milliseconds, the client counts seconds. The start
+                    // messages queued before the connection was acknowledged go out now.
                     AWSMessageType.CONNECTION_ACKNOWLEDGE -> {
                         val timeout = payload?.connectionTimeoutMs
-                        if (timeout != null)
-                            if (timeout.toInt() != null) webSocketClient?.connectionLostTimeout =
-                                timeout.toInt()
+                        if (timeout != null) webSocketClient?.connectionLostTimeout =
+                            (timeout / 1000).toInt()
+                        messageQueue.toList().forEach { webSocketClient?.send(it as String) }
+                        messageQueue.clear()
                     }
 
                     AWSMessageType.DATA -> {
@@ -143,53 +148,30 @@ object WebSocketSubscriptions {
                         }
 
                         // Playout item update
-                        val playoutData = payload.data?.data
+                        val playoutData = payload.data?.playoutEvent
                         if (playoutData != null) {
                             // Only the first playout item is used. An empty or missing list gives
                             // a null model, which is logged below.
-                            val model = playoutData.payouts?.items?.firstOrNull()?.let {
+                            val model = playoutData.getPlayouts?.playouts?.firstOrNull()?.let {
                                 val track = if(it.track != null) {
                                     TrackModel(
-                                        trackKey = it.track.trackKey,
-                                        trackType = it.track.trackType,
-                                        key = it.track.key,
-                                        properties = it.track.properties.map {
-                                            ImageModel(
-                                                name = "",
-                                                format = it.format?.let { format ->
-                                                    try {
-                                                        // An unknown format becomes a null format, not a
-                                                        // failed message. It is upper-cased to match the
-                                                        // enum constant names.
-                                                        ImageType.valueOf(format.uppercase(Locale.getDefault()))
-                                                    } catch (e: Exception) {
-                                                        val error =
-                                                            "An unsupported ENUM found: $format for type of: ${ImageType::class.java}"
-                                                        if (RepositoryFlags.loggingEnabled) {
-                                                            Log.e(
-                                                                "AppXRepository",
-                                                                error
-                                                            )
-                                                        }
-                                                        null
-                                                    }
-                                                },
-                                                url = it.url
-                                            )
-                                        }
+                                        id = it.track.id,
+                                        artistName = it.track.artistName,
+                                        title = it.track.title,
+                                        images = it.track.images.orEmpty().filterNotNull().map { it.toImageModel() }
                                     )
                                 } else null
 
                                 PlayoutModel(
-                                    startDateTime = it.startDateTime,
-                                    properties = track,
-                                    status = it.status,
+                                    id = it.id,
+                                    track = track,
+                                    broadcastDate = it.broadcastDate,
                                     item = it.item?.let {
                                         PlayoutItem(
-                                            key = it.key
+                                            title = it.title
                                         )
                                     },
-                                    endDateTime = it.endDateTime
+                                    playoutType = it.playoutType
                                 )
                             }
 
@@ -216,36 +198,35 @@ object WebSocketSubscriptions {
                         }
 
                         // Schedule update
-                        val scheduleData = payload.data?.scheduleData
+                        val scheduleData = payload.data?.scheduleEvent
                         if (scheduleData != null) {
-                            // A missing shows object yields a null model2, which is logged.
-                            val model2 = scheduleData.shows?.let {sh ->
+                            // A missing schedule yields a null model2, which is logged.
+                            val model2 = scheduleData.schedule?.let {sh ->
                                 ScheduleModel(
-                                    startDateTime = sh.startDateTime,
-                                    endDateTime = sh.endDateTime,
-                                    duration = sh.duration,
+                                    id = sh.id,
+                                    broadcastStartDate = sh.broadcastStartDate,
+                                    broadcastEndDate = sh.broadcastEndDate,
                                     show = sh.show?.let {
                                         // Fields the message does not carry are filled with empty
                                         // lists or null.
                                         ShowModel(
-                                            key = it.key,
+                                            id = it.id,
                                             type = GraphModelType.SHOW,
-                                            numberOfEpisodes = it.numberOfEpisodes,
-                                            summary = it.summary,
-                                            credits = emptyList(),
-                                            contentComponents = emptyList(),
-                                            keywords = emptyList(),
-                                            release = null,
-                                            ageRestriction = it.ageRestriction,
-                                            copyrightText = it.copyrightText,
-                                            website = it.website,
-                                            device = it.device,
-                                            playouts = mutableListOf(),
-                                            schedule = mutableListOf(),
-
-                                            description = null,
-                                            genre = null,
-                                            images = null
+                                            title = it.title,
+                                            slug = it.slug,
+                                            media = it.media.orEmpty().filterNotNull().map { media ->
+                                                MediaModel(MediaModelV2("Media", media.id.orEmpty(), media.source.orEmpty(), media.uri.orEmpty()))
+                                            },
+                                            images = it.images.orEmpty().filterNotNull().map { it.toImageModel() },
+                                            configs = emptyList(),
+                                            userPreference = null,
+                                            startTime = it.startTime,
+                                            endTime = it.endTime,
+                                            broadcastStartDate = it.broadcastStartDate,
+                                            broadcastEndDate = it.broadcastEndDate,
+                                            stationSlug = scheduleData.slug,
+                                            stationTitle = null,
+                                            externalEmbed = null
                                         )
                                     }
                                 )
@@ -300,11 +281,29 @@ object WebSocketSubscriptions {
         webSocketClient?.connect()
     }
 
+    private fun AWSImage.toImageModel() = ImageModel(
+        id = id,
+        type = imageType?.let { format ->
+            try {
+                // An unknown format becomes a null type, not a failed message. It is upper-cased
+                // to match the enum constant names.
+                ImageType.valueOf(format.uppercase(Locale.getDefault()))
+            } catch (e: Exception) {
+                val error = "An unsupported ENUM found: $format for type of: ${ImageType::class.java}"
+                if (RepositoryFlags.loggingEnabled) {
+                    Log.e("AppXRepository", error)
+                }
+                null
+            }
+        },
+        url = uri
+    )
+
     // Serializes the value to JSON and returns it Base64-encoded
     private fun encodeBase64Json(value: Map<String, Any>): String {
         // writeToJson then Base64 of the bytes, e.g. an empty map writes "{}" and returns "e30=".
         val buffer = Buffer()
-        Utils.writeToJson(value, BufferedSinkJsonWriter(buffer))
+        Utils.writeToJson(value, JsonWriter.of(buffer))
         // Reads the whole buffer, leaving it empty. okio's base64() uses the standard alphabet
         // with padding.
         return buffer.readByteString(buffer.size).base64()

@@ -73,7 +73,7 @@ data class CampaignModel(
             ?: emptyList(),
         userPreference = null,
         uri = fragment.uri,
-        dynamicPopupJson = fragment.dynamicPopup.toString(),
-        options = fragment.options ?: emptyList()
+        dynamicPopupJson = fragment.dynamicPopupJson.toString(),
+        options = fragment.options?.filterNotNull() ?: emptyList()
     )
 }

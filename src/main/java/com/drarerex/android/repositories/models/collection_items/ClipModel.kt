@@ -13,7 +13,6 @@ import com.drarerex.android.repositories.models.properties.UserPreferenceModel
 import fragment.ClipModelOverviewV2
 import fragment.ClipModelV2
 import java.util.Locale
-import unnamed.StringUtils
 
 @Keep
 data class ClipModel constructor(
@@ -187,13 +186,7 @@ private fun parseType(type: String?): GraphModelType? {
     return try {
         type?.let { GraphModelType.valueOf(it.uppercase(Locale.getDefault())) }
     } catch (e: Exception) {
-        val message = StringUtils.concatWithClass(
-            "An unsupported ENUM found: ",
-            type,
-            " for type of: ",
-            GraphModelType::class.java,
-            "message"
-        )
+        val message = "An unsupported ENUM found: $type for type of: ${GraphModelType::class.java}"
         if (RepositoryFlags.loggingEnabled) {
             Log.println(Log.ERROR, "AppXRepository", message)
         }
@@ -236,18 +229,18 @@ private fun embedFromV2(external: List<ClipModelV2.ExternalEmbed?>?): ExternalEm
 
 private fun mediaFromOverview(jsonClipMedia: List<ClipModelOverviewV2.Medium?>?): List<MediaModel> {
     return jsonClipMedia?.mapNotNull { 
-        it?.fragments?.mediaModel?.let { m -> MediaModel(m) }
+        it?.fragments?.mediaModelV2?.let { m -> MediaModel(m) }
     } ?: listOf()
 }
 
 private fun imagesFromOverview(jsonClipImage: List<ClipModelOverviewV2.Image?>?): List<ImageModel> {
     return jsonClipImage?.mapNotNull { 
-        it?.fragments?.imageModel?.let { i -> ImageModel(i) }
+        it?.fragments?.imageModelV2?.let { i -> ImageModel(i) }
     } ?: listOf()
 }
 
 private fun progressFromOverview(jsonClipProgress: ClipModelOverviewV2.Progress?): ProgressModel? {
-    return jsonClipProgress?.fragments?.progressModel?.let { ProgressModel(it) }
+    return jsonClipProgress?.fragments?.progressModelV2?.let { ProgressModel(it) }
 }
 
 private fun embedFromOverview(external: List<ClipModelOverviewV2.ExternalEmbed?>?): ExternalEmbedModel? {

@@ -42,9 +42,9 @@ data class PlayoutModel(
     override val showMoreTitle: String? = null
     override val externalEmbedReference: ExternalEmbedModel? = null
 
-    override val isPodcastEpisode: Boolean get() = false
+    override fun isPodcastEpisode(): Boolean = false
 
-    override val isLiveContent: Boolean = false
+    override fun isLiveContent(): Boolean = false
 
     override fun isMainStation(station: String?): Boolean = false
 

@@ -61,9 +61,9 @@ data class PromotionModel(
 
     override val externalEmbedReference: ExternalEmbedModel? = null
 
-    override val isPodcastEpisode: Boolean get() = false
+    override fun isPodcastEpisode(): Boolean = false
 
-    override val isLiveContent: Boolean = false
+    override fun isLiveContent(): Boolean = false
 
     override fun isMainStation(station: String?): Boolean = false
 

@@ -20,8 +20,8 @@ data class PushNotificationsSettingsModel(
     constructor(fragment: PlaceholderFragment): this(
             id = fragment.id,
             type = fragment.type,
-            slug = fragment.type,
-            title = fragment.type,
+            slug = fragment.slug,
+            title = fragment.title,
             description = fragment.description,
             totalCount = fragment.totalCount
     )

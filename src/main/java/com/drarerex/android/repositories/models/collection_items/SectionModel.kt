@@ -1,7 +1,6 @@
 package com.drarerex.android.repositories.models.collection_items
 
 import androidx.annotation.Keep
-import androidx.appcompat.app.f0
 import com.drarerex.android.repositories.logE
 import com.drarerex.android.repositories.models.collections.ClipCollectionModel
 import com.drarerex.android.repositories.models.collections.CollectionModel
@@ -13,8 +12,9 @@ import com.drarerex.android.repositories.models.collections.ShowCollectionModel
 import com.drarerex.android.repositories.models.collections.StationCollectionModel
 import com.drarerex.android.repositories.models.properties.ConfigEntryKey
 import com.drarerex.android.repositories.models.properties.ConfigModel
+import com.drarerex.android.repositories.models.properties.find
 import fragment.EmptyFragment
-import fragment.SectionModelV2
+import fragment.Content
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -40,29 +40,29 @@ data class SectionModel(
      * When a reference holds several collections, the first non-null in this order wins: station,
      * show, clip, podcast, promotion, playout. No references leaves collection null.
      */
-    constructor(fragment: SectionModelV2) : this(
+    constructor(fragment: Content) : this(
         id = fragment.id,
         title = fragment.title,
         description = fragment.description,
         collection = null,
-        options = fragment.options ?: emptyList(),
-        configs = fragment.config?.map { item -> ConfigModel(fragment = item?.fragments?.configModel) } ?: emptyList()
+        options = fragment.options?.filterNotNull() ?: emptyList(),
+        configs = fragment.config?.map { item -> ConfigModel(config = item?.fragments?.configModelV2) } ?: emptyList()
     ) {
         // Only the first reference decides the collection
         fragment.references?.firstOrNull()?.let { reference ->
-            collection = reference.stationCollection?.let { StationCollectionModel(fragment = it.fragments.stationCollection) }
-                ?: reference.showCollection?.let { ShowCollectionModel(fragment = it.fragments.showCollection) }
-                ?: reference.clipCollection?.let { ClipCollectionModel(fragment = it.fragments.clipCollection) }
-                ?: reference.podcastCollection?.let { PodcastCollectionModel(fragment = it.fragments.podcastCollection) }
-                ?: reference.promotionCollection?.let { PromotionCollectionModel(fragment = it.fragments.promotionCollection) }
-                ?: reference.playoutCollection?.let { PlayoutCollectionModel(fragment = it.fragments.playoutCollection) }
+            collection = reference.asStationCollection?.let { StationCollectionModel(fragment = it.fragments.stationCollectionModelV2) }
+                ?: reference.asShowCollection?.let { ShowCollectionModel(fragment = it.fragments.showCollectionModelV2) }
+                ?: reference.asClipCollection?.let { ClipCollectionModel(fragment = it.fragments.clipCollectionModelV2) }
+                ?: reference.asPodcastCollection?.let { PodcastCollectionModel(fragment = it.fragments.podcastCollectionModelV2) }
+                ?: reference.asPromotionCollection?.let { PromotionCollectionModel(fragment = it.fragments.promotionCollectionModelV2) }
+                ?: reference.asPlayoutCollection?.let { PlayoutCollectionModel(fragment = it.fragments.playoutCollectionModelV2) }
         }
     }
 
     @get:JvmName("getIsNumbered")
     val isNumbered: Boolean
         get() {
-            val raw = f0.H(configs, ConfigEntryKey.LISTNUMBER)
+            val raw = configs.find(ConfigEntryKey.LISTNUMBER)
             // matches() needs the whole value to be one of these lowercase words, so "Yes", "TRUE"
             // or "1 " count as not numbered.
             val regex = Pattern.compile("1|yes|on|ja|true")
@@ -71,7 +71,7 @@ data class SectionModel(
 
     val presentationType: SectionPresentationType
         get() {
-            val raw = f0.H(configs, ConfigEntryKey.PRESENTATIONTYPE)
+            val raw = configs.find(ConfigEntryKey.PRESENTATIONTYPE)
             // An unknown or empty value is logged and then falls through to the default by
             // collection type rather than failing.
             val type = try {
@@ -94,12 +94,12 @@ data class SectionModel(
      * non-numeric value gives null.
      */
     val rowCount: Int?
-        get() = when(val count = f0.H(configs, ConfigEntryKey.ROWS).toIntOrNull()) {
+        get() = when(val count = configs.find(ConfigEntryKey.ROWS).toIntOrNull()) {
             null -> null
             in Int.MIN_VALUE..1 -> 1
             else -> count
         }
 
     val showMore: String
-        get() = f0.H(configs, ConfigEntryKey.SHOWMORE)
+        get() = configs.find(ConfigEntryKey.SHOWMORE)
 }

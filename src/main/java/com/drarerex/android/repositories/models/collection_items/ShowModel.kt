@@ -3,11 +3,11 @@ package com.drarerex.android.repositories.models.collection_items
 import android.util.Log
 
 import androidx.annotation.Keep
-import androidx.appcompat.app.f0
 
 import com.drarerex.android.repositories.RepositoryFlags
 import com.drarerex.android.repositories.models.properties.ConfigEntryKey
 import com.drarerex.android.repositories.models.properties.ConfigModel
+import com.drarerex.android.repositories.models.properties.find
 import com.drarerex.android.repositories.models.properties.ExternalEmbedModel
 import com.drarerex.android.repositories.models.properties.ImageModel
 import com.drarerex.android.repositories.models.properties.MediaModel
@@ -56,7 +56,7 @@ data class ShowModel(
          */
         private fun parseType(rawResponseType: String?): GraphModelType? {
             try {
-                rawResponseType?.let { return GraphModelType.valueOf(it.toUpperCase(Locale.getDefault())) }
+                rawResponseType?.let { return GraphModelType.valueOf(it.uppercase(Locale.getDefault())) }
             } catch (exception: Exception) {
                 val exceptionMessage =
                         "An unsupported ENUM found: $rawResponseType for type of: ${GraphModelType::class.java}"
@@ -71,38 +71,38 @@ data class ShowModel(
          * name.
          */
         @JvmName("parseMedia")
-        private fun List<ShowFragment.Media?>?.parse(): List<MediaModel> {
+        private fun List<ShowFragment.Medium?>?.parse(): List<MediaModel> {
             // Null entries and entries without a media fragment are dropped. A null list yields an
             // empty list.
             return this
-                    ?.filter { it?.fragments?.media != null }
-                    ?.map { MediaModel(it!!.fragments!!.media!!) }
+                    ?.filter { it?.fragments?.mediaModelV2 != null }
+                    ?.map { MediaModel(it!!.fragments!!.mediaModelV2!!) }
                             ?: emptyList()
         }
 
         @JvmName("parseImages")
-        private fun List<ShowFragment.CollectionRef?>?.parse(): List<ImageModel> {
+        private fun List<ShowFragment.Image?>?.parse(): List<ImageModel> {
             return this
-                    ?.filter { it?.fragments?.image != null }
-                    ?.map { ImageModel(it!!.fragments!!.image!!) }
+                    ?.filter { it?.fragments?.imageModelV2 != null }
+                    ?.map { ImageModel(it!!.fragments!!.imageModelV2!!) }
                             ?: emptyList()
         }
 
         @JvmName("parseConfigs")
-        private fun List<ShowFragment.ConfigRef?>?.parse(): List<ConfigModel> {
+        private fun List<ShowFragment.Config?>?.parse(): List<ConfigModel> {
             return this
-                    ?.filter{ it?.fragments?.config != null }
-                    ?.map { ConfigModel(it!!.fragments!!.config!!) }
+                    ?.filter{ it?.fragments?.configModelV2 != null }
+                    ?.map { ConfigModel(it!!.fragments!!.configModelV2!!) }
                             ?: emptyList()
         }
 
         /**
          * Only the first station is used. A null or empty list gives null.
          */
-        private fun List<ShowFragment.StationRef?>?.firstStationFragment(): ShowFragment.ThreeFieldFragment? {
+        private fun List<ShowFragment.Reference?>?.firstStationFragment(): ShowFragment.AsStation? {
             return this
                     ?.firstOrNull()
-                    ?.station
+                    ?.asStation
         }
 
         // Yields null when the text does not match the broadcast date pattern
@@ -127,14 +127,14 @@ data class ShowModel(
             slug = fragment.slug,
             media = fragment.media.parse(),
             images = fragment.images.parse(),
-            configs = fragment.configs.parse(),
+            configs = fragment.config.parse(),
             userPreference = null,
             startTime = fragment.startTime,
             endTime = fragment.endTime,
             broadcastStartDate = fragment.broadcastStartDate,
             broadcastEndDate = fragment.broadcastEndDate,
-            stationSlug = fragment.stations.firstStationFragment()?.id,
-            stationTitle = fragment.stations.firstStationFragment()?.title,
+            stationSlug = fragment.references.firstStationFragment()?.slug,
+            stationTitle = fragment.references.firstStationFragment()?.title,
             externalEmbed = null
     )
 
@@ -145,14 +145,14 @@ data class ShowModel(
             slug = fragment.slug,
             media = fragment.media.parse(),
             images = fragment.images.parse(),
-            configs = fragment.configs.parse(),
+            configs = fragment.config.parse(),
             userPreference = null,
             startTime = fragment.startTime,
             endTime = fragment.endTime,
             broadcastStartDate = fragment.broadcastStartDate,
             broadcastEndDate = fragment.broadcastEndDate,
-            stationSlug = fragment.stations.firstStationFragment()?.id,
-            stationTitle = fragment.stations.firstStationFragment()?.title,
+            stationSlug = fragment.references.firstStationFragment()?.slug,
+            stationTitle = fragment.references.firstStationFragment()?.title,
             externalEmbed = null
     )
 
@@ -164,14 +164,14 @@ data class ShowModel(
             slug = fragment.slug,
             media = fragment.media.parse(),
             images = fragment.images.parse(),
-            configs = fragment.configs.parse(),
+            configs = fragment.config.parse(),
             userPreference = null,
             startTime = fragment.startTime,
             endTime = fragment.endTime,
             broadcastStartDate = fragment.broadcastStartDate,
             broadcastEndDate = fragment.broadcastEndDate,
-            stationSlug = fragment.stations.firstStationFragment()?.id,
-            stationTitle = fragment.stations.firstStationFragment()?.title,
+            stationSlug = fragment.references.firstStationFragment()?.slug,
+            stationTitle = fragment.references.firstStationFragment()?.title,
             externalEmbed = externalEmbed
     )
 
@@ -187,14 +187,14 @@ data class ShowModel(
     override fun clipPublishDate(): String? = null
 
     override val showMoreSlug: String?
-        get() = f0.H(configs, ConfigEntryKey.BRANDSLUG)
+        get() = configs.find(ConfigEntryKey.BRANDSLUG)
 
     override fun isLiveContent(): Boolean = true
 
     override fun hasShowMore(): Boolean = true
 
     override val showMoreTitle: String?
-        get() = f0.H(configs, ConfigEntryKey.BRANDNAME)
+        get() = configs.find(ConfigEntryKey.BRANDNAME)
 
     override fun isPodcastEpisode(): Boolean = false
 
@@ -204,8 +204,8 @@ data class ShowModel(
         // A missing or unparseable start or end date means the show is treated as off air.
         val startDate = broadcastStartDate ?: return false
         val endDate = broadcastEndDate ?: return false
-        val startTime: DateTime = f0.z(startDate)?.parseTime() ?: return false
-        val endTime: DateTime = f0.z(endDate)?.parseTime() ?: return false
+        val startTime: DateTime = startDate.parseTime() ?: return false
+        val endTime: DateTime = endDate.parseTime() ?: return false
         val currentTime = DateTime()
 
         // Both ends are inclusive, so the show counts as on air exactly at its start and end

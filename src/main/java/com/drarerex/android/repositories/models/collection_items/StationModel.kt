@@ -2,10 +2,10 @@ package com.drarerex.android.repositories.models.collection_items
 
 import android.util.Log
 import androidx.annotation.Keep
-import androidx.appcompat.app.f0
 import com.drarerex.android.repositories.RepositoryFlags
 import com.drarerex.android.repositories.models.properties.ConfigEntryKey
 import com.drarerex.android.repositories.models.properties.ConfigModel
+import com.drarerex.android.repositories.models.properties.find
 import com.drarerex.android.repositories.models.properties.ExternalEmbedModel
 import com.drarerex.android.repositories.models.properties.ImageModel
 import com.drarerex.android.repositories.models.properties.MediaModel
@@ -41,10 +41,10 @@ data class StationModel(
     override fun schedule(): ScheduleModel? = schedule?.firstOrNull()
 
     override val showMoreSlug: String?
-        get() = f0.H(this.configs, ConfigEntryKey.BRANDSLUG)
+        get() = this.configs.find(ConfigEntryKey.BRANDSLUG)
 
     override val showMoreTitle: String?
-        get() = f0.H(this.configs, ConfigEntryKey.BRANDNAME)
+        get() = this.configs.find(ConfigEntryKey.BRANDNAME)
 
     override val externalEmbedReference: ExternalEmbedModel?
         get() = this.references?.firstOrNull()?.externalEmbed
@@ -53,7 +53,7 @@ data class StationModel(
     override fun isLiveContent(): Boolean = true
     override fun isPodcastEpisode(): Boolean = false
     override fun isMainStation(stationSlug: String?): Boolean =
-        (stationSlug == f0.H(this.configs, ConfigEntryKey.MAINSTATIONSLUG))
+        (stationSlug == this.configs.find(ConfigEntryKey.MAINSTATIONSLUG))
 
     /**
      * Replaces the contents in place rather than reassigning, so the same list instance is kept.

@@ -62,9 +62,9 @@ private fun String?.toCollectionType(): CollectionType? =
     }
 
 private fun List<RootScreenOverviewDataQuery.Section?>?.toOverviewSections(): List<SectionModel> =
-    this?.filterNotNull()?.map { SectionModel(it.fragments.sectionModel) }?.filter { it.collection != null }
+    this?.filterNotNull()?.map { SectionModel(it.fragments.sectionModelV2) }?.filter { it.collection != null }
         ?: emptyList()
 
 private fun List<RootScreenPageDataQuery.Section?>?.toPageSections(): List<SectionModel> =
-    this?.filterNotNull()?.map { SectionModel(it.fragments.sectionModel) }?.filter { it.collection != null }
+    this?.filterNotNull()?.map { SectionModel(it.fragments.sectionModelV2) }?.filter { it.collection != null }
         ?: emptyList()

@@ -16,9 +16,9 @@ data class PlayoutCollectionModel(
     override val title: String? = fragment.title,
     override val slug: String? = fragment.slug,
     override val type: CollectionType? = fragment.type.toCollectionType(),
-    override val items: List<PlayoutModel> = fragment.getPlayouts.items.toPlayoutModels(),
+    override val items: List<PlayoutModel> = fragment.getPlayouts.playouts.toPlayoutModels(),
     val playoutParent: PlayoutCollectionModel2.PlayoutParent = fragment.playoutParent,
-    val options: List<String> = fragment.options ?: emptyList()
+    val options: List<String> = fragment.options?.filterNotNull() ?: emptyList()
 ) : CollectionModel {
 
     /**

@@ -21,7 +21,7 @@ data class PodcastCollectionModel(
         title = fragment.title,
         slug = fragment.slug,
         type = fragment.type.toCollectionType(),
-        items = fragment.podcasts?.items.toPodcastModels(),
+        items = fragment.getPodcasts?.podcasts.toPodcastModels(),
         description = fragment.description
     )
 }

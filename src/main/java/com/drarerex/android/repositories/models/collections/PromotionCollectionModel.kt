@@ -24,7 +24,7 @@ data class PromotionCollectionModel(
             null
         }
     },
-    override val items: List<PromotionModel> = fragment.promotions?.promotions?.mapNotNull {
+    override val items: List<PromotionModel> = fragment.getPromotions?.promotions?.mapNotNull {
         it?.fragments?.promotionModelOverviewV2?.let { fragment ->
             PromotionModel(fragment)
         }

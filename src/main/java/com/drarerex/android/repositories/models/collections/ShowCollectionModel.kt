@@ -6,14 +6,14 @@ import com.drarerex.android.repositories.RepositoryLogger
 import com.drarerex.android.repositories.models.collection_items.GenericModel
 import com.drarerex.android.repositories.models.collection_items.ShowModel
 import com.drarerex.android.repositories.models.properties.ExternalEmbedModel
-import fragment.ShowCollectionModelV2
+import fragment.NestedFragments
 import java.util.Locale
 
 @Keep
 data class ShowCollectionModel(
 
-    val fragment: ShowCollectionModelV2,
-    override val title: String? = null,
+    val fragment: NestedFragments,
+    override val title: String? = fragment.title,
     override val slug: String? = fragment.slug,
     override val type: CollectionType? = fragment.type?.let {
         try {
@@ -31,7 +31,7 @@ data class ShowCollectionModel(
         val embeds =
             fragment.showParent?.asStation?.references?.map {
                 ExternalEmbedModel(
-                    embedUrl = it?.asExternalEmbed?.embedId,
+                    embedId = it?.asExternalEmbed?.embedId,
                     embedType = it?.asExternalEmbed?.embedType,
                 )
             }
@@ -39,8 +39,8 @@ data class ShowCollectionModel(
         // and entries without the fragment are dropped.
         it?.fragments?.showModelV2?.let { showModel -> ShowModel(showModel, embeds?.firstOrNull()) }
     }?.toMutableList() ?: mutableListOf(),
-    val showParent: ShowCollectionModelV2.ShowParent? = fragment.showParent,
-    val options: List<String> = fragment.options ?: listOf()
+    val showParent: NestedFragments.ShowParent? = fragment.showParent,
+    val options: List<String> = fragment.options?.filterNotNull() ?: listOf()
 ) : CollectionModel {
 
     val isLiveUpdateEnabled: Boolean

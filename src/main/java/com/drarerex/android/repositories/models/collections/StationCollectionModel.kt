@@ -30,7 +30,7 @@ data class StationCollectionModel(
             // empty one.
             it?.fragments?.stationModelV2?.let { stationModel -> StationModel(stationModel) }
         }?.toMutableList() ?: mutableListOf(),
-    val options: List<String> = fragment.options ?: listOf()
+    val options: List<String> = fragment.options?.filterNotNull() ?: listOf()
 ) : CollectionModel {
     // Only an exact, case-sensitive "liveUpdate" option enables this.
     val isLiveUpdateEnabled: Boolean

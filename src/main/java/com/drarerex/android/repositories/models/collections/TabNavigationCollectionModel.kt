@@ -14,7 +14,7 @@ data class TabNavigationCollectionModel(
      * Null navigation entries are skipped. A missing list gives an empty one, never null.
      */
     constructor(
-        model: TabNavigationQuery.asNavigationCollection
+        model: TabNavigationQuery.AsNavigationCollection
     ) : this(
         model.slug,
         model.title,

@@ -15,6 +15,7 @@ data class ConfigEntryModel(
      * Leaves the id null.
      */
     constructor(key: ConfigEntryKey?, value: String?): this (
+        id = null,
         key = key,
         value = value
     )

@@ -32,7 +32,7 @@ data class ConfigModel(
     companion object {
         // A null list stays null. A null item still yields an entry, with every field null, so the
         // list size is kept.
-        private fun List<ConfigModelV2.EntryModel?>?.entriesOf(): List<ConfigEntryModel>? = this?.map {
+        private fun List<ConfigModelV2.Entry?>?.entriesOf(): List<ConfigEntryModel>? = this?.map {
             ConfigEntryModel(
                 it?.fragments?.configEntryModelV2
             )

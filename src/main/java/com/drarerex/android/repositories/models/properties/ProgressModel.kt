@@ -15,5 +15,5 @@ data class ProgressModel(
     /**
      * Copies every fragment field. The cast on updatedAt throws if the value is not a String.
      */
-    constructor (fragment: ProgressModelV2): this(fragment.id, fragment.contentID, fragment.totalDuration, fragment.currentProgress, fragment.completed, fragment.updatedAt as String?)
+    constructor (fragment: ProgressModelV2): this(fragment.id, fragment.contentId, fragment.contentLength, fragment.durationLength, fragment.completed, fragment.updatedAt as String?)
 }

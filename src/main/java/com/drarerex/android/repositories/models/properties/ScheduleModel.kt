@@ -1,7 +1,7 @@
 package com.drarerex.android.repositories.models.properties
 
 import com.drarerex.android.repositories.models.collection_items.ShowModel
-import fragment.ScheduleModelV2
+import fragment.ScheduleModel
 
 data class ScheduleModel(
     val id: String?,
@@ -12,10 +12,10 @@ data class ScheduleModel(
     /**
      * Dates are kept as toString() text. The show is built from the nested show fragment.
      */
-    constructor(v : ScheduleModelV2): this(
+    constructor(v : ScheduleModel): this(
         id = v.id,
         broadcastStartDate = v.broadcastStartDate.toString(),
         broadcastEndDate = v.broadcastEndDate.toString(),
-        show = ShowModel(v.show.fragment.showFragment)
+        show = ShowModel(v.show.fragments.showModelV2)
         )
 }

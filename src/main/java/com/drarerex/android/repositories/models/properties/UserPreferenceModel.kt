@@ -11,9 +11,10 @@ import java.util.Locale
 data class UserPreferenceModel(
     private val fragment: UserPreferenceModelV2,
     val id: String = fragment.id,
-    val contentId: String = fragment.contentId,
+    // The user preference selection carries no content id.
+    val contentId: String? = null,
     // Unknown type values are logged and mapped to null
-    val contentType: GraphModelType? = fragment.contentId?.let { value ->
+    val contentType: GraphModelType? = fragment.contentType.let { value ->
         try {
             // Lookup is by constant name after uppercasing. An unknown name makes valueOf throw,
             // and the result is null.

@@ -1,0 +1,6 @@
+package com.drarerex.android.repositories.models.properties
+
+/**
+ * What a live subscription pushes: a playout or a schedule.
+ */
+interface Playout

@@ -1,0 +1,6 @@
+package com.drarerex.android.repositories.util
+
+enum class SubscriptionType {
+    PLAYOUT,
+    SCHEDULE
+}
