@@ -61,9 +61,9 @@ internal class NavigationSetup (
                         this.appAnalytics.setState(DataStateKey.NAVIGATION_ITEM, title)
                         this.appAnalytics.putDataLayerItem(
                             DataLayerEntry(
-                                dataLayerKey = DataLayerKey.PAGE_TITLE,
-                                eventCategory = EventCategory.ALL,
-                                eventValue = title
+                                key = DataLayerKey.PAGE_TITLE,
+                                category = EventCategory.ALL,
+                                value = title
                             )
                         )
                         trackEvent(NavigationAnalytics.NavigationAnalyticsEventTrigger.USER_CLICKED_ITEM_IN_NAVIGATION)

@@ -26,7 +26,7 @@ import timber.log.Timber
  * plus string state values keyed by DataStateKey name.
  */
 class AppAnalytics(
-    private val context: Context,
+    val context: Context,
     private val settingsManager: ProfileIdStore
 ) {
 
@@ -43,7 +43,7 @@ class AppAnalytics(
      * Only assigned here, so player entries always land in PLAYER, which trackEvent2 never drops
      * after an event.
      */
-    private var currentCategory: EventCategory = EventCategory.PLAYER
+    var currentCategory: EventCategory = EventCategory.PLAYER
 
     init {
         pushAll(listOf(

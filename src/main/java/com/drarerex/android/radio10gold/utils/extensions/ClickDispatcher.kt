@@ -31,7 +31,7 @@ class ClickDispatcher(
             0 -> {
                 val navigationAnalytics = target as NavigationAnalytics
                 val appXRemoteConfig = payload as AppXRemoteConfig
-                navigationAnalytics.dataState.setValue(DataStateKey.NAVIGATION_ITEM, EventValue.CONTACT_STUDIO.value)
+                navigationAnalytics.appAnalytics.setState(DataStateKey.NAVIGATION_ITEM, EventValue.CONTACT_STUDIO.value)
                 navigationAnalytics.trackEvent(
                     NavigationAnalytics.NavigationAnalyticsEventTrigger.USER_CLICKED_ITEM_IN_NAVIGATION
                 )

@@ -124,7 +124,7 @@ class ConnectedDevicesActivity : AppCompatActivity(), ConnectedDevicesItemListen
         // empty onProgressChanged, so it sends no volume back to the device.
         viewBinding.sbVolumeLevel.setOnSeekBarChangeListener(this)
 
-        appXAnalyticsManager.trackScreen(AnalyticsEvent.Screen("connect"))
+        appXAnalyticsManager.trackScreen(AnalyticsEvent.ScreenView("connect"))
         updateVolumeUi()
     }
 

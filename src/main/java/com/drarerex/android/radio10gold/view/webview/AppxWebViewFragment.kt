@@ -90,8 +90,8 @@ class AppxWebViewFragment : BaseFragment() {
 		arguments?.getString(WebViewAnalyticsActivityTitle)?.let {
 			appXAnalyticsManager.trackScreen(
 				AnalyticsEvent.ScreenEvent(
-					title = it,
-					type = ScreenType.INDEX
+					screenTitle = it,
+					screenType = ScreenType.INDEX
 				)
 			)
 		}

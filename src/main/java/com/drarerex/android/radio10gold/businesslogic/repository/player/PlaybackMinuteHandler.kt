@@ -46,8 +46,8 @@ class PlaybackMinuteHandler(
 				// not on every stream.
 				if (!preferences.getBoolean("first_live_stream_milestone_reached", false)) {
 					playerRepository.appXPlayerAnalytics.apply {
-						putValue(DataStateKey.PLAYER_PLAYBACK_STATE, "milestone")
-						segmentTrackEvent(
+						setState(DataStateKey.PLAYER_PLAYBACK_STATE, "milestone")
+						trigger(
 							AppXPlayerAnalytics.PlayerAnalyticsEventTrigger.FIRST_MINUTE_OF_STREAM_ONCE_IN_LIFETIME
 						)
 					}

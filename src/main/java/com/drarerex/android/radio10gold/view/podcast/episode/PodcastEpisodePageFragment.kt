@@ -21,7 +21,7 @@ import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode.EpisodeViewState
 import com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode.PlayButtonState
 import com.drarerex.android.radio10gold.databinding.FragmentPodcastEpisodePageBinding
-import com.drarerex.android.radio10gold.tracking.group.AppXAnalyticsManager
+import com.drarerex.android.radio10gold.tracking.group.ScreenTracker
 import com.drarerex.android.radio10gold.tracking.group.NavigationAnalytics
 import com.drarerex.android.radio10gold.tracking.group.PodcastAnalytics
 import com.drarerex.android.radio10gold.utils.Loggable
@@ -55,7 +55,7 @@ class PodcastEpisodePageFragment : BaseFragment(), Loggable {
   @Inject
   lateinit var podcastAnalytics: PodcastAnalytics
   @Inject
-  lateinit var appXAnalyticsManager: AppXAnalyticsManager
+  lateinit var appXAnalyticsManager: ScreenTracker
   private val TAG = "PodcastEpisodePageFragment"
   override fun getLogTag(): String = TAG
   var currentClip: ClipModel? = null

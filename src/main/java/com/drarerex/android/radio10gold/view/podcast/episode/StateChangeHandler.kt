@@ -116,7 +116,7 @@ fun StateChangeHandler(fragment: PodcastEpisodePageFragment) : (EpisodeViewState
       val title = clip.title
       if (title != null) {
         // A screen view is tracked only when the clip has a title.
-        fragment.appXAnalyticsManager.track(TrackingEvent.ScreenView(title, ScreenType.DETAIL))
+        fragment.appXAnalyticsManager.trackScreen(TrackingEvent.ScreenView(title, ScreenType.DETAIL))
       } else {
         fragment.logWithDefaults("Podcast episode title was null, can't set title")
       }

@@ -43,7 +43,7 @@ class AutoplaySettingsFragment : BaseFragment() {
 
         setupListeners()
 
-        appXAnalyticsManager.trackScreen(AnalyticsEvent.ScreenViewEvent("settings - autoplay"))
+        appXAnalyticsManager.trackScreen(AnalyticsEvent.ScreenView("settings - autoplay"))
 
         return autoplayBinding.root
     }

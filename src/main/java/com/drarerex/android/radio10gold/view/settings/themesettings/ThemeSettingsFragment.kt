@@ -111,7 +111,7 @@ class ThemeSettingsFragment : BaseFragment() {
             p0.G(this, R.string.tvDarkThemePreferenceLicht, null)
         }
 
-        appXAnalyticsManager.trackScreen(AnalyticsEvent.ScreenTrackingEvent("settings - darkmode"))
+        appXAnalyticsManager.trackScreen(AnalyticsEvent.ScreenView("settings - darkmode"))
 
         // Bound to viewLifecycleOwner so updates stop before onDestroyView nulls the binding.
         // Loaded and Updated both just redraw the ticks.
