@@ -32,7 +32,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.drarerex.android.appx_connect.AppXConnectPlayState
-import com.drarerex.android.radio10gold.businesslogic.model.v2.AppXCollection
+import com.drarerex.android.radio10gold.businesslogic.model.v2.PlaybackRequest
 import com.drarerex.android.radio10gold.businesslogic.repository.ConnectivityMonitor
 import com.drarerex.android.radio10gold.businesslogic.repository.player.PlayerAction
 import com.drarerex.android.radio10gold.businesslogic.v2.analitycs.AppXPlayerAnalyticsManager
@@ -618,7 +618,7 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
                     try {
                         val builder = GsonBuilder()
                         builder.registerTypeAdapterFactory(AppXCollectionAdapter())
-                        activeCollection = builder.create().fromJson(activeCollectionRaw, AppXCollection::class.java)
+                        activeCollection = builder.create().fromJson(activeCollectionRaw, PlaybackRequest::class.java)
                     } catch (e: Exception) {
                         logD("AppXCollectionAdapter couldn't deserialize")
                     }
@@ -711,7 +711,7 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
                 putInt("ACTIVE_INDEX", activeIndex)
             }
 
-            val activeCollection = getPlayerManager().activeCollection().value as AppXCollection?
+            val activeCollection = getPlayerManager().activeCollection().value as PlaybackRequest?
             if (activeCollection != null) {
                 putString("ACTIVE_COLLECTION", gson.toJson(activeCollection))
             }

@@ -3,7 +3,7 @@ package com.drarerex.android.radio10gold
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.drarerex.android.radio10gold.businesslogic.repository.player.MiniPlayerState
+import com.drarerex.android.radio10gold.businesslogic.repository.player.PlayerEvent
 import com.drarerex.android.radio10gold.view.player.PlayerBottomSheetBehaviour
 import com.drarerex.android.radio10gold.view.player.PlayerState
 import com.drarerex.android.radio10gold.view.ui.SetVisibilityCoroutine
@@ -73,7 +73,7 @@ class MainActivityBottomSheetCallback(private val activity: MainActivity): Botto
                                 lastScreenEvent?.let { analyticsRepository.screenEventSubject.onNext(it) }
                                 playerStateRepository.updatePlayerState(PlayerState.MINIMIZED)
                             }
-                            updateMiniPlayerState(MiniPlayerState.MiniPlayerShown)
+                            updateMiniPlayerState(PlayerEvent.MiniPlayerShown)
                         }
                     }
                     // Re-show the tabs

@@ -1,6 +1,6 @@
 package com.drarerex.android.radio10gold
 
-import com.drarerex.android.radio10gold.businesslogic.repository.player.MiniPlayerState.EmptyMiniPlayerState
+import com.drarerex.android.radio10gold.businesslogic.repository.player.PlayerEvent.EmptyMiniPlayerState
 import io.reactivex.rxjava3.functions.Function
 
 /**

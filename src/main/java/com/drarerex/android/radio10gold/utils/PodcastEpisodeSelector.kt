@@ -14,15 +14,16 @@ object PodcastEpisodeSelector : Loggable {
     fun getLastPlayedEpisode(
         clips: ArrayList<ClipModel>,
     ): SelectedEpisode {
-        var lastUpdated = clips[0].progress?.updatedAt?.let { it.parseClipDate() }
+        var lastUpdated = clips[0].progress?.updatedAt?.let { parseClipDate(it) }
         var lastEpisode = clips[0]
 
         for (clip in clips) {
             if(clip.progress?.updatedAt != null){
-                val currentUpdated = clip.progress?.updatedAt?.parseClipDate()
+                val currentUpdated = clip.progress?.updatedAt?.let { parseClipDate(it) }
                 if (currentUpdated != null) {
                     if (lastUpdated == null) {
                         lastUpdated = currentUpdated
+                        lastEpisode = clip
                     } else {
                         // Strictly greater, so with equal timestamps the clip earlier in the list
                         // is kept.

@@ -2,7 +2,7 @@ package com.drarerex.android.radio10gold.view.player
 
 import com.drarerex.android.appx_connect.AppXConnectDeviceConnection
 import com.drarerex.android.radio10gold.businesslogic.model.v2.PlaybackRequest
-import com.drarerex.android.radio10gold.businesslogic.model.v2.PlayerCapabilities
+import com.drarerex.android.radio10gold.businesslogic.model.v2.PlaybackCapabilities
 import com.drarerex.android.radio10gold.businesslogic.repository.player.PlayerEvent
 import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.*
 import com.drarerex.android.radio10gold.businesslogic.viewModel.BaseViewModel
@@ -38,7 +38,7 @@ class PlayerViewModel(
      * first matching event arrives, they hold null, DISCONNECTED or 0.
      */
     var activeCollection: PlaybackRequest? = null
-    var capabilities: PlayerCapabilities? = null
+    var capabilities: PlaybackCapabilities? = null
     var activeIndex: Int? = null
     var deviceConnection: AppXConnectDeviceConnection = AppXConnectDeviceConnection.DISCONNECTED
     var progress: Int = 0

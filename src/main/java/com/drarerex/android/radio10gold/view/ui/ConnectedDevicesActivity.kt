@@ -16,7 +16,7 @@ import com.drarerex.android.appx_connect.DeviceSessionListener
 import com.drarerex.android.appx_connect.PlaybackListener
 import com.drarerex.android.appx_connect.model.AppXConnectError
 import com.drarerex.android.radio10gold.AppXApp
-import com.drarerex.android.radio10gold.businesslogic.model.UiMessage
+import com.drarerex.android.radio10gold.businesslogic.model.MessageModel
 import com.drarerex.android.radio10gold.businesslogic.repository.ConnectivityMonitor
 import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager
 import com.drarerex.android.radio10gold.constants.MessageType
@@ -171,7 +171,7 @@ class ConnectedDevicesActivity : AppCompatActivity(), ConnectedDevicesItemListen
             // Without a connection no discovery runs; the user only sees the no-connection message
             // and the list keeps whatever the manager already holds.
             navigationManager.messageSubject.onNext(
-                UiMessage(
+                MessageModel(
                     getString(
                         R.string.noConnectionExplanation
                     ), MessageType.ERROR

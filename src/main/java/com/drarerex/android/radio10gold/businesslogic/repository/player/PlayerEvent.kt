@@ -5,7 +5,7 @@ import com.drarerex.android.appx_connect.AppXConnectDeviceConnection
 import com.drarerex.android.appx_connect.AppXConnectPlayState
 import com.drarerex.android.appx_connect.model.AppXConnectError
 import com.drarerex.android.radio10gold.businesslogic.model.v2.PlaybackRequest
-import com.drarerex.android.radio10gold.businesslogic.model.v2.PlayerCapabilities
+import com.drarerex.android.radio10gold.businesslogic.model.v2.PlaybackCapabilities
 
 /**
  * Sealed, so a when over PlayerEvent can cover every case without an else branch.
@@ -19,7 +19,7 @@ sealed class PlayerEvent {
     object ActiveCollectionCleared : PlayerEvent()
     object MiniPlayerShown : PlayerEvent()
     object MiniPlayerHidden : PlayerEvent()
-    data class CapabilitiesChange(val capabilities: PlayerCapabilities) : PlayerEvent()
+    data class CapabilitiesChange(val capabilities: PlaybackCapabilities) : PlayerEvent()
     data class ActiveCollectionChange(val collection: PlaybackRequest) : PlayerEvent()
     data class AppXConnectDeviceConnectionStateChange(
         val state: AppXConnectDeviceConnection,

@@ -10,7 +10,8 @@ import com.drarerex.android.repositories.models.collection_items.SortType
  * Picks which episode the podcast play button should start and which label the button should show.
  */
 object PodcastEpisodeSelector : Loggable {
-    override val TAG = "PodcastEpisodeSelector"
+    const val LOG_TAG = "PodcastEpisodeSelector"
+    override val tag = LOG_TAG
 
     /**
      * A null episode means there is nothing to play, and state is the label the button should
@@ -23,12 +24,13 @@ object PodcastEpisodeSelector : Loggable {
      * parsable progress date are skipped. The result is always CONTINUE_LISTENING.
      */
     fun findLastPlayed(episodes: List<ClipModel>): SelectedEpisode {
-        var lastPlayed = episodes[0].progress?.updatedAt?.parseClipDate()
+        var lastPlayed = episodes[0].progress?.updatedAt?.let { parseClipDate(it) }
         var lastPlayedEpisode = episodes[0]
         episodes.forEach {
-            it.progress?.updatedAt?.parseClipDate()?.let { date ->
+            it.progress?.updatedAt?.let { parseClipDate(it) }?.let { date ->
                 if (lastPlayed == null) {
                     lastPlayed = date
+                    lastPlayedEpisode = it
                 } else if (date > lastPlayed) {
                     lastPlayed = date
                     lastPlayedEpisode = it

@@ -17,14 +17,14 @@ class EpisodePlayer(
      */
     fun playEpisode(episode: ClipModel, podcast: PodcastModel, position: Int) {
         val clips = podcast.episodes
-        // SERIAL passes the episodes list itself. Every other sort type passes a copy made by
-        // toList().
+        // SERIAL plays the episodes in list order. Every other sort type plays them reversed, the
+        // order that the callers' mirrored position counts in.
         val arrayListOfClips = when (podcast.sortType) {
             SortType.SERIAL -> clips
-            else -> clips.toList()
+            else -> clips.reversed()
         }
         val collection = ClipCollectionModel(episode.parentTitle, podcast.slug, CollectionType.PODCASTCOLLECTION, arrayListOfClips, false)
-        val playoutPayload = PlaybackRequest(collection, startFrom = episode.title)
+        val playoutPayload = PlaybackRequest(collection, playoutTitle = episode.title)
         appXPlayerManager.setCurrentPlayout(playoutPayload)
         // The playout is set before playItem, so position refers to the collection that was just
         // set.

@@ -19,10 +19,10 @@ class EpisodePlayerLauncher(
      */
     fun playFromIndex(episode: ClipModel, podcast: PodcastModel, position: Int) {
         val clips = podcast.episodes
-        val collection = ClipCollectionModel(episode.parentTitle, podcast.slug, CollectionType.PODCASTCOLLECTION, clips.toList(), false)
-        val payload = PlaybackRequest(collection, startFrom = episode.title)
+        val collection = ClipCollectionModel(episode.parentTitle, podcast.slug, CollectionType.PODCASTCOLLECTION, clips.reversed(), false)
+        val payload = PlaybackRequest(collection, playoutTitle = episode.title)
         appxPlayerManager.setCurrentPlayout(payload)
-        // position is counted from the end of the episode list
+        // position is counted in the list as given; the collection holds it reversed
         appxPlayerManager.playItem(clips.size - position - 1)
     }
 }
