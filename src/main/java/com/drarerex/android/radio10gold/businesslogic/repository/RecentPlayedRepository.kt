@@ -26,7 +26,7 @@ class RecentPlayedRepository(
 
 		// Anything other than a station or clip is only logged and never stored.
 		if (type == RecentlyPlayedType.UNKNOWN) {
-			Timber.b("Only stations allowed for storing into a local database")
+			Timber.e("Only stations allowed for storing into a local database")
 		} else {
 			// timestamp in seconds
 			val timestamp = (System.currentTimeMillis() / 1000).toInt()

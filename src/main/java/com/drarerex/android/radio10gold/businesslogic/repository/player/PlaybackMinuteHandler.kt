@@ -33,7 +33,7 @@ class PlaybackMinuteHandler(
 			true -> PlayerRepository.trackMilestone(
 				playerRepository = playerRepository,
 				minutes = minutes,
-				isLive = model.isLiveContent
+				isLive = model.isLiveContent()
 			)
 			false -> {}
 		}
@@ -41,13 +41,13 @@ class PlaybackMinuteHandler(
 		// segment analytics
 		when (minutes == 1) {
 			true -> {
-				val preferences = playerRepository.sharedPreferenceManager.sharedPreferences
+				val preferences = playerRepository.sharedPreferenceManager.getSharedPreferences()
 				// This flag makes the first-minute event fire once while the preference persists,
 				// not on every stream.
 				if (!preferences.getBoolean("first_live_stream_milestone_reached", false)) {
 					playerRepository.appXPlayerAnalytics.apply {
-						putValue(DataStateKey.PLAYER_PLAYBACK_STATE, "milestone")
-						segmentTrackEvent(
+						setState(DataStateKey.PLAYER_PLAYBACK_STATE, "milestone")
+						trigger(
 							AppXPlayerAnalytics.PlayerAnalyticsEventTrigger.FIRST_MINUTE_OF_STREAM_ONCE_IN_LIFETIME
 						)
 					}

@@ -14,10 +14,10 @@ class StreamHeartbeatHandler(
 
 	override fun invoke(progress: Int) {
 		playerRepository.appXPlayerAnalytics.apply {
-			value(DataStateKey.STREAM_MILESTONE_MINUTES, milestoneMinutes)
-			putValue(DataStateKey.PLAYER_PLAYBACK_STATE, "milestone")
-			setStreamProgress(progress)
-			segmentTrackEvent(AppXPlayerAnalytics.PlayerAnalyticsEventTrigger.STREAM_HEARTBEAT)
+			tracker.setStateNumber(DataStateKey.STREAM_MILESTONE_MINUTES, milestoneMinutes)
+			setState(DataStateKey.PLAYER_PLAYBACK_STATE, "milestone")
+			setEventValue(progress)
+			trigger(AppXPlayerAnalytics.PlayerAnalyticsEventTrigger.STREAM_HEARTBEAT)
 		}
 	}
 }

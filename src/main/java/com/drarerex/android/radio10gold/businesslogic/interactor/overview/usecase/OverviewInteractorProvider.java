@@ -3,9 +3,9 @@ package com.drarerex.android.radio10gold.businesslogic.interactor.overview.useca
 import android.content.SharedPreferences;
 
 import com.drarerex.android.radio10gold.businesslogic.manager.ProfileIdStore;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerControlUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerQueueUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerStateUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerAutoPlayUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerSeekUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlaybackControlUseCase;
 import com.drarerex.android.radio10gold.businesslogic.repository.settings.devoptions.usecase.DevOptionsUseCase;
 import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager;
 import com.drarerex.android.radio10gold.view.NavigationManager;
@@ -13,14 +13,14 @@ import com.drarerex.android.radio10gold.view.NavigationManager;
 import javax.inject.Provider;
 
 // Switching provider: builds the binding selected by switchId from the single upstream provider.
-public final class OverviewInteractorProvider implements dagger.internal.b {
+public final class OverviewInteractorProvider implements dagger.internal.Factory {
     /**
      * Chosen at construction and never changed; get() branches on it on every call.
      */
     public final int switchId;
     public final Provider factory;
 
-    public OverviewInteractorProvider(dagger.internal.d factory, int switchId) {
+    public OverviewInteractorProvider(Provider factory, int switchId) {
         this.switchId = switchId;
         this.factory = factory;
     }
@@ -36,15 +36,15 @@ public final class OverviewInteractorProvider implements dagger.internal.b {
         Provider factory = this.factory;
         switch (switchId) {
             case 0:
-                return new OverviewNavigationUseCase((NavigationManager) factory.get());
+                return new NavigationUseCase((NavigationManager) factory.get());
             case 1:
                 return new ProfileIdStore((SharedPreferences) factory.get());
             case 2:
-                return new PlayerControlUseCase((AppXPlayerManager) factory.get());
+                return new PlayerAutoPlayUseCase((AppXPlayerManager) factory.get());
             case 3:
-                return new PlayerQueueUseCase((AppXPlayerManager) factory.get());
+                return new PlayerSeekUseCase((AppXPlayerManager) factory.get());
             case 4:
-                return new PlayerStateUseCase((AppXPlayerManager) factory.get());
+                return new PlaybackControlUseCase((AppXPlayerManager) factory.get());
             // Any switchId other than 0 to 4, negatives included, falls through to this binding.
             default:
                 return new DevOptionsUseCase((SharedPreferences) factory.get());

@@ -10,12 +10,12 @@ import com.drarerex.android.repositories.AwsSubscriptionFactory;
 import javax.inject.Provider;
 
 // Switching provider: builds the binding selected by switchId from two upstream providers.
-public final class OverviewTrackingProvider implements dagger.internal.b {
+public final class OverviewTrackingProvider implements dagger.internal.Factory {
     public final int switchId;
     public final Provider serviceProvider;
     public final Provider appProvider;
 
-    public OverviewTrackingProvider(dagger.internal.d serviceProvider, dagger.internal.d appProvider, int switchId) {
+    public OverviewTrackingProvider(Provider serviceProvider, Provider appProvider, int switchId) {
         this.switchId = switchId;
         this.serviceProvider = serviceProvider;
         this.appProvider = appProvider;
@@ -31,7 +31,7 @@ public final class OverviewTrackingProvider implements dagger.internal.b {
         // and a ComScore config.
         switch (switchId) {
             case 0:
-                return new OverviewSubscriptionUseCase((AwsSubscriptionFactory) serviceProvider.get(), (Application) appProvider.get());
+                return new OverviewScheduleSubscriptionUseCase((AwsSubscriptionFactory) serviceProvider.get(), (Application) appProvider.get());
             // Every switchId except 0 lands here.
             default:
                 return new ScreenTracker((AppAnalytics) serviceProvider.get(), (ComScoreConfig) appProvider.get());

@@ -1,7 +1,7 @@
 package com.drarerex.android.radio10gold.businesslogic.repository.overview.usecase;
 
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerCompletionUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerLoadingUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerPauseUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerSkipUseCase;
 import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager;
 import com.drarerex.android.radio10gold.tracking.AppAnalytics;
 import com.drarerex.android.radio10gold.tracking.group.AppXPlayerAnalytics;
@@ -10,11 +10,11 @@ import com.drarerex.android.repositories.OverviewRepository;
 import javax.inject.Provider;
 
 // Switching provider: builds the binding selected by switchId from the single upstream provider.
-public final class OverviewAnalyticsProvider implements dagger.internal.b {
+public final class OverviewAnalyticsProvider implements dagger.internal.Factory {
     public final int switchId;
     public final Provider factory;
 
-    public OverviewAnalyticsProvider(dagger.internal.d factory, int switchId) {
+    public OverviewAnalyticsProvider(Provider factory, int switchId) {
         this.switchId = switchId;
         this.factory = factory;
     }
@@ -29,11 +29,11 @@ public final class OverviewAnalyticsProvider implements dagger.internal.b {
         Provider factory = this.factory;
         switch (switchId) {
             case 0:
-                return new GetOverviewUseCase((OverviewRepository) factory.get());
+                return new OverviewBySlugUseCase((OverviewRepository) factory.get());
             case 1:
-                return new PlayerCompletionUseCase((AppXPlayerManager) factory.get());
+                return new PlayerPauseUseCase((AppXPlayerManager) factory.get());
             case 2:
-                return new PlayerLoadingUseCase((AppXPlayerManager) factory.get());
+                return new PlayerSkipUseCase((AppXPlayerManager) factory.get());
             // Covers switchId 3 and any other value not matched above.
             default:
                 return new AppXPlayerAnalytics((AppAnalytics) factory.get());

@@ -5,11 +5,11 @@ import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManage
 import javax.inject.Provider;
 
 // Switching provider: builds the player use case selected by switchId.
-public final class PlayerUseCaseProvider implements dagger.internal.b {
+public final class PlayerUseCaseProvider implements dagger.internal.Factory {
     public final int switchId;
     public final Provider factory;
 
-    public PlayerUseCaseProvider(dagger.internal.d factory, int switchId) {
+    public PlayerUseCaseProvider(Provider factory, int switchId) {
         this.switchId = switchId;
         this.factory = factory;
     }
@@ -22,14 +22,14 @@ public final class PlayerUseCaseProvider implements dagger.internal.b {
         // cases. A new use case object is created on every call.
         switch (switchId) {
             case 0:
-                return new PlayerPlaybackUseCase((AppXPlayerManager) factory.get());
+                return new PlayerItemUseCase((AppXPlayerManager) factory.get());
             case 1:
-                return new PlayerProgressUseCase((AppXPlayerManager) factory.get());
+                return new PlayerStopUseCase((AppXPlayerManager) factory.get());
             case 2:
-                return new PlayerMetadataUseCase((AppXPlayerManager) factory.get());
+                return new PlayerLoadUseCase((AppXPlayerManager) factory.get());
             // switchId 3 and any unmatched value end up here.
             default:
-                return new PlayerStatusUseCase((AppXPlayerManager) factory.get());
+                return new PlayerCollectionUseCase((AppXPlayerManager) factory.get());
         }
     }
 }

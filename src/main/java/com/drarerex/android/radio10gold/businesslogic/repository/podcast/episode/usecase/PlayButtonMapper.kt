@@ -6,7 +6,6 @@ import com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode
 import com.drarerex.android.repositories.models.collection_items.ClipModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.observable.p
 
 class PlayButtonMapper<T, R>(
     private val usecase: PlayStateObservableUseCase,
@@ -18,7 +17,7 @@ class PlayButtonMapper<T, R>(
     override fun apply(t: T): R {
         val (first, _) = t as Pair<AppXConnectPlayState, Any?>
         val isPodcastPlaying =
-            usecase.appXPlayerManager.getCurrentItem()?.slug == clip?.slug
+            usecase.appXPlayerManager.currentItem?.slug == clip?.slug
         val fistState = when {
             isPodcastPlaying -> {
                 // Progress is truncated to Int before the check, so a value of 0.7 becomes 0 and
@@ -42,13 +41,13 @@ class PlayButtonMapper<T, R>(
                         Observable.just(EpisodeViewState.PlayButtonStateChanged(PlayButtonState.PLAY))
                     }
                     else -> {
-                        p.d as Observable<EpisodeViewState?>
+                        Observable.empty<EpisodeViewState>()
                     }
                 }
             }
             else -> {
                 //nothing to do for stream
-                p.d as Observable<EpisodeViewState?>
+                Observable.empty<EpisodeViewState>()
             }
         }
         return fistState as R
