@@ -60,13 +60,13 @@ class ConnectedDevicesActivity : AppCompatActivity(), ConnectedDevicesItemListen
 
     private lateinit var networkChangeRepository: ConnectivityMonitor
 
-    override public val tag = "ConnectedDevicesActivity"
+    override public val logTag = "ConnectedDevicesActivity"
 
     @OptIn(DelicateCoroutinesApi::class)
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val appComponent: AppComponent2 = (AppXApp.LOCATOR.getApplicationComponent() as AppComponent2)
+        val appComponent: AppComponent2 = AppXApp.LOCATOR.applicationComponent
 
         appXAnalyticsManager = appComponent.createGroupAnalytics()
         appXConnect = appComponent.appxConnectProvider.get()
@@ -124,7 +124,7 @@ class ConnectedDevicesActivity : AppCompatActivity(), ConnectedDevicesItemListen
         // empty onProgressChanged, so it sends no volume back to the device.
         viewBinding.sbVolumeLevel.setOnSeekBarChangeListener(this)
 
-        appXAnalyticsManager.trackScreen(AnalyticsEvent.Screen("connect"))
+        appXAnalyticsManager.trackScreen(AnalyticsEvent.ScreenView("connect"))
         updateVolumeUi()
     }
 
@@ -194,7 +194,7 @@ class ConnectedDevicesActivity : AppCompatActivity(), ConnectedDevicesItemListen
 
     public override fun onDeviceSelected(device: AppXConnectDevice) {
         // The chosen device goes to the player manager, and then the screen closes.
-        appXPLayerManager.setDeviceConnection(device)
+        appXPLayerManager.onDeviceEvent(device)
         finish()
     }
 

@@ -7,16 +7,16 @@ import com.drarerex.android.radio10gold.businesslogic.model.EmbedMessage
 import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager
 import com.drarerex.android.radio10gold.businesslogic.v2.progress.AppXProgressManager
 import com.drarerex.android.radio10gold.constants.ExternalEmbed
-import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.serialization.json.Json
 import timber.log.Timber
 
 class PlayerVodcastSyncHandler(private val context: Context) {
 
-	private lateinit var appxPlayerManager: AppXPlayerManager
-	private var playerProgress: AppXProgressManager? = null
+	lateinit var appxPlayerManager: AppXPlayerManager
+	var appxProgressManager: AppXProgressManager? = null
 
 	private var lastProgress: Int? = null
 	private var lastEventType: String? = null
@@ -40,13 +40,13 @@ class PlayerVodcastSyncHandler(private val context: Context) {
 		if (type == ExternalEmbed.EventType.PLAY.value) {
 			Timber.d("PlayerVodcastSyncHandler: playing")
 			appxPlayerManager.onPlayStateChanged(
-				playState = AppXConnectPlayState.PLAYING,
+				state = AppXConnectPlayState.PLAYING,
 				error = null
 			)
 		} else if (type == ExternalEmbed.EventType.PAUSE.value) {
 			Timber.d("PlayerVodcastSyncHandler: pausing")
 			appxPlayerManager.onPlayStateChanged(
-				playState = AppXConnectPlayState.PAUSED,
+				state = AppXConnectPlayState.PAUSED,
 				error = null
 			)
 		}
@@ -80,5 +80,9 @@ class PlayerVodcastSyncHandler(private val context: Context) {
 					SyncErrorHandler
 				)
 		)
+	}
+
+	fun dispose() {
+		disposables.dispose()
 	}
 }

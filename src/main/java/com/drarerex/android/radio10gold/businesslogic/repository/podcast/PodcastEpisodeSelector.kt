@@ -11,7 +11,7 @@ import com.drarerex.android.repositories.models.collection_items.SortType
  */
 object PodcastEpisodeSelector : Loggable {
     const val LOG_TAG = "PodcastEpisodeSelector"
-    override val tag = LOG_TAG
+    override val logTag = LOG_TAG
 
     /**
      * A null episode means there is nothing to play, and state is the label the button should

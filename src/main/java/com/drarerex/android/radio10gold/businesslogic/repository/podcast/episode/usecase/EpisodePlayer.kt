@@ -9,11 +9,12 @@ import com.drarerex.android.repositories.models.collections.ClipCollectionModel
 import com.drarerex.android.repositories.models.collections.CollectionType
 
 class EpisodePlayer(
-    private val appXPlayerManager: AppXPlayerManager
+    val appXPlayerManager: AppXPlayerManager
 ) {
     /**
-     * position goes straight to playItem as an index into podcast.episodes. EpisodePlayerLauncher
-     * instead counts position from the end.
+     * position goes straight to playItem as an index into the collection set here, which holds the
+     * episodes reversed unless the podcast is SERIAL. EpisodePlayerLauncher instead takes the index in
+     * podcast.episodes.
      */
     fun playEpisode(episode: ClipModel, podcast: PodcastModel, position: Int) {
         val clips = podcast.episodes

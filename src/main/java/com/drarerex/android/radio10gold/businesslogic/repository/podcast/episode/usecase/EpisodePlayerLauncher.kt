@@ -10,9 +10,9 @@ import com.drarerex.android.repositories.models.collections.ClipCollectionModel
 import com.drarerex.android.repositories.models.collections.CollectionType
 
 class EpisodePlayerLauncher(
-    private val appxPlayerManager: AppXPlayerManager,
-    private val navigationUtils: NavigationHelper,
-    private val context: Context?
+    val appxPlayerManager: AppXPlayerManager,
+    val navigationUtils: NavigationHelper,
+    val context: Context?
 ) {
     /**
      * This only sets the playout and selects an item. It never calls play().
