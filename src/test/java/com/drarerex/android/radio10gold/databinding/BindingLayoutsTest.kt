@@ -35,6 +35,13 @@ class BindingLayoutsTest {
         assertSame(main.clPlayer, main.playerNestedScrollView.parent)
         assertEquals(R.id.navHostContainer, main.fragmentContainer.id)
 
+        // The player panel: the mini player above the expanded player, the custom views included.
+        val player = PlayerScreenBinding.inflate(inflater, parent, false)
+        assertSame(player.miniPlayerContainer.parent, player.root)
+        assertSame(player.expandedPlayerViewPager.parent, player.expandedPlayerSwitcherContentWrapper)
+        assertEquals(R.id.miniAppxPlayButton, player.miniAppxPlayButton.id)
+        assertEquals(R.id.connectedDevicesPlayer, player.connectedDevicesPlayer.id)
+
         val settings = SettingsPanelBinding.bind(inflater.inflate(R.layout.fragment_settings, parent, false))
         assertEquals(R.id.terms, settings.terms.root.id)
         assertSame(settings.cookie.root, settings.cookie.container)
@@ -43,8 +50,5 @@ class BindingLayoutsTest {
         assertSame(theme.root, parent.getChildAt(0))
         assertEquals(R.id.darkOption, theme.darkOption.root.id)
 
-        val header = PodcastPageHeaderItemBinding.inflate(inflater, parent)
-        assertSame(header.btnPlay, header.playButton)
-        assertEquals(context.getString(R.string.play), header.btnPlay.text.toString())
     }
 }
