@@ -4,6 +4,8 @@ import com.drarerex.android.repositories.models.properties.ConfigEntryKey
 import com.drarerex.android.repositories.models.properties.ConfigModel
 import com.drarerex.android.repositories.models.properties.ImageModel
 import com.drarerex.android.repositories.models.properties.ImageType
+import com.drarerex.android.repositories.models.properties.MediaModel
+import com.drarerex.android.repositories.models.properties.MediaSource
 
 /**
  * The url of the first image of the given type, or null.
@@ -17,3 +19,9 @@ fun List<ImageModel>?.imageFromType(type: ImageType): String? =
  */
 fun List<ConfigModel>?.configValue(key: ConfigEntryKey): String =
     this?.flatMap { it.entries.orEmpty() }?.firstOrNull { it.key == key }?.value ?: ""
+
+/**
+ * The uri of the first media of the given source, or null.
+ */
+fun List<MediaModel>?.mediaFromSource(source: MediaSource): String? =
+    this?.firstOrNull { it.source == source }?.uri

@@ -1,6 +1,7 @@
 package com.drarerex.android.radio10gold.businesslogic.v2.analitycs
 
-import androidx.appcompat.app.f0
+import com.drarerex.android.radio10gold.utils.extensions.mediaFromSource
+import com.drarerex.android.radio10gold.utils.extensions.imageFromType
 
 import com.drarerex.android.appx_connect.AppXConnectDevice
 import com.drarerex.android.appx_connect.AppXConnectDeviceType
@@ -256,12 +257,12 @@ public class AppXPlayerAnalyticsManager(
                 // A missing value counts as index 0. The PLAYER category gets the raw index and
                 // PLAYER_MENU gets index + 1, so a value of 2 is pushed as "2" and as "3".
                 val currentPlaylistIndex = player.activeIndex.value ?: 0
-                f0.M(model?.media, MediaSource.MOUNT_POINT)
+                model?.media.mediaFromSource(MediaSource.MOUNT_POINT)
                 val isCasting = player.isConnected()
                 val current = model?.slug ?: ""
                 val programName = model?.title ?: ""
                 val isLive = model?.isLiveContent() ?: false
-                val imageUrl = f0.I(model?.images, ImageType.IMAGE)
+                val imageUrl = model?.images.imageFromType(ImageType.IMAGE)
                 // When model or clipDuration() is null, toString() on the nullable result yields
                 // the text "null", not a null value.
                 val duration = model?.clipDuration().toString()

@@ -1,7 +1,8 @@
 package com.drarerex.android.radio10gold.businesslogic.v2.analitycs
 
+import com.drarerex.android.radio10gold.utils.extensions.mediaFromSource
+import com.drarerex.android.radio10gold.utils.extensions.imageFromType
 import android.content.res.Resources
-import androidx.appcompat.app.f0
 import com.drarerex.android.radio10gold.businesslogic.model.ActiveItem
 import com.drarerex.android.radio10gold.tracking.DataStateKey
 import com.drarerex.android.radio10gold.tracking.datalayer.DataLayerEntry
@@ -43,7 +44,7 @@ class ChangeIndexItemConsumer<T : Any>(val analytics: AppXPlayerAnalyticsManager
                 var mediaPublishDate: String? = null
                 var mediaType: String? = null
                 val mediaImage: String? =
-                    f0.I(genericObject.images, ImageType.IMAGE)
+                    genericObject.images.imageFromType(ImageType.IMAGE)
 
                 // Live content keeps duration and publish date null and uses its own title as the
                 // media name.
@@ -97,7 +98,7 @@ class ChangeIndexItemConsumer<T : Any>(val analytics: AppXPlayerAnalyticsManager
                 updatePlayerInfo()
 
                 val channelId: String? =
-                    f0.M(genericObject.media, MediaSource.MOUNT_POINT)
+                    genericObject.media.mediaFromSource(MediaSource.MOUNT_POINT)
 
                 pushAll(
                     listOf(

@@ -1,5 +1,6 @@
 package com.drarerex.android.radio10gold.businesslogic.v2.auto
 
+import com.drarerex.android.radio10gold.utils.extensions.imageFromType
 import android.content.Context
 import android.net.Uri
 import android.support.v4.media.MediaBrowserCompat
@@ -54,7 +55,7 @@ class AutoMediaManager(
                 setTitle(genericModel.title)
 
                 // station image
-                setIconUri(Uri.parse(f0.I(genericModel.images, ImageType.IMAGE) ?: ""))
+                setIconUri(Uri.parse(genericModel.images.imageFromType(ImageType.IMAGE) ?: ""))
 
 
                 val mediaUri = genericModel.media.first().uri
@@ -135,7 +136,7 @@ class AutoMediaManager(
 
     init {
 
-        AppXApp.LOCATOR.getApplicationComponent()
+        AppXApp.LOCATOR.applicationComponent
 
 
         val radioTabIc = context.getUriToDrawable(R.drawable.auto_stations_tab)

@@ -3,6 +3,7 @@ package com.drarerex.android.radio10gold.businesslogic.v2.notification
 import com.drarerex.android.radio10gold.SubscriptionDisposer
 import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager
 import com.drarerex.android.radio10gold.utils.Loggable
+import com.drarerex.android.radio10gold.utils.extensions.imageFromType
 import com.drarerex.android.repositories.models.properties.ImageType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -34,7 +35,7 @@ class JukeConnectItemHandler(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnDispose(SubscriptionDisposer(this, 3))
             .subscribe({
-                val artwork = player.currentItem?.images?.firstOrNull { it.type == ImageType.IMAGE }?.url
+                val artwork = player.currentItem?.images.imageFromType(ImageType.IMAGE)
                 manager.imageManager.fetchNotificationImage(artwork) { manager.updateNotification() }
                 manager.updateNotification()
             }, { error ->

@@ -1,5 +1,7 @@
 package com.drarerex.android.radio10gold.businesslogic.v2.player
 
+import com.drarerex.android.radio10gold.utils.extensions.imageFromType
+import com.drarerex.android.radio10gold.utils.extensions.configValue
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.CountDownTimer
@@ -357,7 +359,7 @@ class AppXPlayerManagerImpl(
 
         //****** Generate Image URL **************
 
-        val imgUrl: String? = genericModel.images.find(ImageType.IMAGE)
+        val imgUrl: String? = genericModel.images.imageFromType(ImageType.IMAGE)
         //*******************************************
 
         //****** Generate Title and Content Title ****************************
@@ -370,7 +372,7 @@ class AppXPlayerManagerImpl(
         // Live items use the brand name config as subtitle. Clips use their own title, while their
         // content title comes from the parent title or the collection name. Other on demand items
         // get no subtitle.
-        fun subTitle(genericModel: GenericModel): String? = if (genericModel.isLiveContent()) genericModel.configs.find(ConfigEntryKey.BRANDNAME)
+        fun subTitle(genericModel: GenericModel): String? = if (genericModel.isLiveContent()) genericModel.configs.configValue(ConfigEntryKey.BRANDNAME)
         else (genericModel as? ClipModel)?.title
 
         //**************************************************************
@@ -988,7 +990,7 @@ class AppXPlayerManagerImpl(
 
         // Shows use the MAINSTATIONSLUG config entry here, not stationSlug as
         // subscribeToPlayoutChanges() does.
-        val slug = if (generic.type == GraphModelType.SHOW) generic.configs.find(ConfigEntryKey.MAINSTATIONSLUG)
+        val slug = if (generic.type == GraphModelType.SHOW) generic.configs.configValue(ConfigEntryKey.MAINSTATIONSLUG)
         else generic.slug
 
         // The schedule is published before the playout list.
