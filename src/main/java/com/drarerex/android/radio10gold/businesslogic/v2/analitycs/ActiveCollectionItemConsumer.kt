@@ -12,7 +12,7 @@ class ActiveCollectionItemConsumer<T : Any>(val analytics: AppXPlayerAnalyticsMa
         val request = it as PlaybackRequest
         analytics.logWithDefaults("setupActiveCollectionChanged() | New item received. Slug: ${request.collection.slug}")
         // The same slug that was logged is stored as the collection id data state.
-        analytics.playerAnalytics.setDataState(DataStateKey.COLLECTION_ID, request.collection.slug)
+        analytics.playerAnalytics.setState(DataStateKey.COLLECTION_ID, request.collection.slug)
     }
 
 }

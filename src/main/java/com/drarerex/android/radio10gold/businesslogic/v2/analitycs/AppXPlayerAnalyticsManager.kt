@@ -180,7 +180,7 @@ public class AppXPlayerAnalyticsManager(
      */
     override fun onDeviceUpdated(device: AppXConnectDevice) {
         if (device.type == AppXConnectDeviceType.PHONE) {
-            tracker.casting = null
+            tracker.setCasting(null)
         } else {
             val volume = connect.getVolume()
             val type = when (device.type) {
@@ -203,7 +203,7 @@ public class AppXPlayerAnalyticsManager(
      */
     override fun onDeviceConnected(device: AppXConnectDevice) {
         if (device.type == AppXConnectDeviceType.PHONE) {
-            tracker.casting = null
+            tracker.setCasting(null)
 
         } else {
             val volume = connect.getVolume()
@@ -377,7 +377,7 @@ public class AppXPlayerAnalyticsManager(
                 // The form here follows the casting flag, not the UI state that
                 // onPlayerStateChanged writes to PLAYER_FORM.
                 playerAnalytics.tracker.putDataLayerItem(
-                    entry = DataLayerEntry(
+                    DataLayerEntry(
                         key = DataLayerKey.PLAYER_FORM,
                         category = EventCategory.PLAYER,
                         value = when {
@@ -614,7 +614,7 @@ public class AppXPlayerAnalyticsManager(
 
         logWithDefaults("updateCastingName() | Name: $name")
 
-        tracker.casting = name
+        tracker.setCasting(name)
     }
 
     /**

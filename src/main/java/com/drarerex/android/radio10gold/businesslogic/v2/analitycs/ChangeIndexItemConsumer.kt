@@ -35,7 +35,7 @@ class ChangeIndexItemConsumer<T : Any>(val analytics: AppXPlayerAnalyticsManager
                     analytics.player.currentCollection()?.slug
 
                 // PLAYER's existing entries are cleared before this item's values are pushed.
-                categoryEntries.remove(EventCategory.PLAYER)
+                entriesByCategory.remove(EventCategory.PLAYER)
 
                 var mediaName: String? = genericObject.title
                 // Set here because every entry below is filed under currentCategory.

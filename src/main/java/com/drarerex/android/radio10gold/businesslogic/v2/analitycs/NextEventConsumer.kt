@@ -11,7 +11,7 @@ class NextEventConsumer<T : Any>(val session: AppXPlayerAnalyticsManager) : Cons
      */
     override fun accept(item: T) {
         session.log("setupAppXConnectControls() | New next event received.")
-        session.playerAnalytics.trackEvent(AppXPlayerAnalytics.PlayerAnalyticsEventTrigger.ON_DEMAND_NEXT)
+        session.playerAnalytics.trigger(AppXPlayerAnalytics.PlayerAnalyticsEventTrigger.ON_DEMAND_NEXT)
     }
 
 

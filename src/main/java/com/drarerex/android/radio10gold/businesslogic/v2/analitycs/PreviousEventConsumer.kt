@@ -12,6 +12,6 @@ class PreviousEventConsumer<T : Any>(val analytics: AppXPlayerAnalyticsManager) 
     override fun accept(it: T) {
         analytics.logWithDefaults("setupAppXConnectControls() | New previous event received.")
 
-        analytics.playerAnalytics.trackEvent(AppXPlayerAnalytics.PlayerAnalyticsEventTrigger.ON_DEMAND_PREVIOUS)
+        analytics.playerAnalytics.trigger(AppXPlayerAnalytics.PlayerAnalyticsEventTrigger.ON_DEMAND_PREVIOUS)
     }
 }

@@ -15,7 +15,7 @@ class SeekEventConsumer<T : Any>(val analytics: AppXPlayerAnalyticsManager) : Co
         analytics.playerAnalytics.apply {
             // The seek position is set before the seek event is tracked.
             setSeekPosition(it as Int)
-            trackEvent(AppXPlayerAnalytics.PlayerAnalyticsEventTrigger.ON_DEMAND_SEEK_TO)
+            trigger(AppXPlayerAnalytics.PlayerAnalyticsEventTrigger.ON_DEMAND_SEEK_TO)
         }
     }
 }

@@ -22,9 +22,9 @@ class SkipEventConsumer<T : Any>(val session: AppXPlayerAnalyticsManager) : Cons
                 // second must be a Number; toInt drops any fraction, so 15.9 becomes 15.
                 val duration = (event.second as Number).toInt()
                 session.playerAnalytics.apply {
-                    setDataState(DataStateKey.SKIP_BACKWARDS_OR_FORWARDS, "forward")
+                    setState(DataStateKey.SKIP_BACKWARDS_OR_FORWARDS, "forward")
                     setEventValue(duration)
-                    trackEvent(AppXPlayerAnalytics.PlayerAnalyticsEventTrigger.ON_DEMAND_SKIP_FORWARD)
+                    trigger(AppXPlayerAnalytics.PlayerAnalyticsEventTrigger.ON_DEMAND_SKIP_FORWARD)
                 }
 
             }
@@ -32,9 +32,9 @@ class SkipEventConsumer<T : Any>(val session: AppXPlayerAnalyticsManager) : Cons
 
                 val duration = (event.second as Number).toInt()
                 session.playerAnalytics.apply {
-                    setDataState(DataStateKey.SKIP_BACKWARDS_OR_FORWARDS, "backward")
+                    setState(DataStateKey.SKIP_BACKWARDS_OR_FORWARDS, "backward")
                     setEventValue(duration)
-                    trackEvent(AppXPlayerAnalytics.PlayerAnalyticsEventTrigger.ON_DEMAND_SKIP_BACKWARD)
+                    trigger(AppXPlayerAnalytics.PlayerAnalyticsEventTrigger.ON_DEMAND_SKIP_BACKWARD)
                 }
 
             }

@@ -19,9 +19,9 @@ class VolumeChangeConsumer<T : Any>(val session: AppXPlayerAnalyticsManager) : C
         val volume = session.connect.getVolume()
 
         session.playerAnalytics.apply {
-            setDataState(DataStateKey.VOLUME_LEVEL_STATE, state)
+            setState(DataStateKey.VOLUME_LEVEL_STATE, state)
             setEventValue(volume)
-            trackEvent(AppXPlayerAnalytics.PlayerAnalyticsEventTrigger.VOLUME)
+            trigger(AppXPlayerAnalytics.PlayerAnalyticsEventTrigger.VOLUME)
         }
 
 

@@ -774,7 +774,7 @@ class AppXPlayerManagerImpl(
         // on demand item leaves no playout subscription running.
         playoutChangesDisposable?.dispose()
         log("subscribeToPlayoutChanges() | Slug: ${generic.slug}")
-        if (!AppXApp.LOCATOR.appXRemoteConfig.features().playoutSubscriptions.value) return
+        if (!AppXApp.LOCATOR.appXRemoteConfig.features.playoutSubscriptions.value) return
         // Don't subscribe if this model isn't live content.
         if (generic.isLiveContent() == false) {
             log("subscribeToPlayoutChanges() | Only live content supports subscriptions, ignoring this request.")
