@@ -4,7 +4,10 @@ import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 interface Loggable {
-    val tag: String
+    /** The name logs go under. Fragments, whose getTag() is taken, set logTag instead. */
+    val tag: String get() = logTag
+
+    val logTag: String get() = javaClass.simpleName
 
     /**
      * Writes to Crashlytics only when isEnabled is true; calls that leave the default write

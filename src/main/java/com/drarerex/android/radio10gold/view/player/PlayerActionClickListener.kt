@@ -21,7 +21,7 @@ class PlayerActionClickListener(
         when (actionId) {
             MINI_ACTION_ID -> {
                 // If the view is not an AppXConnectLayout, the click is ignored.
-                fragment.onConnectLayoutClick(view as? AppXConnectLayout ?: return)
+                fragment.onConnectTapped(view as? AppXConnectLayout ?: return)
             }
             else -> {
                 fragment.viewModel.playerInteractionUseCases.repository.togglePlayback()

@@ -23,7 +23,7 @@ class PlayerControlsClickListener(
         when (actionId) {
             MINI_CONTROL_ID -> {
                 // A view of any other type returns without doing anything.
-                fragment.onConnectLayoutClick(view as? AppXConnectLayout ?: return)
+                fragment.onConnectTapped(view as? AppXConnectLayout ?: return)
             }
             else -> {
                 fragment.apply {

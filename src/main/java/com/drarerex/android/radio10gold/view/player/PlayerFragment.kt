@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager2.widget.MarginPageTransformer
 import com.drarerex.android.appx_connect.AppXConnectManager
 import com.drarerex.android.appx_connect.AppXConnectPlayState
 import com.drarerex.android.appx_connect.model.AppXConnectError
@@ -24,7 +25,6 @@ import com.drarerex.android.radio10gold.businesslogic.model.MessageModel
 import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManagerImpl
 import com.drarerex.android.radio10gold.constants.MessageType
 import com.drarerex.android.radio10gold.databinding.PlayerScreenBinding
-import com.drarerex.android.radio10gold.di.AppComponent2
 import com.drarerex.android.radio10gold.tracking.DataStateKey
 import com.drarerex.android.radio10gold.tracking.datalayer.DataLayerEntry
 import com.drarerex.android.radio10gold.tracking.datalayer.DataLayerKey
@@ -40,6 +40,7 @@ import com.drarerex.android.radio10gold.utils.extensions.TabSelectionCallback
 import com.drarerex.android.radio10gold.utils.extensions.bindClickTracking
 import com.drarerex.android.radio10gold.utils.extensions.loadImage
 import com.drarerex.android.radio10gold.view.BaseFragment
+import com.drarerex.android.radio10gold.view.NavigationAction
 import com.drarerex.android.radio10gold.view.NavigationManager
 import com.drarerex.android.radio10gold.view.adapters.player.PlayerAdapter
 import com.drarerex.android.radio10gold.view.adapters.player.PlayerAdapter2
@@ -108,10 +109,13 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
     private val binding get() = _binding!!
 
     //The sleep timer used for the player.
-    private lateinit var sleepTimerActionSheet: SleepTimerBottomSheet
+    lateinit var sleepTimerActionSheet: SleepTimerBottomSheet
 
-    private var fragmentCallback: FragmentCallback? = null
-    private var playerActivityCallback: ExpandedPlayerCallbacks? = null
+    private var fragmentCallback: PlayerBottomSheetCallback? = null
+    private var playerActivityCallback: PlayerHost? = null
+
+    /** Seconds left on the sleep timer, 0 when none runs; kept across an activity restart. */
+    var timerState: Long = 0L
 
     private var pagerAdapter: PlayerAdapter2? = null
     private var playerAdapter: PlayerAdapter? = null
@@ -123,17 +127,17 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
     private val items: ArrayList<GenericModel> = ArrayList()
 
     override fun onAttach(context: Context) {
-        (AppXApp.getLocator() as AppComponent2).inject(this)
+        AppXApp.applicationComponent.inject(this)
 
         // as? yields null instead of throwing when the activity does not implement the interface.
         // The callback then stays null, and every call made through it does nothing.
         try {
-            fragmentCallback = activity as? FragmentCallback
+            fragmentCallback = activity as? PlayerBottomSheetCallback
         } catch (ex: Exception) {
             Timber.e(ex)
         }
         try {
-            playerActivityCallback = activity as? ExpandedPlayerCallbacks
+            playerActivityCallback = activity as? PlayerHost
         } catch (ex: Exception) {
             Timber.e(ex)
         }
@@ -144,7 +148,7 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = PlayerScreenBinding.inflate(inflater, container, false)
 
-        binding.contactStudioButton.bindClickTracking(navigationAnalytics, AppXApp.getApplicationComponent())
+        binding.contactStudioButton.bindClickTracking(navigationAnalytics, AppXApp.appXRemoteConfig)
 
         val screenWidth: Int = requireActivity().resources.displayMetrics.widthPixels
 
@@ -177,7 +181,7 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
         val pageMarginPx = resources.getDimensionPixelSize(R.dimen.medium_24)
         /*Card configuration*/
         binding.expandedPlayerViewPager.also {
-            it.setPageTransformer(com.google.firebase.concurrent.j(pageMarginPx))
+            it.setPageTransformer(MarginPageTransformer(pageMarginPx))
             it.registerOnPageChangeCallback(PlayerPageChangeListener(this))
             it.addItemDecoration(PlayerSpacingDecoration(requireContext()))
         }
@@ -192,9 +196,9 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
         setContentDescription(binding.sleeptimer, R.string.sleeptimer, null)
 
         // calculate playerHeight
-        val screenHeight = screenMetricsProvider?.getScreenHeight() ?: 0
-        val playerWidth = screenMetricsProvider?.getScreenWidth() ?: 0
-        val fullPlayerHeight = screenHeight - (screenMetricsProvider?.getInsetHeight() ?: 0)
+        val screenHeight = requireActivity().resources.displayMetrics.heightPixels
+        val playerWidth = screenWidth
+        val fullPlayerHeight = screenHeight - (callback?.getStatusBarHeight() ?: 0)
 
         // 1.0666667 is 16/15, so the cover area is 15/16 of the width left after the large_48
         // inset. For example, if large_48 resolves to 144 px on a 1080 px wide screen, (1080 -
@@ -292,7 +296,7 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
         if(view.state == AppXConnectButtonState.CONNECTED) {
             activity?.let {
                 // The request is emitted before the activity starts.
-                navigationManager.openConnectedDevicesRequests.onNext(true)
+                navigationManager.triggerNavigationAction(NavigationAction.OpenConnectedDevices)
                 startActivity(Intent(it, ConnectedDevicesActivity::class.java))
             }
         } else {
@@ -330,7 +334,7 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
                 null -> resources.getString(R.string.somethingWentWrong)
                 else -> "($code) ${error?.message}"
             }
-            navigationManager.messages.onNext(MessageModel(message, MessageType.ERROR))
+            navigationManager.messageEvents.onNext(MessageModel(message, MessageType.ERROR))
         }
         // Runs whether or not a message was shown. The contains check only skips a needless write.
         if (sharedPreferences.contains("recently_played_collection")) {
@@ -386,14 +390,14 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
         // onResumed fires once per fragment instance. The flag is not reset when the view is
         // recreated.
         if(isFirstResume) {
-            playerActivityCallback?.onResumed()
+            playerActivityCallback?.playerViewCreated()
             isFirstResume = false
         }
 
         // If a sleep timer was set and playback has since reached COMPLETED, the timer indicator
         // is cleared when the fragment resumes.
         if(sleepTimerActionSheet.isCancelVisible) {
-            if (appXPlayerManagerImpl.playStateSubject.value?.second == AppXConnectPlayState.COMPLETED) {
+            if (appXPlayerManagerImpl.playState().value?.first == AppXConnectPlayState.COMPLETED) {
                 resetSleepTimerIcon()
             }
         }
@@ -405,7 +409,7 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
         if(seconds > 0) {
             startSleepTimer(seconds)
             navigationManager
-                .messages
+                .messageEvents
                 .onNext(MessageModel("Je sleeptimer is ingesteld voor ${TimeUnit.SECONDS.toMinutes(seconds.toLong())} minuten", MessageType.INFO))
         } else {
             // Cancelling clears the flag first, and resetSleepTimerIcon clears it again.
@@ -419,7 +423,7 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
             resetSleepTimerIcon()
 
             navigationManager
-                .messages
+                .messageEvents
                 .onNext(MessageModel("Je sleeptimer is uitgeschakeld", MessageType.INFO))
         }
     }
@@ -520,7 +524,7 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
             binding.miniCoverImage.loadImage(
                 it,
                 ImageType.IMAGE,
-                placeholder = ContextCompat.getDrawable(requireContext(), R.drawable.ic_mini_cover_image)
+                placeholderDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_mini_cover_image)
             )
 
             val dpValue = 40f // Desired size in dp
@@ -657,7 +661,7 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
         viewModel.timerUseCases.timer.setTimer(seconds)
 
         // Starts watching the freshly set timer. Call it only after setTimer.
-        viewModel.observeTimer(viewModel.timerUseCases, Any(), SleepTimerObserver(viewModel))
+        viewModel.subscribe(viewModel.timerUseCases.timer, Any(), SleepTimerObserver(viewModel))
     }
 
     fun resetSleepTimerIcon() {
@@ -680,7 +684,7 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
     /**
      * Besides setting alpha, this reveals the header if it is INVISIBLE. A GONE header stays GONE.
      */
-    fun setExpandedAlpha(value: Float) {
+    fun setFullPlayerAlpha(value: Float) {
         with(binding) {
             headerContainer.alpha = value
             if (headerContainer.visibility == View.INVISIBLE) {
@@ -690,9 +694,9 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
     }
 
     /**
-     * Same rule as setExpandedAlpha, applied to the mini player container.
+     * Same rule as setFullPlayerAlpha, applied to the mini player container.
      */
-    fun setMiniAlpha(value: Float) {
+    fun setMiniPlayerAlpha(value: Float) {
         with(binding) {
             miniPlayerContainer.alpha = value
             if (miniPlayerContainer.visibility == View.INVISIBLE) {
@@ -724,8 +728,7 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
 
         with(binding) {
 
-            val collectionItems = navigationUtils
-                .playerRepository
+            val collectionItems = appXPlayerManagerImpl
                 .currentCollection()
                 ?.items
             // A PLAY state is ignored while the current collection is null or empty. Every other
@@ -760,10 +763,10 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
         // Any other type still collapses the sheet and records analytics, but does not navigate.
         if (type == "brandPage") {
             val slug = link.orEmpty()
-            navigationManager.brandPageRequests.onNext(slug)
+            navigationManager.triggerNavigationAction(NavigationAction.OpenBrandPage(slug))
         } else if (type == "podcastPage") {
             val slug = link.orEmpty()
-            navigationUtils.navTo2(
+            navigationUtils.navigateTo2(
                 R.id.action_overviewFragment_to_podcast_page_navigation, Bundle().apply
                 { putString("slug", slug)
                 }
@@ -819,7 +822,7 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
         )
 
         viewModel
-            .handleVideoClickUseCase
+            .navigateToLiveVideoWebviewUseCase
             .invoke(model)
     }
 }

@@ -1,6 +1,8 @@
 package com.drarerex.android.radio10gold.view.player
 
+import androidx.lifecycle.MutableLiveData
 import com.drarerex.android.appx_connect.AppXConnectDeviceConnection
+import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerControls
 import com.drarerex.android.radio10gold.businesslogic.model.v2.PlaybackRequest
 import com.drarerex.android.radio10gold.businesslogic.model.v2.PlayerCapabilities
 import com.drarerex.android.radio10gold.businesslogic.repository.player.PlayerEvent
@@ -41,7 +43,8 @@ class PlayerViewModel(
     var capabilities: PlayerCapabilities? = null
     var activeIndex: Int? = null
     var deviceConnection: AppXConnectDeviceConnection = AppXConnectDeviceConnection.DISCONNECTED
-    var progress: Int = 0
+    /** The playback position in seconds; the seek bar follows it. */
+    val progress = MutableLiveData(0)
     var duration: Int = 0
 
     init {
@@ -52,7 +55,7 @@ class PlayerViewModel(
         // Events of other types on this stream are dropped. The field is set before updateState,
         // so anything reacting to the event already sees the new value.
         subscribe(subscribeActiveIndexStateUseCase, Any()) { result ->
-            val event = result.event
+            val event = result.data
             if (event is PlayerEvent.ActiveIndexChange) {
                 activeIndex = event.index
                 updateState(event)
@@ -64,15 +67,15 @@ class PlayerViewModel(
         subscribe(subscribeActiveAppXConnectDeviceConnectionStateUseCase, Any(), AppXDeviceConnectionObserver(this))
         // Same pattern as above: only AppXConnectProgressChange updates progress.
         subscribe(subscribeActiveAppXConnectProgressStateUseCase, Any()) { result ->
-            val event = result.event
+            val event = result.data
             if (event is PlayerEvent.AppXConnectProgressChange) {
-                progress = event.progress
+                progress.postValue(event.progress)
                 updateState(event)
             }
         }
         // Only AppXConnectDurationChange updates duration.
         subscribe(subscribeActiveAppXConnectDurationStateUseCase, Any()) { result ->
-            val event = result.event
+            val event = result.data
             if (event is PlayerEvent.AppXConnectDurationChange) {
                 duration = event.duration
                 updateState(event)
@@ -84,4 +87,12 @@ class PlayerViewModel(
         // PlayerPageChangeListener posts its index changes through this same use case.
         subscribe(changeActiveIndexUseCase, Any(), ChangeActiveIndexObserver)
     }
+
+    fun togglePlayback() = playerInteractionUseCases.repository.togglePlayback()
+
+    fun skipForward() = playerInteractionUseCases.sendControl(AppXPlayerControls.SKIP_FORWARD)
+
+    fun skipBackward() = playerInteractionUseCases.sendControl(AppXPlayerControls.SKIP_BACKWARDS)
+
+    fun seekToPosition(position: Int) = playerInteractionUseCases.repository.seekToPosition(position)
 }

@@ -107,5 +107,5 @@ class SleepTimerBottomSheet(
         throw NullPointerException("Missing required view with ID: $name")
     }
 
-    private var isCancelVisible: Boolean = false
+    var isCancelVisible: Boolean = false
 }
