@@ -4,10 +4,7 @@ import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 interface Loggable {
-    /** The name logs go under. Fragments, whose getTag() is taken, set logTag instead. */
-    val tag: String get() = logTag
-
-    val logTag: String get() = javaClass.simpleName
+    val logTag: String
 
     /**
      * Writes to Crashlytics only when isEnabled is true; calls that leave the default write
@@ -32,7 +29,7 @@ interface Loggable {
     companion object LoggableDefaults {
         fun logIfEnabled(settableLoggable: Loggable, string: String, isEnabled: Boolean) {
             if (isEnabled) {
-                val logMsg = "${settableLoggable.tag}: $string"
+                val logMsg = "${settableLoggable.logTag}: $string"
                 FirebaseCrashlytics.getInstance().log(logMsg)
             }
         }
