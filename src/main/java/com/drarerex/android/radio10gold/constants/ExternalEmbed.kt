@@ -8,4 +8,11 @@ class ExternalEmbed {
 		PLAY("play"),
 		PAUSE("pause")
 	}
+
+	/**
+	 * The kind of an external video embed, by its lower-case name.
+	 */
+	enum class Type(val value : String) {
+		KIJK("kijk")
+	}
 }

@@ -1,6 +1,8 @@
 package com.drarerex.android.radio10gold.view
 
 import android.content.Intent
+import com.drarerex.android.radio10gold.businesslogic.model.MessageModel
+import com.drarerex.android.radio10gold.tracking.AnalyticsEvent
 import com.drarerex.android.radio10gold.view.player.PlayerBottomSheetBehaviour
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -11,6 +13,12 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * and acts on them on the main thread.
  */
 class NavigationManager {
+
+    /** Screen views to track (a navigation item or a screen was shown). */
+    val screenViewEvents: PublishSubject<AnalyticsEvent> = PublishSubject.create()
+
+    /** Messages for the user, shown as a toast in the style of their type. */
+    val messageEvents: PublishSubject<MessageModel> = PublishSubject.create()
 
     /** Requests to navigate: opening the settings, a brand page or the connected devices. */
     val navigateEvents: PublishSubject<NavigationAction> = PublishSubject.create()

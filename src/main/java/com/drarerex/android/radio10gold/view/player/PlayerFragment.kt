@@ -17,11 +17,14 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.MarginPageTransformer
+import com.drarerex.android.appx_connect.AppXConnectDeviceConnection
 import com.drarerex.android.appx_connect.AppXConnectManager
 import com.drarerex.android.appx_connect.AppXConnectPlayState
 import com.drarerex.android.appx_connect.model.AppXConnectError
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.businesslogic.model.MessageModel
+import com.drarerex.android.radio10gold.businesslogic.model.v2.PlaybackRequest
+import com.drarerex.android.radio10gold.businesslogic.repository.player.PlayerEvent
 import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManagerImpl
 import com.drarerex.android.radio10gold.constants.MessageType
 import com.drarerex.android.radio10gold.databinding.PlayerScreenBinding
@@ -383,6 +386,78 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
         // Paired with removeObserver in onDestroyView. Each new view registers once and each
         // destroyed view unregisters once.
         viewModel.progress.observeForever(observer)
+        // The screen follows the player for as long as its view lives.
+        viewModel.state.observe(viewLifecycleOwner) { event -> event?.let { onPlayerEvent(it) } }
+    }
+
+    /**
+     * Shows what the player tells: the pager and the mini and expanded texts follow the active
+     * collection, item, playout and schedule; the play buttons the playback state; the seek bar
+     * the duration; the connect buttons the device; the sleep-timer label the time left.
+     */
+    fun onPlayerEvent(event: PlayerEvent) {
+        if (_binding == null) return
+        when (event) {
+            is PlayerEvent.ActiveCollectionChange -> showCollection(event.collection)
+            is PlayerEvent.ActiveIndexChange,
+            is PlayerEvent.ActivePlayoutChange,
+            is PlayerEvent.ActiveScheduleChange -> showActiveItem()
+            is PlayerEvent.AppXConnectStateChange -> showPlayState(event.state, event.error)
+            is PlayerEvent.AppXConnectDurationChange -> binding.expandedProgressBar.max = event.duration
+            is PlayerEvent.AppXConnectDeviceConnectionStateChange -> {
+                val state = if (event.state == AppXConnectDeviceConnection.CONNECTING) {
+                    AppXConnectButtonState.CONNECTING
+                } else {
+                    AppXConnectButtonState.CONNECTED
+                }
+                binding.connectedDevicesPlayer.updateState(state, event.appXConnectDevice)
+                binding.miniAppxConnectButton.updateState(state, event.appXConnectDevice)
+            }
+            is PlayerEvent.TimerTick -> showTimeLeft(event.value)
+            is PlayerEvent.EmptyMiniPlayerState -> handlePlayButtonError(null, event.showErrorMessage)
+            else -> Unit
+        }
+    }
+
+    private fun showCollection(request: PlaybackRequest) {
+        items.clear()
+        request.collection.items?.let { items.addAll(it) }
+        pagerAdapter?.collectionType = request.collection.type
+        pagerAdapter?.notifyDataSetChanged()
+        showActiveItem()
+    }
+
+    private fun showActiveItem() {
+        val index = viewModel.activeIndex ?: return
+        val model = items.getOrNull(index) ?: return
+        if (binding.expandedPlayerViewPager.currentItem != index) {
+            binding.expandedPlayerViewPager.setCurrentItem(index, false)
+        }
+        val secondLine = viewModel.activeCollection?.playoutTitle
+        updateMiniPlayer(model, secondLine)
+        updateExpandedInfo(model, secondLine)
+        updatePlayout(model)
+    }
+
+    /** Live content stops rather than pauses. */
+    private fun showPlayState(state: AppXConnectPlayState, error: AppXConnectError?) {
+        val live = viewModel.activeIndex?.let { items.getOrNull(it) }?.isLiveContent() == true
+        when (state) {
+            AppXConnectPlayState.PLAYING ->
+                setPlayButtonState(if (live) AppXPlayButtonState.STOP else AppXPlayButtonState.PAUSE)
+            AppXConnectPlayState.LOADING -> setPlayButtonState(AppXPlayButtonState.LOADING)
+            AppXConnectPlayState.ERROR -> handlePlayButtonError(error, true)
+            else -> setPlayButtonState(AppXPlayButtonState.PLAY)
+        }
+    }
+
+    private fun showTimeLeft(seconds: Long) {
+        timerState = seconds
+        if (seconds <= 0) {
+            resetSleepTimerIcon()
+            return
+        }
+        binding.tvSleepTimerLabel.text = String.format("%02d:%02d", seconds / 60, seconds % 60)
     }
 
     override fun onResume() {

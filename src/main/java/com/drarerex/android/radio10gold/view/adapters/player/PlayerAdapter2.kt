@@ -212,7 +212,7 @@ class PlayerAdapter2(
                 // and the embed type is KIJK. Every other path sets it to GONE so a recycled
                 // button never stays visible.
                 clipModel.externalEmbeds?.let { externalEmbeds ->
-                    if (AppXApp.appXRemoteConfig.kijkEpisodeCastEnabled) {
+                    if (AppXApp.appXRemoteConfig.getConfig().kijkEpisodeCastEnabled) {
                         if (externalEmbeds.embedType == ExternalEmbed.Type.KIJK.value) {
                             val castButton = btnWatchEpisode
                             castButton.setOnClickListener {
@@ -263,7 +263,7 @@ class PlayerAdapter2(
             val showItem = item as ShowModel
             val embed = showItem.externalEmbed
             with(binding) {
-                val show = AppXApp.appXRemoteConfig.kijkCastEnabled
+                val show = AppXApp.appXRemoteConfig.getConfig().kijkCastEnabled
                 // Shows use kijkCastEnabled, a different flag from the episode button's
                 // kijkEpisodeCastEnabled.
                 if (show && embed?.embedType == ExternalEmbed.Type.KIJK.value) {
@@ -353,7 +353,7 @@ class PlayerAdapter2(
             val stationItem = item
             val externalEmbed = stationItem.externalEmbedReference
             with(binding) {
-                val show = AppXApp.appXRemoteConfig.kijkCastEnabled
+                val show = AppXApp.appXRemoteConfig.getConfig().kijkCastEnabled
                 // Stations additionally need to pass isMainStation for their own slug before the
                 // live button is shown.
                 if (show && externalEmbed?.embedType == ExternalEmbed.Type.KIJK.value && item.isMainStation(item.slug)) {

@@ -1,6 +1,7 @@
 package com.drarerex.android.radio10gold.view.adapters.player
 
 import android.view.View
+import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.utils.UriHelper
 import com.drarerex.android.radio10gold.view.podcast.episode.PodcastEpisodePageFragment
 import com.drarerex.android.repositories.models.collection_items.ClipModel
@@ -36,7 +37,7 @@ class PlayerClickListener(
                 val fragment = extraParam as PodcastEpisodePageFragment
                 // When the clip has no slug, the click does nothing.
                 clip.slug?.let { slug ->
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.viewModel
                     // The podcast is looked up by the clicked clip's slug only when the view model
                     // has none yet.
                     if (viewModel.podcast == null) {
@@ -51,7 +52,7 @@ class PlayerClickListener(
                         // If the current clip is not among the page's episodes, nothing plays and
                         // no embed opens.
                         if (index == -1) return
-                        val playerManager = playbackUseCase.playerManager
+                        val playerManager = AppXApp.applicationComponent.playerProvider.get()
 
                         // without stored progress, build it from the clip or from the running playback
                         if (currentClip.progress == null) {
@@ -59,8 +60,8 @@ class PlayerClickListener(
                             // The clip's own progress wins. The player's progress is used only
                             // when this same clip is the one playing.
                             val progress = currentClip.currentProgress()
-                                ?: if (playerManager.currentItem()?.slug == currentClip.slug) {
-                                    playerManager.playbackProgress().l() as Int?
+                                ?: if (playerManager.currentItem?.slug == currentClip.slug) {
+                                    playerManager.appXConnectProgress.value
                                 } else {
                                     null
                                 }
@@ -69,7 +70,7 @@ class PlayerClickListener(
                             // progress goes onto the queued copy. Otherwise it goes onto the
                             // page's episode entry.
                             if (playerManager.currentCollection()?.slug == pagePodcast.slug &&
-                                playerManager.currentItem()?.slug != currentClip.slug
+                                playerManager.currentItem?.slug != currentClip.slug
                             ) {
                                 val queuedClip = playerManager.currentCollection()?.items
                                     ?.firstOrNull { it.slug == currentClip.slug } as? ClipModel
@@ -86,29 +87,30 @@ class PlayerClickListener(
                         // and the same item keeps running.
                         if (playingCollection != null) {
                             if (playingCollection.slug != pagePodcast.slug) {
-                                playbackUseCase.startPlayback(currentClip, pagePodcast, index)
-                            } else if (playerManager.currentItem()?.slug != currentClip.slug) {
+                                playbackUseCase.playFromIndex(currentClip, pagePodcast, index)
+                            } else if (playerManager.currentItem?.slug != currentClip.slug) {
                                 // position counted from the end of the episode list
                                 playerManager.playItemAt(pagePodcast.episodes.size - index - 1)
                             }
                         } else {
                             // For example, with 10 episodes and index 2, an in-collection jump
                             // goes to position 7.
-                            playbackUseCase.startPlayback(currentClip, pagePodcast, index)
+                            playbackUseCase.playFromIndex(currentClip, pagePodcast, index)
                         }
 
                         // Uses the clip's progress, which may have been filled in above. If no url
                         // comes back, nothing opens.
-                        UriHelper.getEmbedUrl(
+                        UriHelper.buildKijkUrl(
                             currentClip.externalEmbeds,
-                            playbackUseCase.embedConfig,
+                            fragment.requireContext(),
                             currentClip.currentProgress()
                         )?.let { url ->
-                            playbackUseCase.navigationHelper.openUrl(
+                            fragment.navigationUtils.navigateToWebView(
                                 currentClip.title,
                                 url,
                                 true,
-                                isExternal = false
+                                null,
+                                false
                             )
                         }
                     }

@@ -3,13 +3,10 @@ package com.drarerex.android.radio10gold.view.podcast.episode
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.drarerex.android.appx_connect.AppXConnectPlayState
-import com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode.usecase.EpisodePlayer
 import com.drarerex.android.radio10gold.view.settings.SettingsFragment
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.models.collection_items.SortType
 import com.drarerex.android.radio10gold.view.settings.pushnotificationssettings.PushNotificationsPopUpDialog
-import com.onetrust.otpublishers.headless.UI.fragment.b0
-import com.onetrust.otpublishers.headless.UI.fragment.v
 
 /**
  * Handles clicks on several controls.
@@ -37,7 +34,7 @@ class EpisodeActionClickListener(val host: Fragment, val action: Int) : View.OnC
                     val podcast = viewModel.podcast
                     val clip = viewModel.clip
                     if (podcast != null && clip != null) {
-                        val episodePlayer = viewModel.episodePlayer
+                        val episodePlayer = viewModel.shareUseCase
                         var index = podcast.episodes.indexOfFirst { item -> item.slug == clip.slug }
                         // Non-serial podcasts are played in reversed order
                         if (index != -1 && podcast.sortType != SortType.SERIAL) {
@@ -49,22 +46,22 @@ class EpisodeActionClickListener(val host: Fragment, val action: Int) : View.OnC
                             return
                         }
                         val playerManager = episodePlayer.playerManager
-                        val collection = playerManager.currentCollection
+                        val collection = playerManager.currentCollection()
                         // If nothing is loaded or another podcast is loaded, playback starts
                         // fresh. If the same podcast is loaded, the clip is switched to, or
                         // toggled if it is current.
                         if (collection == null) {
-                            EpisodePlayer.startPlayback(episodePlayer, clip, podcast, index)
+                            episodePlayer.playEpisode(clip, podcast, index)
                         } else if (collection.slug != podcast.slug) {
-                            EpisodePlayer.startPlayback(episodePlayer, clip, podcast, index)
+                            episodePlayer.playEpisode(clip, podcast, index)
                         } else if (playerManager.currentItem?.slug != clip.slug) {
                             // The item is selected before play, so the clicked episode starts
                             // instead of the previous one.
-                            playerManager.selectItem(index)
+                            playerManager.playItem(index, play = false)
                             playerManager.play()
                         } else {
                             // Any other play state, or none yet, leaves the click without effect.
-                            when (playerManager.playStateSubject.m()?.first) {
+                            when (playerManager.playState().value?.first) {
                                 AppXConnectPlayState.PLAYING -> playerManager.pause()
                                 AppXConnectPlayState.IDLE,
                                 AppXConnectPlayState.STOPPED,
@@ -84,20 +81,9 @@ class EpisodeActionClickListener(val host: Fragment, val action: Int) : View.OnC
                 (fragment as PushNotificationsPopUpDialog).onCancelAction()
             }
 
-            3 -> {
-                val listFragment = fragment as v
-                // Repeated clicks do not add the filter fragment a second time.
-                if (!listFragment.otSdkListFilterFragment.isAdded) {
-                    listFragment.otSdkListFilterFragment.show(listFragment.requireActivity().supportFragmentManager, "OT_SDK_FILTER")
-                }
-            }
-
-            else -> {
-                // Every action value outside 0 to 3 lands here.
-                val dialog = fragment as b0
-                dialog.dismiss()
-                dialog.n?.a(6)
-            }
+            // The other actions belonged to the consent SDK's own screens, which are not part of this
+            // app.
+            else -> Unit
         }
     }
 }

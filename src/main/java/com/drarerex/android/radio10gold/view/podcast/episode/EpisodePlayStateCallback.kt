@@ -44,7 +44,7 @@ class EpisodePlayStateCallback(val viewModel: EpisodeViewModel, val slugPair: Pa
                         EpisodeViewState.PlayButtonStateChanged(PlayButtonState.CONTINUE_LISTENING)
                     }
                     else {
-                        val playState = playerManager.playStateSubject.m()?.first
+                        val playState = playerManager.playState().value?.first
                         when (playState) {
                             AppXConnectPlayState.PLAYING -> {
                                 EpisodeViewState.PlayButtonStateChanged(PlayButtonState.PAUSE)
@@ -62,7 +62,7 @@ class EpisodePlayStateCallback(val viewModel: EpisodeViewModel, val slugPair: Pa
                             }
                         }
                     }
-                currentStateValueReference.i(newStateValue)
+                currentStateValueReference.postValue(newStateValue)
             }
 
             UseCaseResult.Status.ERROR -> {

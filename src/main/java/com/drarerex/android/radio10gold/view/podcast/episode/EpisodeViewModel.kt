@@ -10,6 +10,8 @@ import com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode
 import com.drarerex.android.radio10gold.businesslogic.viewModel.BaseViewModel
 import com.drarerex.android.repositories.models.collection_items.ClipModel
 import com.drarerex.android.repositories.models.collection_items.PodcastModel
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 /**
  * Go by the parameter types, not the names: for example shareUseCase is an EpisodePlayer and
@@ -29,4 +31,10 @@ class EpisodeViewModel(
      */
     var clip: ClipModel? = null
     var podcast: PodcastModel? = null
+
+    /** Puts back the podcasts the page kept in its saved state (JSON of slug to podcast). */
+    fun viewModelRestored(json: String) {
+        val type = object : TypeToken<HashMap<String, PodcastModel>>() {}.type
+        Gson().fromJson<HashMap<String, PodcastModel>>(json, type)?.let { podcastProvider.podcasts.putAll(it) }
+    }
 }

@@ -1,13 +1,13 @@
 package com.drarerex.android.radio10gold.view.podcast.episode
 
-import androidx.lifecycle.w
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.RenderProps
+import io.noties.markwon.SpanFactory
 import io.noties.markwon.core.CoreProps
-import io.noties.markwon.e
-import io.noties.markwon.l
 
-class MarkdownLinkConfigurator(val fragment: PodcastEpisodePageFragment): l {
-    override fun a(configuration: e, props: w): Any {
+class MarkdownLinkConfigurator(val fragment: PodcastEpisodePageFragment): SpanFactory {
+    override fun getSpans(configuration: MarkwonConfiguration, props: RenderProps): Any {
         // Each node this factory handles becomes a ClickSelfSpan of the hosting fragment.
-        return fragment.ClickSelfSpan(configuration.a, CoreProps.e.a(props), configuration.c)
+        return fragment.ClickSelfSpan(configuration.theme(), CoreProps.LINK_DESTINATION.require(props), configuration.linkResolver())
     }
 }

@@ -1,7 +1,7 @@
 package com.drarerex.android.radio10gold.view.podcast.episode
 
 import android.view.View
-import androidx.navigation.m0
+import androidx.navigation.Navigation
 
 /**
  * Managed control clicks to navigate back where necessary.
@@ -14,8 +14,8 @@ class NavigateBackClickListener(val action: Int) : View.OnClickListener {
      */
     override fun onClick(v: View?) {
         when (action) {
-            0 -> m0.a(v!!).n()
-            else -> m0.a(v!!).n()
+            0 -> Navigation.findNavController(v!!).navigateUp()
+            else -> Navigation.findNavController(v!!).navigateUp()
         }
     }
 }

@@ -7,7 +7,7 @@ class PodcastConnectCallback(val fragment: PodcastEpisodePageFragment): DeviceLi
     override fun onDeviceConnected(device: AppXConnectDevice) {
         // Only a connection updates the watch button. Found, updated and lost events leave it as
         // it is.
-        fragment.updateWatchButtonVisibility(device.type)
+        fragment.showWatchEpisodeButton(device.type)
     }
 
     override fun onDeviceUpdated(device: AppXConnectDevice) { }

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.appcompat.app.c0
 import androidx.lifecycle.Observer
 
 import com.google.gson.Gson
@@ -57,7 +56,7 @@ class PodcastEpisodePageFragment : BaseFragment(), Loggable {
   @Inject
   lateinit var appXAnalyticsManager: AppXAnalyticsManager
   private val TAG = "PodcastEpisodePageFragment"
-  override fun getLogTag(): String = TAG
+  override val logTag: String get() = TAG
   var currentClip: ClipModel? = null
   lateinit var loadingAnimationUtil: LoadingAnimationUtil
   var showNewLabel = false
@@ -74,7 +73,7 @@ class PodcastEpisodePageFragment : BaseFragment(), Loggable {
   override fun onAttach(context: Context) {
     // Injection runs before super.onAttach so the lateinit fields are set before any lifecycle
     // callback can read them.
-    AppXApp.appComponent.inject(this)
+    AppXApp.applicationComponent.inject(this)
     super.onAttach(context)
   }
 
@@ -89,17 +88,15 @@ class PodcastEpisodePageFragment : BaseFragment(), Loggable {
     this.binding = binding
     loadingAnimationUtil = LoadingAnimationUtil(binding.root.context)
 
-    hostListener?.onPageOpened()
+    callback?.showContent()
 
     binding.contactStudioButton.bindClickTracking(
       navigationAnalytics,
-      AppXApp.appConfig
+      AppXApp.appXRemoteConfig
     )
 
-    if (!AppXApp.appConfig
-        .settingsConfig.enabled
-    ) {
-      setVisibility(binding.settingsButton, visibility = View.GONE)
+    if (!AppXApp.appXRemoteConfig.features.settingsEnabled) {
+      setVisibility(View.GONE, binding.settingsButton)
     }
 
     binding.scrollview.setOnScrollChangeListener(
@@ -110,7 +107,9 @@ class PodcastEpisodePageFragment : BaseFragment(), Loggable {
     )
 
     binding.backButton.setOnClickListener(NavigateBackClickListener(0))
-    binding.settingsButton.setOnClickListener(com.google.android.material.datepicker.d(4, this))
+    binding.settingsButton.setOnClickListener {
+      navigationUtils.navigateTo2(R.id.action_navigate_to_settings_page, null)
+    }
 
     binding.btnPlay.setOnClickListener(
       EpisodeActionClickListener(
@@ -118,7 +117,8 @@ class PodcastEpisodePageFragment : BaseFragment(), Loggable {
         0
       )
     )
-    binding.root.post(c0(16, this, binding))
+    // Links are placed against the height the page shows, known once it is laid out.
+    binding.root.post { visibleHeight = binding.root.height }
 
     // Tied to viewLifecycleOwner so no state reaches the handler after onDestroyView has nulled
     // binding.
@@ -149,7 +149,7 @@ class PodcastEpisodePageFragment : BaseFragment(), Loggable {
         val episodeRequest = Pair(podcast, slug)
         // Loading is set before connecting, so the placeholder shows while the request runs.
         viewModel.setState(EpisodeViewState.LoadingState)
-        viewModel.connect(viewModel.repo, slug, ConnectCallback(viewModel, episodeRequest))
+        viewModel.execute(viewModel.episodeUseCase, slug, EpisodePlayStateCallback(viewModel, episodeRequest))
         podcastSlug = podcast
       }
       // Bundle.getBoolean gives false when the key is absent.
@@ -161,7 +161,7 @@ class PodcastEpisodePageFragment : BaseFragment(), Loggable {
     super.onSaveInstanceState(outState)
     // Provider podcasts are kept as JSON so onViewStateRestored can rebuild them in the view
     // model.
-    val providerPodcastsMap = viewModel.providerPodcasts.podcasts
+    val providerPodcastsMap = viewModel.podcastProvider.podcasts
     outState.putString(
       "providerPodcasts",
       gson.toJson(providerPodcastsMap)
@@ -254,8 +254,10 @@ class PodcastEpisodePageFragment : BaseFragment(), Loggable {
         // Open the link in the web view, titled with the current episode
         navigationUtils.navigateToWebView(
           currentClip?.title,
-          url,
-          isExternal = false
+          link,
+          true,
+          null,
+          false
         )
       }
     }

@@ -2,9 +2,9 @@ package com.drarerex.android.radio10gold.view.podcast.episode
 
 import android.view.View
 import android.widget.TextView
-import com.drarerex.android.radio10gold.databinding.MainActivityBinding
+import com.drarerex.android.radio10gold.databinding.FragmentPodcastEpisodePageBinding
 
-class ScrollChangeListener(val binding: MainActivityBinding, val fragment:
+class ScrollChangeListener(val binding: FragmentPodcastEpisodePageBinding, val fragment:
 PodcastEpisodePageFragment) : View.OnScrollChangeListener {
     override fun onScrollChange(v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // The title shows once the scroll passes five sixths of the content bottom. A bottom of

@@ -13,8 +13,8 @@ import com.drarerex.android.radio10gold.constants.MessageType
 import com.drarerex.android.radio10gold.tracking.ScreenType
 import com.drarerex.android.radio10gold.tracking.TrackingEvent
 import com.drarerex.android.radio10gold.utils.extensions.loadImage
-import com.drarerex.android.radio10gold.utils.extensions.toDateTime
-import com.drarerex.android.radio10gold.view.adapters.player.ClipClickListener
+import com.drarerex.android.radio10gold.utils.extensions.parseClipDate
+import com.drarerex.android.radio10gold.view.adapters.player.PlayerClickListener
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.models.collection_items.GraphModelType
 import com.drarerex.android.repositories.models.properties.ImageType
@@ -68,21 +68,21 @@ fun StateChangeHandler(fragment: PodcastEpisodePageFragment) : (EpisodeViewState
           ivEpisodeCover.loadImage(pe.images.imageFromType(ImageType.IMAGE))
           // The watch button appears only when kijk is enabled and the embed type matches.
           pe.externalEmbeds?.takeIf {
-            AppXApp.appConfig.videoConfig.kijkEnabled && it.type == ExternalEmbed.Type.KIJK.value
+            AppXApp.appXRemoteConfig.getConfig().kijkEpisodeCastEnabled && it.embedType == ExternalEmbed.Type.KIJK.value
           }?.let {
             val btnWatchEpisode = fragment.binding!!.btnWatchEpisode
             btnWatchEpisode.showWatchEpisode()
-            btnWatchEpisode.setOnClickListener(ClipClickListener(1, pe, fragment))
+            btnWatchEpisode.setOnClickListener(PlayerClickListener(1, pe, fragment))
             fragment.appxConnect.connectedDevice?.let { connectedDevice ->
               fragment.showWatchEpisodeButton(connectedDevice.deviceType())
             }
             // A connection listener is added on every loaded state that passes the embed check.
-            fragment.appxConnect.addConnectionListener(EpisodeResultHandler(fragment))
+            fragment.appxConnect.addConnectionListener(PodcastConnectCallback(fragment))
           }
 
           tvEpisodeTitle.text = pe.title ?: ""
 
-          pe.publishDate?.toDateTime()?.let { date ->
+          pe.publishDate?.let { parseClipDate(it) }?.let { date ->
             val startOfDay = date.withTimeAtStartOfDay()
             // Example: start 00:00:00.000 gives end 23:59:59.999.
             val endOfDay = date.withTimeAtStartOfDay().plusHours(24).minusMillis(1)
@@ -104,7 +104,7 @@ fun StateChangeHandler(fragment: PodcastEpisodePageFragment) : (EpisodeViewState
           // the text stays as it was.
           if (descriptionMarkdown != null) {
             Markwon.builder(binding.root.context)
-              .usePlugin(ClickSelfSpanPlugin(binding, fragment))
+              .usePlugin(EpisodeMarkdownTheme(binding, fragment))
               .build()
               .setMarkdown(binding.tvEpisodeDescription, descriptionMarkdown)
           } else {
@@ -167,8 +167,8 @@ fun StateChangeHandler(fragment: PodcastEpisodePageFragment) : (EpisodeViewState
     }
 
     is EpisodeViewState.EpisodeErrorState -> {
-      fragment.hostListener?.showMessage(fragment.resources.getString(R.string.somethingWentWrong), 1, MessageType.ERROR)
-      fragment.findNavController().n()
+      fragment.callback?.showMessage(fragment.resources.getString(R.string.somethingWentWrong), 1, MessageType.ERROR)
+      fragment.findNavController().navigateUp()
     }
     else -> Unit
   }

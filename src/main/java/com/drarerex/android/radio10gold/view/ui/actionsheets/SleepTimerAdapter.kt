@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.drarerex.android.radio10gold.databinding.PodcastEpisodeTitleItemBinding
+import com.drarerex.android.radio10gold.databinding.SleepTimerItemBinding
 import com.drarerex.android.radio10gold.tracking.group.SleepTimerAnalytics
 import com.drarerex.android.radio538.R
 import com.drarerex.android.radio10gold.view.ui.setContentDescription
@@ -51,7 +51,7 @@ class SleepTimerAdapter(
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.sleepTimerItemText)}"
             )
-        val binding = PodcastEpisodeTitleItemBinding(view as ConstraintLayout, sleepTimerText, 1)
+        val binding = SleepTimerItemBinding(view as ConstraintLayout, sleepTimerText)
         return SleepTimerViewHolder(binding, sleepTimerAnalytics)
     }
 }
