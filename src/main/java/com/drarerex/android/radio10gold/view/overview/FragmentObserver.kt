@@ -46,7 +46,7 @@ class FragmentObserver(val fragment: Fragment, val selector: Int) : Observer<Any
                     is OverviewState.EmptyState -> {
                         // An empty state puts the loading placeholder adapter in place. The real
                         // adapter is restored once an overview arrives.
-                        overviewFragment.binding!!.overviewRecyclerView.adapter =
+                        overviewFragment.binding!!.recyclerView.adapter =
                             LoadingSectionsAdapter(
                                 overviewFragment.requireContext(),
                                 overviewFragment.requireActivity()
@@ -56,7 +56,7 @@ class FragmentObserver(val fragment: Fragment, val selector: Int) : Observer<Any
                         val items = overviewFragment.items
                         val overviewCollection = state.overviewCollection
                         if (overviewCollection != null) {
-                            val recyclerView = overviewFragment.binding!!.overviewRecyclerView
+                            val recyclerView = overviewFragment.binding!!.recyclerView
                             setContentDescription(recyclerView, R.string.overviewComponent, overviewCollection.title)
                             val sections = overviewCollection.sections
                             // Items are replaced only when sections is non-null. Null sections
@@ -66,8 +66,8 @@ class FragmentObserver(val fragment: Fragment, val selector: Int) : Observer<Any
                                 items.addAll(sections.toMutableList())
                             }
                             // Swap the loading placeholder for the real adapter once data is there
-                            if (overviewFragment.binding!!.overviewRecyclerView.adapter is LoadingSectionsAdapter) {
-                                overviewFragment.binding!!.overviewRecyclerView.adapter =
+                            if (overviewFragment.binding!!.recyclerView.adapter is LoadingSectionsAdapter) {
+                                overviewFragment.binding!!.recyclerView.adapter =
                                     overviewFragment.adapter
                             }
                             // The whole list may have been replaced, so every row is refreshed
@@ -97,7 +97,7 @@ class FragmentObserver(val fragment: Fragment, val selector: Int) : Observer<Any
                                             // a station with a slug. Otherwise it is skipped
                                             // without any error.
                                             section.playoutParent.asStation?.slug?.let { stationSlug ->
-                                                overviewFragment.subscribeToSection(stationSlug, section.slug)
+                                                overviewFragment.subscribeToSection(stationSlug, section.slug.orEmpty())
                                             }
                                         }
                                     }
@@ -115,7 +115,7 @@ class FragmentObserver(val fragment: Fragment, val selector: Int) : Observer<Any
                                             for (stationModel in section.items) {
                                                 val stationSlug = stationModel.slug
                                                 if (stationSlug != null) {
-                                                    overviewFragment.subscribeToSection(stationSlug, section.slug)
+                                                    overviewFragment.subscribeToSection(stationSlug, section.slug.orEmpty())
                                                 }
                                             }
                                         }
@@ -138,7 +138,7 @@ class FragmentObserver(val fragment: Fragment, val selector: Int) : Observer<Any
                                                     listOf(stationSlug, section.slug),
                                                     OverviewPlaybackResultHandler(viewModel)
                                                 )
-                                                pendingSectionTitles.add(section.slug)
+                                                pendingSectionTitles.add(section.slug.orEmpty())
                                             }
                                         }
                                     }
@@ -214,11 +214,11 @@ class FragmentObserver(val fragment: Fragment, val selector: Int) : Observer<Any
                                 // updates even when the returns below skip the rest.
                                 overviewFragment.adapter.notifyItemChanged(sectionIndex)
                                 // Only continue for the station that is currently playing
-                                if (overviewFragment.appXPlayerManager.currentCollectionType() != CollectionType.SHOWCOLLECTION) {
+                                if (overviewFragment.appXPlayerManager.collectionType != CollectionType.SHOWCOLLECTION) {
                                     // When the player is not on a show collection, the code
                                     // continues only if the playing item belongs to this section's
                                     // parent station.
-                                    val currentSlug = overviewFragment.appXPlayerManager.currentItem()?.slug
+                                    val currentSlug = overviewFragment.appXPlayerManager.currentItem?.slug
                                     // When currentItem() is null and the parent has no station
                                     // slug, both sides are null, so the comparison passes and the
                                     // code continues.

@@ -9,6 +9,8 @@ import com.drarerex.android.radio10gold.utils.extensions.loadImage
 import com.drarerex.android.radio10gold.view.adapters.BaseViewHolder
 import com.drarerex.android.radio10gold.view.adapters.viewlisteners.CollectionItemListener
 import com.drarerex.android.radio10gold.view.overview.SectionItem
+import com.drarerex.android.radio10gold.view.ui.setGone
+import com.drarerex.android.radio10gold.view.ui.setVisible
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.models.collection_items.ClipModel
 import com.drarerex.android.repositories.models.collection_items.PodcastModel
@@ -134,12 +136,11 @@ class ListTileViewHolder(
                     // The image is drawn only inside the view's outline.
                     binding.listTileImage.clipToOutline = true
 
-                    loadImage(
-                        binding.listTileImage,
+                    binding.listTileImage.loadImage(
                         item.images.imageFromType(ImageType.IMAGE),
                         ImageType.IMAGE,
-                        withCrop = true,
-                        scale = 90
+                        true,
+                        90
                     )
                 }
                 is PodcastModel -> {
@@ -174,12 +175,11 @@ class ListTileViewHolder(
                     )
                     binding.listTileImage.clipToOutline = true
 
-                    loadImage(
-                        binding.listTileImage,
+                    binding.listTileImage.loadImage(
                         item.images.imageFromType(ImageType.IMAGE),
                         ImageType.IMAGE,
-                        withCrop = true,
-                        scale = 90
+                        true,
+                        90
                     )
 
                 }
@@ -210,12 +210,11 @@ class ListTileViewHolder(
                     binding.progressComponent.setProgressBar(item)
 
                     binding.listTileImage.clipToOutline = true
-                    loadImage(
-                        binding.listTileImage,
+                    binding.listTileImage.loadImage(
                         item.images.imageFromType(ImageType.IMAGE),
                         ImageType.IMAGE,
-                        withCrop = true,
-                        scale = 90
+                        true,
+                        90
                     )
                 }
             }

@@ -14,7 +14,7 @@ import com.drarerex.android.appx_connect.AppXConnectManager
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.constants.ExternalEmbed
 import com.drarerex.android.radio10gold.databinding.PlayerPanelBinding
-import com.drarerex.android.radio10gold.databinding.PodcastEpisodeItemBinding
+import com.drarerex.android.radio10gold.databinding.ClipPlayerItemBinding
 import com.drarerex.android.radio10gold.databinding.OnAirShowPlayerItemBinding
 import com.drarerex.android.radio10gold.DateFormatter
 import com.drarerex.android.radio10gold.utils.extensions.loadImage
@@ -58,7 +58,7 @@ class PlayerAdapter2(
     private val castManager: AppXConnectManager,
 ) : RecyclerView.Adapter<PlayerViewHolder>() {
 
-    private lateinit var viewBindingEpisode: PodcastEpisodeItemBinding
+    private lateinit var viewBindingEpisode: ClipPlayerItemBinding
     private lateinit var viewBindingStation: PlayerPanelBinding
     private lateinit var viewBindingShow: OnAirShowPlayerItemBinding
     var collectionType: CollectionType? = null
@@ -129,7 +129,7 @@ class PlayerAdapter2(
                 // binding. applyItemLayout reads these fields, so it must run after the assignment
                 // and before the next inflate.
                 viewBindingEpisode =
-                    PodcastEpisodeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    ClipPlayerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 viewBindingEpisode.root.apply {
                     outlineProvider = OutlineRadiusProvider(cornerRadius)
                     clipToOutline = true
@@ -180,7 +180,7 @@ class PlayerAdapter2(
         super.onViewRecycled(holder)
     }
 
-    inner class ClipViewHolder(val binding: PodcastEpisodeItemBinding) : PlayerViewHolder(binding.root) {
+    inner class ClipViewHolder(val binding: ClipPlayerItemBinding) : PlayerViewHolder(binding.root) {
 
         override fun bind(item: GenericModel) {
             val clipModel = item as ClipModel

@@ -44,7 +44,7 @@ class VerticalShowViewHolder(private val binding: ItemVerticalTileBinding) :
             }
             // Only on-air shows are clickable. item.collection must be a ShowCollectionModel here,
             // because the cast throws otherwise, including on null.
-            if (this.isOnAir) {
+            if (this.isOnAir()) {
                 setVisible(binding.showTileIndicator)
                 val filteredCollection = (item.collection as ShowCollectionModel).filterOnAir()
                 binding.root.setOnClickListener(
