@@ -14,7 +14,7 @@ import com.drarerex.android.appx_connect.AppXConnectManager
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.constants.ExternalEmbed
 import com.drarerex.android.radio10gold.databinding.PlayerPanelBinding
-import com.drarerex.android.radio10gold.databinding.PodcastEpisodeItemBinding
+import com.drarerex.android.radio10gold.databinding.ClipPlayerItemBinding
 import com.drarerex.android.radio10gold.databinding.OnAirShowPlayerItemBinding
 import com.drarerex.android.radio10gold.DateFormatter
 import com.drarerex.android.radio10gold.utils.extensions.loadImage
@@ -58,7 +58,7 @@ class PlayerAdapter2(
     private val castManager: AppXConnectManager,
 ) : RecyclerView.Adapter<PlayerViewHolder>() {
 
-    private lateinit var viewBindingEpisode: PodcastEpisodeItemBinding
+    private lateinit var viewBindingEpisode: ClipPlayerItemBinding
     private lateinit var viewBindingStation: PlayerPanelBinding
     private lateinit var viewBindingShow: OnAirShowPlayerItemBinding
     var collectionType: CollectionType? = null
@@ -129,7 +129,7 @@ class PlayerAdapter2(
                 // binding. applyItemLayout reads these fields, so it must run after the assignment
                 // and before the next inflate.
                 viewBindingEpisode =
-                    PodcastEpisodeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    ClipPlayerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 viewBindingEpisode.root.apply {
                     outlineProvider = OutlineRadiusProvider(cornerRadius)
                     clipToOutline = true
@@ -180,7 +180,7 @@ class PlayerAdapter2(
         super.onViewRecycled(holder)
     }
 
-    inner class ClipViewHolder(val binding: PodcastEpisodeItemBinding) : PlayerViewHolder(binding.root) {
+    inner class ClipViewHolder(val binding: ClipPlayerItemBinding) : PlayerViewHolder(binding.root) {
 
         override fun bind(item: GenericModel) {
             val clipModel = item as ClipModel
@@ -212,7 +212,7 @@ class PlayerAdapter2(
                 // and the embed type is KIJK. Every other path sets it to GONE so a recycled
                 // button never stays visible.
                 clipModel.externalEmbeds?.let { externalEmbeds ->
-                    if (AppXApp.appXRemoteConfig.kijkEpisodeCastEnabled) {
+                    if (AppXApp.appXRemoteConfig.getConfig().kijkEpisodeCastEnabled) {
                         if (externalEmbeds.embedType == ExternalEmbed.Type.KIJK.value) {
                             val castButton = btnWatchEpisode
                             castButton.setOnClickListener {
@@ -263,7 +263,7 @@ class PlayerAdapter2(
             val showItem = item as ShowModel
             val embed = showItem.externalEmbed
             with(binding) {
-                val show = AppXApp.appXRemoteConfig.kijkCastEnabled
+                val show = AppXApp.appXRemoteConfig.getConfig().kijkCastEnabled
                 // Shows use kijkCastEnabled, a different flag from the episode button's
                 // kijkEpisodeCastEnabled.
                 if (show && embed?.embedType == ExternalEmbed.Type.KIJK.value) {
@@ -353,7 +353,7 @@ class PlayerAdapter2(
             val stationItem = item
             val externalEmbed = stationItem.externalEmbedReference
             with(binding) {
-                val show = AppXApp.appXRemoteConfig.kijkCastEnabled
+                val show = AppXApp.appXRemoteConfig.getConfig().kijkCastEnabled
                 // Stations additionally need to pass isMainStation for their own slug before the
                 // live button is shown.
                 if (show && externalEmbed?.embedType == ExternalEmbed.Type.KIJK.value && item.isMainStation(item.slug)) {
