@@ -19,7 +19,7 @@ open class BaseViewModel<Data> : ViewModel() {
 	}
 
 	fun <IN, OUT : Any> runUseCase(useCase: UseCase<IN, OUT>, params: IN,
-					 callback: ((UseCaseResult) -> Any)?) {
+					 callback: ((UseCaseResult) -> Unit)?) {
 		// The same callback goes to both consumers, so callers handle results and errors in one
 		// place.
 		val disposable = useCase.execute(params).subscribe(
@@ -28,10 +28,10 @@ open class BaseViewModel<Data> : ViewModel() {
 		disposables.add(disposable)
 	}
 
-	fun <IN, OUT : Any> execute(useCase: UseCase<IN, OUT>, params: IN, callback: ((UseCaseResult) -> Any)?) =
+	fun <IN, OUT : Any> execute(useCase: UseCase<IN, OUT>, params: IN, callback: ((UseCaseResult) -> Unit)?) =
 		runUseCase(useCase, params, callback)
 
-	fun <IN, OUT : Any> subscribe(useCase: UseCase<IN, OUT>, params: IN, callback: ((UseCaseResult) -> Any)?) =
+	fun <IN, OUT : Any> subscribe(useCase: UseCase<IN, OUT>, params: IN, callback: ((UseCaseResult) -> Unit)?) =
 		runUseCase(useCase, params, callback)
 
 	fun updateState(data: Data) {

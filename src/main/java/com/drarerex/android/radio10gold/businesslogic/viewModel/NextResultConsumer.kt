@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Hands each item of a use case to the callback as a SUCCESS result.
  */
-class NextResultConsumer<OUT : Any>(private val callback: ((UseCaseResult) -> Any)?) : Consumer<OUT> {
+class NextResultConsumer<OUT : Any>(private val callback: ((UseCaseResult) -> Unit)?) : Consumer<OUT> {
     override fun accept(item: OUT) {
         callback?.invoke(UseCaseResult(UseCaseResult.Status.SUCCESS, item, null))
     }
