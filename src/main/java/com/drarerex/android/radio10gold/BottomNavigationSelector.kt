@@ -8,9 +8,9 @@ import io.reactivex.rxjava3.functions.Function
  */
 class BottomNavigationSelector(private val activity: MainActivity): Function<Any, Any> {
     override fun apply(p0: Any): Any {
-        // Throws if the input is not an Int or the index has no tab; the second component is
-        // parsed as the menu item id.
-        TabNavigationMap.tabsByIndex[p0 as Int]!!.component2().toInt().let { menuId ->
+        // Throws if the input is not an Int or the index has no tab; the first component is the
+        // menu item id.
+        TabNavigationMap.tabsByIndex[p0 as Int]!!.first.let { menuId ->
             activity.viewBinding.bottomNavigationView.selectedItemId = menuId
         }
 

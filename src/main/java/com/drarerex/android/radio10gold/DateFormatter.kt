@@ -26,7 +26,7 @@ internal object DateFormatter {
         } catch (e: Exception) {
             // Callers get an empty string instead of an exception, so a blank result means the
             // input could not be formatted.
-            Timber.b("Parsing the response date $dateTime failed! error: $e")
+            Timber.e("Parsing the response date $dateTime failed! error: $e")
             ""
         }
     }

@@ -6,9 +6,9 @@ import timber.log.Timber
 /**
  * Generic error logger
  */
-object ErrorLogger: Consumer<Any?> {
+object ErrorLogger: Consumer<Any> {
     /**
      * Only logs the error as text; nothing is rethrown.
      */
-    override fun accept(p0: Any?) { Timber.b("There was an error. $p0") }
+    override fun accept(p0: Any) { Timber.e("There was an error. $p0") }
 }

@@ -16,13 +16,13 @@ class GenericModelNavigator(private val activity: MainActivity): Function<Any, A
         // Throws ClassCastException if the emitted item is not an OverviewItemClick.
         with(p0 as OverviewItemClick) {
             // Clicks are dropped while the player is not ready.
-            if (MainActivity.playerReady) {
+            if (MainActivity.playerFragmentReady) {
                 // Skip the flow if there's no Internet
                 if (!activity.networkChangeRepository.isConnected()) activity.showMessage(activity.getString(R.string.noInternetTryAgain), 1, MessageType.ERROR)
                 else {
-                    activity.log("openGenericModelSubject")
+                    activity.logD("openGenericModelSubject")
                     // Accessed for its side effects only
-                    activity.playerManager
+                    activity.getPlayerManager()
 
                     // The sheet and its scroll view are locked before the new playout is set.
                     activity.bottomSheetBehavior?.isLocked = true
@@ -36,7 +36,7 @@ class GenericModelNavigator(private val activity: MainActivity): Function<Any, A
                         val isNotLive = !(collection.items[clickedItemPosition] as GenericModel).isLiveContent
 
                         // Don't change playout if we're moving between the main collection and the main application, just the item
-                        playerManager.apply {
+                        player.apply {
                             // A new playout is set only when the slug differs; a null current
                             // collection counts as different.
                             if (currentCollection?.slug != collection.slug)
@@ -51,15 +51,15 @@ class GenericModelNavigator(private val activity: MainActivity): Function<Any, A
                         if (initialized) {
                             // Do we auto play?
                             when {
-                                manager.preferences.getBoolean("autoplay_main_station", true) -> playerManager.play()
+                                manager.getSharedPreferences().getBoolean("autoplay_main_station", true) -> player.play()
                                 // With autoplay off, non-live content is left paused and live
                                 // content stopped.
-                                isNotLive -> playerManager.onPlayStateChanged(AppXConnectPlayState.PAUSED, null)
-                                else -> playerManager.onPlayStateChanged(AppXConnectPlayState.STOPPED, null)
+                                isNotLive -> player.onPlayStateChanged(AppXConnectPlayState.PAUSED, null)
+                                else -> player.onPlayStateChanged(AppXConnectPlayState.STOPPED, null)
                             }
                             // Reset so the preference is consulted only once.
                             initialized = false
-                        } else if (autoPlay) playerManager.play()
+                        } else if (autoPlay) player.play()
                     }
                 }
             }

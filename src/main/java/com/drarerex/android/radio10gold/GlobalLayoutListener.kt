@@ -4,6 +4,7 @@ import android.view.ViewTreeObserver
 import androidx.fragment.app.commit
 import com.drarerex.android.radio10gold.view.player.PlayerFragment
 import com.drarerex.android.radio10gold.view.ui.PlayerNestedScrollView
+import com.drarerex.android.radio10gold.utils.extensions.postDelay
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -28,7 +29,7 @@ internal class GlobalLayoutListener (
             // This is the first attach: the player is not ready and the container is empty.
             // pendingFlag blocks a second attach while one is pending. When it is already set, the
             // delayed switch is not scheduled.
-            if (!MainActivity.playerReady && view.childCount == 0) {
+            if (!MainActivity.playerFragmentReady && view.childCount == 0) {
                 if (!activity.pendingFlag) {
                     activity.pendingFlag = true
                     activity.navigationManager.readySubject.onNext(Unit)
@@ -43,9 +44,9 @@ internal class GlobalLayoutListener (
             } else {
                 // Only a visible player is rebuilt, by clearing the views and replacing the
                 // fragment. A hidden player skips this and still gets the delayed switch.
-                if (activity.playerViewModel.isVisible) {
-                    activity.playerViewModel.isVisible = false
-                    activity.navigationUtils.isInitialized = false
+                if (activity.getMainViewModel().isPlayerReady) {
+                    activity.getMainViewModel().isPlayerReady = false
+                    activity.navigationUtils.initialized = false
 
                     (activity.viewBinding.playerContainer as PlayerNestedScrollView).removeAllViews()
 

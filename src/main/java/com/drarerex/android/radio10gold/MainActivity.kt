@@ -23,7 +23,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.work.impl.p0
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -32,8 +31,8 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.drarerex.android.appx_connect.AppXConnectPlayState
-import com.drarerex.android.radio10gold.businesslogic.model.v2.AppXCollection
-import com.drarerex.android.radio10gold.businesslogic.repository.NetworkChangeRepository
+import com.drarerex.android.radio10gold.businesslogic.model.v2.PlaybackRequest
+import com.drarerex.android.radio10gold.businesslogic.repository.ConnectivityMonitor
 import com.drarerex.android.radio10gold.businesslogic.repository.player.PlayerAction
 import com.drarerex.android.radio10gold.businesslogic.v2.analitycs.AppXPlayerAnalyticsManager
 import com.drarerex.android.radio10gold.businesslogic.v2.consent.ConsentManager2
@@ -41,12 +40,11 @@ import com.drarerex.android.radio10gold.businesslogic.v2.deeplink.DeeplinkManage
 import com.drarerex.android.radio10gold.businesslogic.v2.deeplink.DeeplinkType
 import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager
 import com.drarerex.android.radio10gold.constants.MessageType
-import com.drarerex.android.radio10gold.constants.navigationMenuIds
+import com.drarerex.android.radio10gold.constants.TabNavigationMap
 import com.drarerex.android.radio10gold.databinding.ActivityMainBinding
 import com.drarerex.android.radio10gold.databinding.CustomToastBinding
-import com.drarerex.android.radio10gold.di.DependencyCore
-import com.drarerex.android.radio10gold.helper.LastUsedItemMenuHelper
-import com.drarerex.android.radio10gold.startup.AppXStartupListener
+import com.drarerex.android.radio10gold.helper.PreferencesHolder
+import com.drarerex.android.radio10gold.startup.StartupListener
 import com.drarerex.android.radio10gold.startup.AppXStartupWorkerStatus
 import com.drarerex.android.radio10gold.tracking.ScreenType
 import com.drarerex.android.radio10gold.tracking.TrackingEvent
@@ -54,14 +52,18 @@ import com.drarerex.android.radio10gold.tracking.enums.AppXLifecycleEventType
 import com.drarerex.android.radio10gold.tracking.group.LifecycleAnalytics
 import com.drarerex.android.radio10gold.tracking.group.NavigationAnalytics
 import com.drarerex.android.radio10gold.tracking.group.PlayerTracking
+import com.drarerex.android.radio10gold.tracking.group.ScreenTracker
 import com.drarerex.android.radio10gold.utils.AppXCollectionAdapter
 import com.drarerex.android.radio10gold.utils.Logger
 import com.drarerex.android.radio10gold.utils.NavigationHelper
-import com.drarerex.android.radio10gold.utils.extensions.NavigationUtils
-import com.drarerex.android.radio10gold.utils.extensions.NavigationBackStackListener
-import com.drarerex.android.radio10gold.utils.extensions.NavigationItemSelectedListener
-import com.drarerex.android.radio10gold.utils.extensions.obtainNavHostFragment
-import com.drarerex.android.radio10gold.utils.extensions.setupContactStudioButton
+import com.drarerex.android.radio10gold.utils.extensions.BackStackNavigationListener
+import com.drarerex.android.radio10gold.utils.extensions.BottomNavItemSelectedListener
+import com.drarerex.android.radio10gold.utils.extensions.TabReselectedListener
+import com.drarerex.android.radio10gold.utils.extensions.getOrCreateNavHost
+import com.drarerex.android.radio10gold.utils.extensions.bindClickTracking
+import com.drarerex.android.radio10gold.utils.extensions.imageFromType
+import com.drarerex.android.radio10gold.utils.extensions.postDelay
+import com.drarerex.android.radio10gold.utils.extensions.setFormattedDescription
 import com.drarerex.android.radio10gold.view.MainView
 import com.drarerex.android.radio10gold.view.NavigationManager
 import com.drarerex.android.radio10gold.view.player.PlayerBottomSheetBehaviour
@@ -72,11 +74,11 @@ import com.drarerex.android.radio10gold.view.player.PlayerSheetListener
 import com.drarerex.android.radio10gold.view.player.PlayerState
 import com.drarerex.android.radio10gold.view.ui.PlayerNestedScrollView
 import com.drarerex.android.radio10gold.view.ui.behavior.PlayerBottomSheetBehavior
-import com.drarerex.android.radio10gold.view.ui.updateVisibility
+import com.drarerex.android.radio10gold.view.ui.setVisibility
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.models.collections_item.NavigationModel
 import com.drarerex.android.repositories.models.properties.ImageType
-import com.drarerex.android.repositories.util.WebSocketManager
+import com.drarerex.android.repositories.util.WebSocketSubscriptions
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -87,7 +89,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
-class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger, PlayerHost,
+class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, PlayerHost,
     PlayerSheetListener {
 
     companion object {
@@ -97,50 +99,56 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
         // When set, back press leaves even while the player is expanded
         @JvmField
         var exitAllowed = false
+
+        // How long deeplink tab selections settle before the last one is applied.
+        private const val DEEPLINK_DEBOUNCE_MS = 300L
     }
 
     override val logTag = "MainActivity"
-    private val compositeDisposable = CompositeDisposable()
+    internal val compositeDisposable = CompositeDisposable()
     /**
      * Saved by its enum name and compared as text when restoring.
      */
-    private var playerState: PlayerState = PlayerState.MINIMIZED
+    internal var playerState: PlayerState = PlayerState.MINIMIZED
 
-    private var isFirstLaunch = true
+    internal var isFirstLaunch = true
 
-    private lateinit var viewBinding: ActivityMainBinding
+    internal lateinit var viewBinding: ActivityMainBinding
 
     lateinit var sharedPreferences: SharedPreferences
-    private lateinit var navigationAnalytics: NavigationAnalytics
-    private lateinit var lifecycleAnalytics: LifecycleAnalytics
+    internal lateinit var navigationAnalytics: NavigationAnalytics
+    internal lateinit var lifecycleAnalytics: LifecycleAnalytics
+    internal lateinit var appXAnalyticsManager: ScreenTracker
 
     // Player
-    private var bottomSheetBehavior: PlayerBottomSheetBehavior<PlayerNestedScrollView>? = null
+    internal var bottomSheetBehavior: PlayerBottomSheetBehavior<PlayerNestedScrollView>? = null
     var playerFragment: PlayerFragment? = null
-    private var stateDisposable: Disposable? = null
+    internal var stateDisposable: Disposable? = null
 
-    private lateinit var navigationManager: NavigationManager
-    private lateinit var navigationUtils: NavigationUtils
+    // Set once the player fragment has been added; sheet state requests wait for it.
+    var pendingFlag = false
+
+    internal lateinit var navigationManager: NavigationManager
+    lateinit var navigationUtils: NavigationHelper
     private val gson = Gson()
     var navigationReady = false
     private var currentToast: Toast? = null
     private lateinit var mainViewModel: MainViewModel
-    private lateinit var permissionUtils: p0
-    private lateinit var navigationHelper: NavigationHelper
+    lateinit var promotionUtils: PromotionUtils
 
     // Navigation related vars
     var screenTitle: String? = null
     var navigations: List<NavigationModel>? = null
     private var isBuildingNavigation = false
     private var forceUpdateRequired = false
-    lateinit var networkChangeRepository: NetworkChangeRepository
-    private lateinit var appXPlayerAnalyticsManager: AppXPlayerAnalyticsManager
+    lateinit var networkChangeRepository: ConnectivityMonitor
+    internal lateinit var appXPlayerAnalyticsManager: AppXPlayerAnalyticsManager
     private lateinit var appXPlayerManager: AppXPlayerManager
     private lateinit var playerTracking: PlayerTracking
     private lateinit var deeplinkManager: DeeplinkManager
 
     // Last used collections helper
-    private lateinit var lastUsedItemMenuHelper: LastUsedItemMenuHelper
+    private lateinit var lastUsedItemMenuHelper: PreferencesHolder
 
     /**
      * Acts on the passed activity, not necessarily this instance. The previous tracked state is
@@ -154,7 +162,7 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
             playerState = state
             appXPlayerAnalyticsManager.trackPlayerState(state)
             playerFragment?.let { fragment ->
-                val playerViewModel = fragment.getPlayerViewModel()
+                val playerViewModel = fragment.viewModel
                 val useCase = playerViewModel.trackPlayerStateUseCase
                 val tracking = useCase.playerTracking
                 useCase.previousPlayerState = tracking.trackingData.playerState
@@ -164,42 +172,41 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
             }
 
             // Hide the bottom navigation while the player is expanded.
-            updateVisibility(*arrayOf<View>(viewBinding.bottomNavigation), visibility = View.GONE)
+            setVisibility(View.GONE, viewBinding.bottomNavigation)
         }
     }
 
     // Dependency injection
     fun initializeDependencyInjection() {
         logD("initializeDependencyInjection()", showTrace = true)
-        val dependencyCore = AppXApp.getDependencyCore() as DependencyCore
+        val dependencyCore = AppXApp.LOCATOR.applicationComponent
 
         mainViewModel = MainViewModel()
 
-        navigationAnalytics = dependencyCore.navigationAnalytics()
-        navigationUtils = dependencyCore.navigationUtilsProvider.get()
-        appXPlayerManager = dependencyCore.playerManagerProvider.get()
+        navigationAnalytics = dependencyCore.createNavigationAnalytics()
+        navigationUtils = dependencyCore.utilsProvider.get()
+        appXPlayerManager = dependencyCore.playerProvider.get()
         playerTracking = dependencyCore.playerTracking()
-        appXPlayerAnalyticsManager = dependencyCore.playerAnalyticsManagerProvider.get()
-        navigationManager = dependencyCore.navigationManagerProvider.get()
-        networkChangeRepository = dependencyCore.networkChangeRepository()
+        appXPlayerAnalyticsManager = dependencyCore.analyticsProvider.get()
+        navigationManager = dependencyCore.playerViewProvider.get()
+        networkChangeRepository = dependencyCore.createRepository()
         sharedPreferences = dependencyCore.sharedPreferencesProvider.get()
         val remoteConfig = dependencyCore.remoteConfigManagerProvider.get()
         lifecycleAnalytics = dependencyCore.lifecycleAnalyticsProvider.get()
+        appXAnalyticsManager = dependencyCore.createGroupAnalytics()
 
-        permissionUtils = p0()
-
-        val helperNavigationUtils = dependencyCore.navigationUtilsProvider.get()
-        val context = dependencyCore.appModule.context
-        p0.u(context)
-        navigationHelper = NavigationHelper(
+        val helperNavigationUtils = dependencyCore.utilsProvider.get()
+        val context = dependencyCore.utahGppStringComputer.context
+        checkNotNull(context)
+        promotionUtils = PromotionUtils(
             helperNavigationUtils,
             context,
-            dependencyCore.navigationManagerProvider.get(),
-            dependencyCore.deeplinkManagerProvider.get()
+            dependencyCore.playerViewProvider.get(),
+            dependencyCore.deeplinkProvider.get()
         )
 
-        deeplinkManager = dependencyCore.deeplinkManagerProvider.get()
-        lastUsedItemMenuHelper = dependencyCore.lastUsedItemMenuHelperProvider.get()
+        deeplinkManager = dependencyCore.deeplinkProvider.get()
+        lastUsedItemMenuHelper = dependencyCore.helperProvider.get()
 
         // The player manager is initialized before the analytics manager that tracks its state.
         getPlayerManager().initialize()
@@ -348,20 +355,20 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
         }
     }
 
-    private fun applyStartupLayout() {
+    internal fun applyStartupLayout() {
         with(viewBinding) {
             val params = navHostContainer.layoutParams as ViewGroup.MarginLayoutParams
             // The bottom margin is set to zero so the startup screen reaches the bottom edge while
             // the bottom bar and player are hidden.
             params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, 0)
-            updateVisibility(
-                *arrayOf<View>(bottomNavigation, playerNestedScrollView, clPlayer),
-                visibility = View.GONE
+            setVisibility(
+                View.GONE,
+                bottomNavigation, playerNestedScrollView, clPlayer
             )
         }
     }
 
-    override fun onWorkerStatusChanged(id: String, status: AppXStartupWorkerStatus, progress: Long) {
+    override fun onWorkerCompleted(name: String, status: AppXStartupWorkerStatus, timeNeeded: Long) {
         // Worker progress is not shown by this screen.
     }
 
@@ -379,18 +386,18 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
             val viewTreeObserver = container.viewTreeObserver
             if (viewTreeObserver != null && viewTreeObserver.isAlive) {
                 viewTreeObserver.addOnGlobalLayoutListener(
-                    ContainerLayoutListener(this@MainActivity, viewTreeObserver)
+                    GlobalLayoutListener(this@MainActivity, viewTreeObserver)
                 )
             }
 
-            updateVisibility(*arrayOf<View>(toolbar), visibility = View.VISIBLE)
+            setVisibility(View.VISIBLE, toolbar)
 
             // Bottom sheet init
             bottomSheetBehavior = BottomSheetBehavior.from(
                 playerNestedScrollView
             ) as? PlayerBottomSheetBehavior<PlayerNestedScrollView>
 
-            bottomSheetBehavior?.addBottomSheetCallback(PlayerSheetCallback(this@MainActivity))
+            bottomSheetBehavior?.addBottomSheetCallback(MainActivityBottomSheetCallback(this@MainActivity))
 
             // Prevent expanding the player by swiping it up
             bottomSheetBehavior?.isSwipeEnabled = false
@@ -403,8 +410,8 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
         // compositeDisposable.
         stateDisposable = getPlayerManager().activeCollection()
             .subscribeOn(AndroidSchedulers.mainThread())
-            .doOnNext(ActiveCollectionHandler(this))
-            .b(ActiveCollectionOperator(this))
+            .doOnNext(PlayerVisibilityHandler(this))
+            .doOnError(PlayerAccessErrorHandler(this))
             .subscribe()
 
         // Recreated -> Remove startup fragment, when we recreate main activity
@@ -569,7 +576,7 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
         setContentView(viewBinding.root)
 
         // Requesting notifications permission at startup.
-        permissionUtils.run {
+        run {
             if (ContextCompat.checkSelfPermission(
                     this@MainActivity,
                     Manifest.permission.POST_NOTIFICATIONS
@@ -589,7 +596,7 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
         val startupManager = AppXApp.startupManager
         if (startupManager.isStartupCompleted()) {
             logD("onCreate() | Startup completed. Initializing the Main Activity.", showTrace = true)
-            onStartupCompleted()
+            onWorkCompleted()
         } else {
             logD("onCreate() | Startup not completed, initialization pending...", showTrace = true)
             // Startup is still running. This activity listens for completion and shows the startup
@@ -618,7 +625,7 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
                     try {
                         val builder = GsonBuilder()
                         builder.registerTypeAdapterFactory(AppXCollectionAdapter())
-                        activeCollection = builder.create().fromJson(activeCollectionRaw, AppXCollection::class.java)
+                        activeCollection = builder.create().fromJson(activeCollectionRaw, PlaybackRequest::class.java)
                     } catch (e: Exception) {
                         logD("AppXCollectionAdapter couldn't deserialize")
                     }
@@ -663,8 +670,8 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
             getPlayerManager().stop()
         }
         ConsentManager2.pendingCallback = null
-        WebSocketManager.client?.closeBlocking()
-        WebSocketManager.client = null
+        WebSocketSubscriptions.webSocketClient?.closeBlocking()
+        WebSocketSubscriptions.webSocketClient = null
         super.onDestroy()
     }
 
@@ -711,12 +718,12 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
                 putInt("ACTIVE_INDEX", activeIndex)
             }
 
-            val activeCollection = getPlayerManager().activeCollection().value as AppXCollection?
+            val activeCollection = getPlayerManager().activeCollection().value as PlaybackRequest?
             if (activeCollection != null) {
                 putString("ACTIVE_COLLECTION", gson.toJson(activeCollection))
             }
             // Setting timer state
-            playerFragment?.run { putLong("TIMER_STATE", this.timerState) }
+            playerFragment?.run { putLong("TIMER_STATE", this.timestamp) }
         }
     }
 
@@ -794,7 +801,7 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
         if (!AppXApp.State.isActivityRecreated) {
             logD("playMainStationDeeplink " + getNavigationUtils().shouldPlayMainStation)
             if (getNavigationUtils().shouldPlayMainStation) {
-                val mainStation = AppXApp.getConfiguration().mainStation
+                val mainStation = AppXApp.LOCATOR.appXRemoteConfig.mainStation
                 getDeeplinkManager().openStation(mainStation.slug, mainStation.name)
             }
         } else {
@@ -808,7 +815,7 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
             }
             // A timer state of 0 means no timer. Only positive values are restored.
             if (getMainViewModel().timerState.toInt() > 0) {
-                playerFragment?.setTimer(getMainViewModel().timerState.toInt())
+                playerFragment?.startSleepTimer(getMainViewModel().timerState.toInt())
             }
         }
     }
@@ -824,7 +831,7 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
         if (isBuildingNavigation) return
         if (bottomNavigationItemsMenu.size() > 0) return
         if (navigations?.isEmpty() == true) {
-            getNavigationUtils().navigate(R.id.action_splashScreen_to_error_screen_navigation, null)
+            getNavigationUtils().navigateTo2(R.id.action_splashScreen_to_error_screen_navigation, null)
             return
         }
 
@@ -836,7 +843,7 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
         val deciderSlugs = ArrayList<String>()
 
         navigations.forEachIndexed { index, navigation ->
-            val ids = navigationMenuIds[index]!!
+            val ids = TabNavigationMap.tabsByIndex[index]!!
             val menuItem = bottomNavigationItemsMenu.add(
                 Menu.NONE,
                 ids.first,
@@ -848,7 +855,7 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
                 if (isNotEmpty()) {
                     // Setting the custom image - icon as bottom navigation icon.
                     Glide.with(this@MainActivity)
-                        .load(androidx.appcompat.app.f0.I(this, ImageType.IMAGE))
+                        .load(imageFromType(ImageType.IMAGE))
                         .into(MenuItemIconTarget(menuItem))
                 } else {
                     // Set default item icon.
@@ -856,19 +863,19 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
                 }
             }
             val bottomNavigationItemView =
-                bottomNavigationItems.findViewById(menuItem.itemId) as BottomNavigationItemView
+                bottomNavigationItems.findViewById<View>(menuItem.itemId) as BottomNavigationItemView
 
             // ACCESSIBILITY
             val bottomIcon =
-                bottomNavigationItemView.findViewById(R.id.navigation_bar_item_icon_view) as AppCompatImageView
+                bottomNavigationItemView.findViewById<View>(R.id.navigation_bar_item_icon_view) as AppCompatImageView
             val bottomLabel =
-                bottomNavigationItemView.findViewById(R.id.navigation_bar_item_large_label_view) as MaterialTextView
+                bottomNavigationItemView.findViewById<View>(R.id.navigation_bar_item_large_label_view) as MaterialTextView
 
             // Bottom-nav image
-            p0.G(bottomIcon, R.string.imgBottomNavigationItem, menuItem.title.toString())
+            bottomIcon.setFormattedDescription(R.string.imgBottomNavigationItem, menuItem.title.toString())
 
             // Bottom-nav label
-            p0.G(bottomLabel, R.string.tvBottomNavigationItemLabel, menuItem.title.toString())
+            bottomLabel.setFormattedDescription(R.string.tvBottomNavigationItemLabel, menuItem.title.toString())
 
             navHostIds.add(ids.second)
 
@@ -880,7 +887,7 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
         }
 
         // The navigation items are set up after a 100 ms delay so that the menu is built completely.
-        androidx.customview.poolingcontainer.a.l(100L) {
+        100L.postDelay {
             setupNavigationItems(
                 bottomNavigationItems,
                 navHostIds,
@@ -891,17 +898,17 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
         }.let { compositeDisposable.add(it) }
 
         this.viewBinding.run {
-            val features = AppXApp.getConfiguration().features
+            val features = AppXApp.LOCATOR.appXRemoteConfig.features
             if (features.contactStudioEnabled) {
-                updateVisibility(*arrayOf<View>(contactStudioButton), visibility = View.VISIBLE)
+                setVisibility(View.VISIBLE, contactStudioButton)
             } else {
-                updateVisibility(*arrayOf<View>(contactStudioButton), visibility = View.GONE)
+                setVisibility(View.GONE, contactStudioButton)
             }
 
-            if (AppXApp.getConfiguration().features.settingsEnabled) {
-                updateVisibility(*arrayOf<View>(settingsButton), visibility = View.VISIBLE)
+            if (AppXApp.LOCATOR.appXRemoteConfig.features.settingsEnabled) {
+                setVisibility(View.VISIBLE, settingsButton)
             } else {
-                updateVisibility(*arrayOf<View>(settingsButton), visibility = View.GONE)
+                setVisibility(View.GONE, settingsButton)
             }
 
             // Set content visible
@@ -943,7 +950,7 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
                 val fragmentTag = index.toString()
                 val slug = overviewSlugs[index]
                 val reference = navigations[index].reference
-                val navHostFragment = obtainNavHostFragment(
+                val navHostFragment = getOrCreateNavHost(
                     fragmentManager,
                     fragmentTag,
                     navGraphId,
@@ -967,7 +974,7 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
         val firstTag = 0.toString()
         val firstSlug = overviewSlugs[0]
         val firstReference = navigations[0].reference
-        val firstNavHostFragment = obtainNavHostFragment(
+        val firstNavHostFragment = getOrCreateNavHost(
             fragmentManager,
             firstTag,
             firstNavGraphId,
@@ -988,14 +995,14 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
 
         // Ref holders are shared by the selection and back-stack listeners, which both read and
         // update the selected tag and the first-fragment flag.
-        val selectedItemTag = Ref.ObjectRef<String>()
+        val selectedItemTag = Ref.ObjectRef<String?>()
         selectedItemTag.element = graphIdToTagMap.get(bottomNavigation.selectedItemId)
         val firstFragmentTag = graphIdToTagMap.get(firstFragmentGraphId)
         val isOnFirstFragment = Ref.BooleanRef()
         isOnFirstFragment.element = selectedItemTag.element == firstFragmentTag
 
         bottomNavigation.setOnItemSelectedListener(
-            NavigationItemSelectedListener(
+            BottomNavItemSelectedListener(
                 fragmentManager,
                 overviewSlugs,
                 selectedItemTag,
@@ -1007,10 +1014,10 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
             )
         )
         bottomNavigation.setOnItemReselectedListener(
-            androidx.mediarouter.media.y(15, graphIdToTagMap, fragmentManager)
+            TabReselectedListener(graphIdToTagMap, fragmentManager)
         )
         fragmentManager.addOnBackStackChangedListener(
-            NavigationBackStackListener(
+            BackStackNavigationListener(
                 isOnFirstFragment,
                 fragmentManager,
                 firstFragmentTag,
@@ -1020,7 +1027,7 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
             )
         )
 
-        selectedNavController.observe(this, Observer(SelectedNavigationObserver(this, menu, navigations)))
+        selectedNavController.observe(this, Observer(NavigationSetup(this, menu, navigations)))
         trackLifecycleWithConditions(navigationReady)
 
         // Select the item of a pending deeplink, else the last used one, else the first one
@@ -1046,8 +1053,8 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
             // click on the chosen item.
             if (!AppXApp.State.isActivityRecreated) {
                 viewBinding.bottomNavigation
-                    .findViewById<View>(navigationMenuIds[selectedIndex]!!.first)
-                    .performClick()
+                    .findViewById<View>(TabNavigationMap.tabsByIndex[selectedIndex]!!.first)
+                    ?.performClick()
             }
         }
         setBottomNavVisible(true)
@@ -1087,7 +1094,7 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
                         val navController = (startupFragment as NavHostFragment).navController
                         // Navigation during startup goes through the splash graph's controller
                         // until the bottom navigation provides its own.
-                        utils.navController = MutableLiveData<NavController>().apply { value = navController }
+                        utils.navControllerLiveData = MutableLiveData<NavController>().apply { value = navController }
                     } else {
                         logE("startSplashScreen() | Failed. Startup fragment was null.", showTrace = true)
                     }
@@ -1124,7 +1131,7 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
 
         // Without network the no-internet screen is shown and any pending consent callback is
         // dropped.
-        if (!networkChangeRepository.isNetworkAvailable()) {
+        if (!networkChangeRepository.isConnected()) {
             logD("switchToMainActivity() No Internet connection !Returning ...")
             getNavigationUtils().navigateToNoInternetScreen()
             ConsentManager2.pendingCallback = null
@@ -1150,40 +1157,38 @@ class MainActivity : AppCompatActivity(), MainView, AppXStartupListener, Logger,
         setupMainScreen()
     }
 
-    override fun onStartupCompleted() {
+    override fun onWorkCompleted() {
         logD("onStartupCompleted()")
 
-        val deeplinkEvents = io.reactivex.rxjava3.internal.operators.observable.w(
-            getNavigationManager().deeplinkEvents,
-            TimeUnit.MILLISECONDS,
-            Schedulers.computation()
-        ).observeOn(AndroidSchedulers.mainThread())
+        val deeplinkEvents = getNavigationManager().deeplinkEvents
+            .debounce(DEEPLINK_DEBOUNCE_MS, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
 
         val navigationEvents = Observable.mergeArray(
-            getNavigationManager().navigationState.map(NavigationStateMapper(this)),
-            getNavigationManager().screenViewEvents.map(ScreenViewMapper(this)),
-            getNavigationManager().navigateEvents.map(NavigateMapper(this)),
-            getNavigationManager().navigateBackEvents.map(NavigateBackMapper(this)),
-            getNavigationManager().collectionEvents.map(ActiveCollectionHandler(this)),
-            getNavigationManager().messageEvents.map(MessageMapper(this)),
-            getNavigationManager().bottomNavigationEvents.map(BottomNavigationMapper(this)),
-            getNavigationManager().toolbarEvents.map(ToolbarMapper(this)),
-            getNavigationManager().playerEvents.map(PlayerEventMapper(this)),
-            deeplinkEvents.map(DeeplinkMapper(this)),
-            getNavigationManager().contentEvents.map(ContentEventMapper(this))
+            getNavigationManager().navigationSubject.map(SectionListHandler(this)),
+            getNavigationManager().screenViewEvents.map(AppXAnalyticsTracker(this)),
+            getNavigationManager().navigateEvents.map(GenericModelNavigator(this)),
+            getNavigationManager().navigateBackEvents.map(PlayerLayoutUpdater(this)),
+            getNavigationManager().collectionEvents.map(PlayerVisibilityHandler(this)),
+            getNavigationManager().messageEvents.map(MessageDisplayHandler(this)),
+            getNavigationManager().bottomNavigationEvents.map(PlaybackStopHandler(this)),
+            getNavigationManager().toolbarEvents.map(PlayerReadyHandler(this)),
+            getNavigationManager().playerEvents.map(PlayerBehaviourHandler(this)),
+            deeplinkEvents.map(BottomNavigationSelector(this)),
+            getNavigationManager().contentEvents.map(PromotionActionHandler(this))
         )
         // All navigation streams are merged into one subscription. It is disposed in onDestroy.
-        compositeDisposable.add(navigationEvents.b(NavigationEventsOperator).subscribe())
+        compositeDisposable.add(navigationEvents.doOnError(ErrorLogger).subscribe())
 
         this.viewBinding.run {
-            settingsButton.setOnClickListener(com.google.android.material.datepicker.d(1, this@MainActivity))
+            settingsButton.setOnClickListener { getNavigationUtils().navigateTo2(R.id.action_navigate_to_settings_page, null) }
 
-            contactStudioButton.setupContactStudioButton(navigationAnalytics, AppXApp.getConfiguration())
+            contactStudioButton.bindClickTracking(navigationAnalytics, AppXApp.LOCATOR.appXRemoteConfig)
         }
 
         // Removes this activity from the startup listeners so the manager no longer references it.
         AppXApp.startupManager.listeners.removeIf { it == this }
 
-        WebSocketManager.connect()
+        WebSocketSubscriptions.connect()
     }
 }

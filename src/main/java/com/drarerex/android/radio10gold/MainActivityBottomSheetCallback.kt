@@ -3,10 +3,10 @@ package com.drarerex.android.radio10gold
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.drarerex.android.radio10gold.businesslogic.repository.player.MiniPlayerState
+import com.drarerex.android.radio10gold.businesslogic.repository.player.PlayerEvent
 import com.drarerex.android.radio10gold.view.player.PlayerBottomSheetBehaviour
 import com.drarerex.android.radio10gold.view.player.PlayerState
-import com.drarerex.android.radio10gold.view.ui.SetVisibilityCoroutine
+import com.drarerex.android.radio10gold.view.ui.setVisibility
 
 /**
  * Updates the player and the tab navigation while the player sheet moves
@@ -24,10 +24,10 @@ class MainActivityBottomSheetCallback(private val activity: MainActivity): Botto
         if (slideOffset in 0.0..1.0) {
             if (activity.playerFragment != null && activity.playerFragment!!.isAdded) {
                 // Set the player controls visibility
-                activity.playerFragment?.setMiniPlayerAlpha(1 - slideOffset)
+                activity.playerFragment?.setMiniAlpha(1 - slideOffset)
                 // The two alphas always sum to 1; at offset 0.3 the mini player gets 0.7 and the
                 // full player 0.3.
-                activity.playerFragment?.setFullPlayerAlpha(slideOffset)
+                activity.playerFragment?.setExpandedAlpha(slideOffset)
             }
             // Hide the tab navigation
             activity.apply {
@@ -35,11 +35,11 @@ class MainActivityBottomSheetCallback(private val activity: MainActivity): Botto
                 when (slideOffset) {
                     // Only an exact 1f hides the tabs; any smaller offset brings them back while
                     // dragging down.
-                    1f -> SetVisibilityCoroutine(navigationTab, visibility = View.GONE)
+                    1f -> setVisibility(View.GONE, navigationTab)
                     else -> {
                         // Only show the navigation if it's not visible yet
                         if (navigationTab.visibility != View.VISIBLE)
-                            SetVisibilityCoroutine(navigationTab, visibility = View.VISIBLE)
+                            setVisibility(View.VISIBLE, navigationTab)
                         // The tabs fade together with the mini player, so offset 0.25 gives a tab
                         // alpha of 0.75.
                         navigationTab.alpha = 1 - slideOffset
@@ -61,24 +61,24 @@ class MainActivityBottomSheetCallback(private val activity: MainActivity): Botto
             when (newState) {
                 BottomSheetBehavior.STATE_COLLAPSED -> {
                     // Collapsing lifts the mute that is applied while the player is not minimized.
-                    playerManager.setMuted(false)
+                    getPlayerManager().setMuted(false)
                     // Set before tracking so the analytics call receives MINIMIZED.
                     playerState = PlayerState.MINIMIZED
                     appXPlayerAnalyticsManager.trackPlayerState(playerState)
                     playerFragment?.apply {
-                        playerViewModel.apply {
+                        viewModel.apply {
                             playerMovementUseCases.apply {
                                 // Re-emits the last recorded screen event, if there is one, on the
                                 // screen event subject.
                                 lastScreenEvent?.let { analyticsRepository.screenEventSubject.onNext(it) }
                                 playerStateRepository.updatePlayerState(PlayerState.MINIMIZED)
                             }
-                            updateMiniPlayerState(MiniPlayerState.MiniPlayerShown)
+                            updateMiniPlayerState(PlayerEvent.MiniPlayerShown)
                         }
                     }
                     // Re-show the tabs
                     val navigationTab = viewBinding.bottomNavigationView as BottomNavigationView
-                    SetVisibilityCoroutine(navigationTab, visibility = View.VISIBLE)
+                    setVisibility(View.VISIBLE, navigationTab)
 
                     lifecycleAnalytics.onBehaviourChanged(PlayerBottomSheetBehaviour.COLLAPSED)
                 }

@@ -3,6 +3,7 @@ package com.drarerex.android.radio10gold
 import androidx.lifecycle.ViewModel
 import com.drarerex.android.radio10gold.businesslogic.model.v2.PlaybackRequest
 import com.drarerex.android.radio10gold.utils.Loggable
+import com.drarerex.android.radio10gold.view.MainView
 import com.drarerex.android.radio10gold.view.MainViewState
 
 /**
@@ -25,4 +26,14 @@ class MainViewModel: ViewModel(), Loggable {
     var lastUpdateTime: Long = 0
 
     var viewState: MainViewState? = null
+
+    // Startup and the state MainActivity saves and restores across recreation
+    var isStartupFinished = false
+    var isStartupCalled = false
+    var view: MainView? = null
+    var activeIndex = 0
+    var activeCollection: PlaybackRequest? = null
+    var isPlayerRunning = false
+    var timerState: Long = 0
+    var isPlayerExpanded = false
 }

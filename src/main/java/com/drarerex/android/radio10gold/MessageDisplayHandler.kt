@@ -1,6 +1,6 @@
 package com.drarerex.android.radio10gold
 
-import com.drarerex.android.radio10gold.businesslogic.model.DisplayMessage
+import com.drarerex.android.radio10gold.businesslogic.model.MessageModel
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.functions.Function
  */
 class MessageDisplayHandler(private val activity: MainActivity): Function<Any, Any> {
     override fun apply(p0: Any): Any {
-        with (p0 as DisplayMessage) {
-            // Throws if the item is not a DisplayMessage; the message type is passed through
+        with (p0 as MessageModel) {
+            // Throws if the item is not a MessageModel; the message type is passed through
             // unchanged.
             activity.showMessage(message, 1, type)
         }

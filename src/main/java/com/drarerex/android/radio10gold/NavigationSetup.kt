@@ -11,6 +11,7 @@ import com.drarerex.android.radio10gold.tracking.datalayer.DataLayerEntry
 import com.drarerex.android.radio10gold.tracking.datalayer.DataLayerKey
 import com.drarerex.android.radio10gold.tracking.event.EventCategory
 import com.drarerex.android.radio10gold.tracking.group.NavigationAnalytics
+import com.drarerex.android.radio10gold.utils.extensions.setFormattedDescription
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.models.collections_item.NavigationModel
 
@@ -38,8 +39,8 @@ internal class NavigationSetup (
             // Models with "show-greeting" show the greeting as the title. Others show the
             // reference title, which may be null.
             if (options != null && options.contains("show-greeting")) {
-                activity.viewBinding.tvBurgerMenuTitle.text = activity.greeting
-                activity.viewBinding.tvBurgerMenuTitle.setFormattedDescription(R.string.tvGreetingsMessage, activity.greeting)
+                activity.viewBinding.tvBurgerMenuTitle.text = activity.getGreetingTitle()
+                activity.viewBinding.tvBurgerMenuTitle.setFormattedDescription(R.string.tvGreetingsMessage, activity.getGreetingTitle())
             } else {
                 val title = it.reference?.title
                 activity.viewBinding.tvBurgerMenuTitle.text = title
@@ -61,15 +62,15 @@ internal class NavigationSetup (
                         this.appAnalytics.setState(DataStateKey.NAVIGATION_ITEM, title)
                         this.appAnalytics.putDataLayerItem(
                             DataLayerEntry(
-                                dataLayerKey = DataLayerKey.PAGE_TITLE,
-                                eventCategory = EventCategory.ALL,
-                                eventValue = title
+                                key = DataLayerKey.PAGE_TITLE,
+                                category = EventCategory.ALL,
+                                value = title
                             )
                         )
                         trackEvent(NavigationAnalytics.NavigationAnalyticsEventTrigger.USER_CLICKED_ITEM_IN_NAVIGATION)
                     }
                 // A null screen title is sent as an empty string.
-                activity.navigationManager.navigationEvents.onNext(
+                activity.navigationManager.screenViewEvents.onNext(
                     AnalyticsEvent.ScreenEvent(
                         screenTitle = activity.screenTitle ?: "",
                         screenType = ScreenType.ROOT

@@ -1,6 +1,6 @@
 package com.drarerex.android.radio10gold
 
-import com.drarerex.android.radio10gold.businesslogic.repository.player.MiniPlayerState.EmptyMiniPlayerState
+import com.drarerex.android.radio10gold.businesslogic.repository.player.PlayerEvent.EmptyMiniPlayerState
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -18,13 +18,13 @@ class PlaybackStopHandler(private val activity: MainActivity): Function<Any, Any
         val isMinimizing = p0 as Boolean
 
         activity.apply {
-            playerManager.stop()
+            getPlayerManager().stop()
             // Undoes the lock set when a playout starts.
             bottomSheetBehavior?.isLocked = false
             viewBinding.playerNestedScrollView.isLocked = false
 
             // The flag is inverted: minimizing true gives EmptyMiniPlayerState(false).
-            playerFragment?.playerViewModel?.updateMiniPlayerState(EmptyMiniPlayerState(!isMinimizing))
+            playerFragment?.viewModel?.updateMiniPlayerState(EmptyMiniPlayerState(!isMinimizing))
         }
         return Unit
     }

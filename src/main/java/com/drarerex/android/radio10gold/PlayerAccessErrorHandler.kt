@@ -6,9 +6,9 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Error handler for the player access watcher
  */
-class PlayerAccessErrorHandler(private val activity: MainActivity): Consumer<Any?> {
+class PlayerAccessErrorHandler(private val activity: MainActivity): Consumer<Any> {
     /**
      * Only logs at error level; nothing is retried or shown to the user.
      */
-    override fun accept(p0: Any?) { activity.log("setupPlayerAccessWatcher() | There was an error: $p0", Log.ERROR) }
+    override fun accept(p0: Any) { activity.logD("setupPlayerAccessWatcher() | There was an error: $p0", Log.ERROR) }
 }

@@ -3,7 +3,7 @@ package com.drarerex.android.radio10gold
 import android.view.View
 import android.view.ViewGroup
 import com.drarerex.android.radio10gold.view.player.PlayerState
-import com.drarerex.android.radio10gold.view.ui.SetVisibilityCoroutine
+import com.drarerex.android.radio10gold.view.ui.setVisibility
 import com.drarerex.android.radio538.R
 import io.reactivex.rxjava3.functions.Function
 
@@ -25,24 +25,24 @@ class PlayerLayoutUpdater(private val activity: MainActivity): Function<Any, Any
             when (playerState) {
                 // The tabs are only shown with a minimized player
                 PlayerState.MINIMIZED -> {
-                    playerManager.setMuted(false)
+                    getPlayerManager().setMuted(false)
                     // The navigation view is included only here; the other branch leaves its
                     // visibility untouched.
-                    SetVisibilityCoroutine(
+                    setVisibility(
+                            View.VISIBLE,
                             viewBinding.bottomNavigationView,
                             viewBinding.playerNestedScrollView,
-                            viewBinding.coordinatorLayout,
-                            visibility = View.VISIBLE
+                            viewBinding.coordinatorLayout
                     )
                 }
                 else -> {
                     // Playback is muted whenever the player is not minimized; collapsing the sheet
                     // unmutes it.
-                    playerManager.setMuted(true)
-                    SetVisibilityCoroutine(
+                    getPlayerManager().setMuted(true)
+                    setVisibility(
+                            View.VISIBLE,
                             viewBinding.playerNestedScrollView,
-                            viewBinding.coordinatorLayout,
-                            visibility = View.VISIBLE
+                            viewBinding.coordinatorLayout
                     )
                 }
             }

@@ -6,15 +6,15 @@ package com.drarerex.android.radio10gold
 class PlayerSwitchAction(private val activity: MainActivity): Function0<Unit> {
     override fun invoke() {
         activity.apply {
-            if (viewModel.pendingPlayback) {
+            if (getMainViewModel().pendingPlayback) {
                 // Cleared first so one pending playback expands the player only once.
-                viewModel.pendingPlayback = false
+                getMainViewModel().pendingPlayback = false
 
                 expandPlayer(this)
 
                 // Forces the fully expanded look: mini player hidden, full player opaque.
-                playerFragment?.setMiniPlayerAlpha(0f)
-                playerFragment?.setFullPlayerAlpha(1f)
+                playerFragment?.setMiniAlpha(0f)
+                playerFragment?.setExpandedAlpha(1f)
             }
         }
     }

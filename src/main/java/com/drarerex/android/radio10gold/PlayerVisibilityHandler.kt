@@ -10,7 +10,7 @@ class PlayerVisibilityHandler(private val activity: MainActivity): Consumer<Any>
     /**
      * Locks the player sheet and its scroll view and drops the state subscription
      */
-    override fun accept(p0: Any?) {
+    override fun accept(p0: Any) {
         activity.apply {
             // The sheet and its nested scroll view are always locked together.
             bottomSheetBehavior?.isLocked = true
@@ -27,7 +27,7 @@ class PlayerVisibilityHandler(private val activity: MainActivity): Consumer<Any>
      *
      * @return Unit
      */
-    override fun apply(p0: Any?): Any {
+    override fun apply(p0: Any): Any {
         activity.setContentVisible(true)
         // Unit is returned only because Function needs a non-null result.
         return Unit

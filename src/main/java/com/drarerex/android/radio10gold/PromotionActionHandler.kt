@@ -18,14 +18,14 @@ class PromotionActionHandler(private val activity: MainActivity): Function<Any, 
                     // Other link types do nothing; only a null URI closes the promotion.
                     when (UriHelper.getUriLinkType(context, this)) {
                         // Deeplink navigation
-                        UriLinkType.STANDARD_DEEPLINK -> deeplinkHandler.handle(this)
+                        UriLinkType.STANDARD_DEEPLINK -> deeplinkHandler.handleDeeplink(this)
                         // URL link, navigate to the web view
                         UriLinkType.URL -> navigationUtils.navigateToWebView(title, this, true, null, false)
                         else -> { }
                     }
                 } ?: run {
                     // A missing URI closes the promotion instead of navigating.
-                    Timber.b("The action URI for the promotion was null")
+                    Timber.e("The action URI for the promotion was null")
                     promotionEvents.closePromotionSubject.onNext(Unit)
                 }
             }

@@ -12,7 +12,7 @@ class SectionListHandler(private val activity: MainActivity): Function<Any, Any>
             // Unchecked cast, so element types are not verified; assigned before setupNavigation
             // runs.
             navigations = p0 as List<Nothing>
-            setupNavigation()
+            switchToNextScreen()
         }
 
         return Unit

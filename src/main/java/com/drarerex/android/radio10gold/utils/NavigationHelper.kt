@@ -1,5 +1,8 @@
 package com.drarerex.android.radio10gold.utils
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import androidx.annotation.IdRes
@@ -12,8 +15,8 @@ import com.drarerex.android.radio538.R
 
 class NavigationHelper(
     navigationManager: NavigationManager,
-    private val player: AppXPlayerManager,
-    private val manager: ProfileIdStore,
+    val player: AppXPlayerManager,
+    val manager: ProfileIdStore,
 ) : Loggable {
     override val tag: String
         get() = "NavigationUtils"
@@ -22,6 +25,17 @@ class NavigationHelper(
     var navControllerLiveData: MutableLiveData<NavController> =
         MutableLiveData()
     var initialized = true
+
+    /**
+     * Whether the main station starts when the player is first shown; MainActivity resets it to
+     * true when it is destroyed.
+     */
+    var shouldPlayMainStation = true
+
+    /**
+     * The title of the overview section whose item was played last.
+     */
+    var lastPlayedOverviewName: String? = null
 
     /**
      * Null until a NavController has been set on the LiveData.
@@ -82,5 +96,32 @@ class NavigationHelper(
             R.id.action_overviewFragment_to_podcast_page_navigation,
             args = bundle
         )
+    }
+
+    fun navigateToErrorScreen() {
+        navigateTo2(R.id.action_splashScreen_to_error_screen_navigation, null)
+    }
+
+    fun navigateToNoInternetScreen() {
+        navigateTo2(R.id.action_splashScreen_to_no_internet_screen, null)
+    }
+
+    /**
+     * An internal url opens in the app's web view; any other one is handed to the browser.
+     */
+    fun openUrl(title: String?, url: String, showToolbarOnExit: Boolean, isInternal: Boolean) {
+        if (isInternal) {
+            navigateToWebView(title, url, showToolbarOnExit, null, false)
+            return
+        }
+        val context = getNavController()?.context
+            ?: return log("openUrl() | Failed because LiveData was not set.", Log.ERROR)
+        try {
+            context.startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        } catch (e: ActivityNotFoundException) {
+            log("openUrl() | Failed. | Reason: $e", Log.ERROR)
+        }
     }
 }

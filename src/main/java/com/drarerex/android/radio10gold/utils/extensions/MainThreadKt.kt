@@ -10,3 +10,8 @@ import java.util.concurrent.TimeUnit
  */
 fun runOnMainThreadDelayed(delayMillis: Long, block: () -> Unit): Disposable =
     Completable.timer(delayMillis, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(block)
+
+/**
+ * Runs block on the main thread after this many milliseconds; disposing the result cancels it.
+ */
+fun Long.postDelay(block: () -> Unit): Disposable = runOnMainThreadDelayed(this, block)

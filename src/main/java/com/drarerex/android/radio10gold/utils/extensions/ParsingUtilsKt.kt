@@ -54,3 +54,18 @@ internal fun parseHexColor(hex: String?): Int {
     }
     return color
 }
+
+/**
+ * An ISO-8601 date (e.g. a publish date) as a DateTime, or null when it does not parse.
+ */
+fun String.toDateTime(): DateTime? = try {
+    DateTime(this)
+} catch (e: IllegalArgumentException) {
+    Timber.e("Failed to parse date: $this")
+    null
+}
+
+/**
+ * A date in the clip date pattern as a DateTime, or null when it does not parse.
+ */
+fun String.toTimeStamp(): DateTime? = parseClipDate(this)

@@ -18,7 +18,7 @@ class TabColorListener(private val tabSelectionListener: TabSelectionCallback) :
             val selectedTabText = it.text.toString()
             // The callback receives the tab's visible text, sent only after the selected colour is
             // applied.
-            tabSelectionListener.onTabTextSelected(selectedTabText)
+            tabSelectionListener.onTabSelected(selectedTabText)
         }
     }
 

@@ -1,0 +1,21 @@
+package com.drarerex.android.radio10gold.utils
+
+import android.util.Log
+import timber.log.Timber
+
+/**
+ * Logging under a class's own tag. With showTrace the line carries the caller's stack trace, so
+ * an error logged that way also reaches the crash reports (CrashlyticsTree).
+ */
+interface Logger {
+    val logTag: String
+
+    fun logD(message: String, level: Int = Log.DEBUG, showTrace: Boolean = false) {
+        val tree = Timber.tag(logTag)
+        if (showTrace) tree.log(level, Throwable(), message) else tree.log(level, message)
+    }
+
+    fun logE(message: String, showTrace: Boolean = false) {
+        logD(message, Log.ERROR, showTrace)
+    }
+}
