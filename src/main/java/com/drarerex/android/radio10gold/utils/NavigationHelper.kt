@@ -18,7 +18,7 @@ class NavigationHelper(
     val player: AppXPlayerManager,
     val manager: ProfileIdStore,
 ) : Loggable {
-    override val tag: String
+    override val logTag: String
         get() = "NavigationUtils"
 
     // The NavController used for manual navigations
