@@ -3,7 +3,7 @@ package com.drarerex.android.radio10gold
 import com.drarerex.android.appx_connect.AppXConnectPlayState
 import com.drarerex.android.radio10gold.businesslogic.model.v2.PlaybackRequest
 import com.drarerex.android.radio10gold.constants.MessageType
-import com.drarerex.android.radio10gold.view.overview.OverviewItemClick
+import com.drarerex.android.radio10gold.view.overview.OpenGenericModelRequest
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.models.collection_items.GenericModel
 import io.reactivex.rxjava3.functions.Function
@@ -13,8 +13,8 @@ import io.reactivex.rxjava3.functions.Function
  */
 class GenericModelNavigator(private val activity: MainActivity): Function<Any, Any> {
     override fun apply(p0: Any): Any {
-        // Throws ClassCastException if the emitted item is not an OverviewItemClick.
-        with(p0 as OverviewItemClick) {
+        // Throws ClassCastException if the emitted item is not an OpenGenericModelRequest.
+        with(p0 as OpenGenericModelRequest) {
             // Clicks are dropped while the player is not ready.
             if (MainActivity.playerFragmentReady) {
                 // Skip the flow if there's no Internet
@@ -33,13 +33,13 @@ class GenericModelNavigator(private val activity: MainActivity): Function<Any, A
                         log("navigateGenericModel() | Section title: $lastPlayedOverviewName | Collection slug: $slug | Item index: $clickedItemPosition")
                         // Throws if clickedItemPosition is out of range or the item is not a
                         // GenericModel.
-                        val isNotLive = !(collection.items[clickedItemPosition] as GenericModel).isLiveContent
+                        val isNotLive = !(collection.items[clickedItemPosition] as GenericModel).isLiveContent()
 
                         // Don't change playout if we're moving between the main collection and the main application, just the item
                         player.apply {
                             // A new playout is set only when the slug differs; a null current
                             // collection counts as different.
-                            if (currentCollection?.slug != collection.slug)
+                            if (currentCollection()?.slug != collection.slug)
                                 setCurrentPlayout(
                                     PlaybackRequest(collection, lastPlayedOverviewName))
                             // An item that is already current is not restarted.

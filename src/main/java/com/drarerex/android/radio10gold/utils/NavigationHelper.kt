@@ -33,11 +33,6 @@ class NavigationHelper(
     var shouldPlayMainStation = true
 
     /**
-     * The title of the overview section whose item was played last.
-     */
-    var lastPlayedOverviewName: String? = null
-
-    /**
      * Null until a NavController has been set on the LiveData.
      */
     fun getNavController() = navControllerLiveData.value
