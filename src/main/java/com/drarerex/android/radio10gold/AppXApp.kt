@@ -23,7 +23,7 @@ import timber.log.Timber
  * instance and starts the startup workers. Its companion holds what the rest of the app reads.
  */
 class AppXApp : Application(), Loggable {
-    override val tag = "AppXApp"
+    override val logTag = "AppXApp"
 
     /**
      * What the splash screen logged during startup, in order; the developer options show them.

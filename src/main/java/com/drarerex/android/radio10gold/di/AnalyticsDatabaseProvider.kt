@@ -9,8 +9,8 @@ import com.drarerex.android.radio10gold.tracking.group.LifecycleAnalytics
  * With id 0 this wraps the provided AppAnalytics in a new LifecycleAnalytics. Any other id returns
  * AppXDatabase.getDatabase for the provided Context.
  */
-internal class AnalyticsDatabaseProvider constructor(private val module: UtahGppStringComputer, private val provider: dagger.internal.d<*>, private val id: Int)
-	: dagger.internal.b<Any?> {
+internal class AnalyticsDatabaseProvider constructor(private val module: UtahGppStringComputer, private val provider: dagger.internal.Provider<*>, private val id: Int)
+	: dagger.internal.Factory<Any?> {
 	override fun get(): Any? {
 		when (id) {
 			0 -> {

@@ -4,14 +4,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.app.e0;
-import androidx.work.impl.p0;
-import androidx.work.impl.y;
+import androidx.preference.PreferenceManager;
 
-import com.bumptech.glide.load.model.x;
-import com.google.android.datatransport.runtime.scheduling.persistence.v;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import com.drarerex.android.appx_connect.AppXConnectManager;
-import com.drarerex.android.radio10gold.businesslogic.interactor.overview.NavigationUseCaseRepository;
+import com.drarerex.android.radio10gold.businesslogic.interactor.overview.OverviewRepository;
 import com.drarerex.android.radio10gold.businesslogic.interactor.overview.usecase.NavigationUseCase;
 import com.drarerex.android.radio10gold.businesslogic.interactor.overview.usecase.OverviewInteractorProvider;
 import com.drarerex.android.radio10gold.businesslogic.interactor.overview.usecase.OverviewPlayoutSubscriptionUseCase;
@@ -22,6 +22,8 @@ import com.drarerex.android.radio10gold.businesslogic.manager.AdjustManager;
 import com.drarerex.android.radio10gold.businesslogic.manager.ProfileIdStore;
 import com.drarerex.android.radio10gold.businesslogic.manager.ThemeManager;
 import com.drarerex.android.radio10gold.businesslogic.repository.ConnectivityMonitor;
+import com.drarerex.android.radio10gold.businesslogic.repository.RecentPlayedRepository;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.PlayerRepository;
 import com.drarerex.android.radio10gold.businesslogic.repository.overview.usecase.OverviewAnalyticsProvider;
 import com.drarerex.android.radio10gold.businesslogic.repository.overview.usecase.OverviewBySlugUseCase;
 import com.drarerex.android.radio10gold.businesslogic.repository.overview.usecase.OverviewBySlugUseCaseTwo;
@@ -49,17 +51,22 @@ import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.
 import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerVolumeUseCase;
 import com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode.PodcastCache;
 import com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode.PodcastEpisodeProvider;
+import com.drarerex.android.radio10gold.businesslogic.repository.settings.devoptions.usecase.DevOptionsPreferencesUseCase;
 import com.drarerex.android.radio10gold.businesslogic.repository.settings.devoptions.usecase.DevOptionsUseCase;
-import com.drarerex.android.radio10gold.businesslogic.v2.analitycs.AppXAnalyticsTracker;
+import com.drarerex.android.radio10gold.businesslogic.v2.analitycs.AppXPlayerAnalyticsManager;
 import com.drarerex.android.radio10gold.businesslogic.v2.deeplink.DeeplinkManager;
 import com.drarerex.android.radio10gold.businesslogic.v2.notification.AppXNotificationManager;
 import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager;
 import com.drarerex.android.radio10gold.businesslogic.v2.progress.AppXProgressManager;
 import com.drarerex.android.radio10gold.businesslogic.v2.service.AppXAudioManager;
 import com.drarerex.android.radio10gold.businesslogic.v2.shortcuts.AppXShortcutHandler;
+import com.drarerex.android.radio10gold.businesslogic.v2.volume.VolumeLevelChangedBroadcastReceiver;
+import com.drarerex.android.radio10gold.businesslogic.persistance.AppXDatabase;
+import com.drarerex.android.radio10gold.businesslogic.persistance.RecentlyPlayedDao;
 import com.drarerex.android.radio10gold.helper.PreferencesHolder;
 import com.drarerex.android.radio10gold.tracking.AppAnalytics;
 import com.drarerex.android.radio10gold.tracking.comscore.ComScoreConfig;
+import com.drarerex.android.radio10gold.tracking.group.AppXPlayerAnalytics;
 import com.drarerex.android.radio10gold.tracking.group.LifecycleAnalytics;
 import com.drarerex.android.radio10gold.tracking.group.NavigationAnalytics;
 import com.drarerex.android.radio10gold.tracking.group.ScreenTracker;
@@ -70,6 +77,7 @@ import com.drarerex.android.radio10gold.view.settings.devoptions.DevOptionsViewM
 import com.drarerex.android.repositories.AwsSubscriptionFactory;
 import com.drarerex.android.repositories.ObservableFactory;
 import com.drarerex.android.repositories.ScheduleObservables;
+import com.drarerex.android.repositories.SecondaryOverviewRepository;
 
 /**
  * The constructor wires every provider once. Each one is created after all the providers it is
@@ -80,249 +88,249 @@ public final class AppComponent2 implements AppComponent {
 
   public final UtahGppStringComputer utahGppStringComputer;
 
-  public final dagger.internal.c applicationFactory;
+  public final Provider<Application> applicationFactory;
 
   /**
    * Holds AdjustManager despite the field name.
    */
-  public final dagger.internal.d<AdjustManager> playerManagerProvider;
+  public final Provider<AdjustManager> playerManagerProvider;
 
-  public final androidx.constraintlayout.core.motion.utils.d contextModule;
+  public final Provider<Context> contextModule;
 
-  public final dagger.internal.d<AppXConnectManager> appxConnectProvider;
+  public final Provider<AppXConnectManager> appxConnectProvider;
 
-  public final dagger.internal.d<SharedPreferences> sharedPreferencesProvider;
+  public final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public final dagger.internal.d<ProfileIdStore> profileIdStoreProvider;
+  public final Provider<ProfileIdStore> profileIdStoreProvider;
 
-  public final dagger.internal.d<ComScoreConfig> comscoreProvider;
+  public final Provider<ComScoreConfig> comscoreProvider;
 
   /**
    * Holds NavigationManager, built by SwitchingProvider id 0.
    */
-  public final dagger.internal.d<NavigationManager> playerViewProvider;
+  public final Provider<NavigationManager> playerViewProvider;
 
-  public final dagger.internal.d<AppAnalytics> trackingProvider;
+  public final Provider<AppAnalytics> trackingProvider;
 
-  public final dagger.internal.d<ThemeManager> themeManagerProvider;
+  public final Provider<ThemeManager> themeManagerProvider;
 
-  public final dagger.internal.d<ObservableFactory> observableFactoryProvider;
+  public final Provider<ObservableFactory> observableFactoryProvider;
 
-  public final dagger.internal.d<AwsSubscriptionFactory> awsSubscriptionFactoryProvider;
+  public final Provider<AwsSubscriptionFactory> awsSubscriptionFactoryProvider;
 
   /**
-   * Stored without the dagger.internal.a.a wrapping that most fields get. It is passed into
+   * Stored without the DoubleCheck.provider wrapping that most fields get. It is passed into
    * sessionFactory and analyticsProvider.
    */
   public final OverviewAnalyticsProvider overviewUseCase;
 
-  public final v sessionFactory;
+  public final Provider<PlayerRepository> sessionFactory;
 
-  public final dagger.internal.d<AppXProgressManager> progressProvider;
+  public final Provider<AppXProgressManager> progressProvider;
 
-  public final dagger.internal.d<AppXPlayerManager> playerProvider;
+  public final Provider<AppXPlayerManager> playerProvider;
 
-  public final dagger.internal.d<NavigationHelper> utilsProvider;
+  public final Provider<NavigationHelper> utilsProvider;
 
-  public final dagger.internal.d<AppXAnalyticsTracker> analyticsProvider;
+  public final Provider<AppXPlayerAnalyticsManager> analyticsProvider;
 
-  public final dagger.internal.d<LifecycleAnalytics> lifecycleAnalyticsProvider;
+  public final Provider<LifecycleAnalytics> lifecycleAnalyticsProvider;
 
-  public final dagger.internal.d<ScheduleObservables> scheduleObservablesProvider;
+  public final Provider<ScheduleObservables> scheduleObservablesProvider;
 
-  public final dagger.internal.d<PodcastCache> episodeProvider;
+  public final Provider<PodcastCache> episodeProvider;
 
-  public final dagger.internal.d<DeeplinkManager> deeplinkProvider;
+  public final Provider<DeeplinkManager> deeplinkProvider;
 
-  public final dagger.internal.d<PreferencesHolder> helperProvider;
+  public final Provider<PreferencesHolder> helperProvider;
 
   public final OverviewSettingsProvider overviewSettingsProvider;
 
   public final OverviewInteractorProvider overviewInteractorUseCase;
 
-  public final dagger.internal.d<DevOptionsViewModel> devOptionsProvider;
+  public final Provider<DevOptionsViewModel> devOptionsProvider;
 
-  public final dagger.internal.d<OverviewBySlugUseCase> overviewBySlugUseCase;
+  public final Provider<OverviewBySlugUseCase> overviewBySlugUseCase;
 
-  public final dagger.internal.d<OverviewBySlugUseCaseTwo> overviewBySlugUseCaseTwo;
+  public final Provider<OverviewBySlugUseCaseTwo> overviewBySlugUseCaseTwo;
 
-  public final dagger.internal.d<OverviewNavigator> overviewNavigatorProvider;
+  public final Provider<OverviewNavigator> overviewNavigatorProvider;
 
-  public final dagger.internal.d<AppXShortcutHandler> shortcutsProvider;
+  public final Provider<AppXShortcutHandler> shortcutsProvider;
 
-  public final dagger.internal.d<NavigationUseCaseRepository> navigationUseCaseRepositoryProvider;
+  public final Provider<OverviewRepository> navigationUseCaseRepositoryProvider;
 
   /**
    * Holds OverviewScreenUseCase despite the name.
    */
-  public final dagger.internal.d<OverviewScreenUseCase> castProvider;
+  public final Provider<OverviewScreenUseCase> castProvider;
 
-  public final dagger.internal.d<NavigationUseCase> navigationUseCaseProvider;
+  public final Provider<NavigationUseCase> navigationUseCaseProvider;
 
   /**
    * Holds OverviewPlayoutSubscriptionUseCase despite the name.
    */
-  public final dagger.internal.d<OverviewPlayoutSubscriptionUseCase> backendProvider;
+  public final Provider<OverviewPlayoutSubscriptionUseCase> backendProvider;
 
-  public final dagger.internal.d<OverviewScheduleSubscriptionUseCase> scheduleSubscriptionUseCaseProvider;
+  public final Provider<OverviewScheduleSubscriptionUseCase> scheduleSubscriptionUseCaseProvider;
 
-  public final dagger.internal.d<PlaybackControlUseCase> playbackControlUseCaseProvider;
+  public final Provider<PlaybackControlUseCase> playbackControlUseCaseProvider;
 
-  public final dagger.internal.d<PlayerLoadUseCase> playerLoadUseCaseProvider;
+  public final Provider<PlayerLoadUseCase> playerLoadUseCaseProvider;
 
-  public final dagger.internal.d<PlayerStartUseCase> playerStartUseCaseProvider;
+  public final Provider<PlayerStartUseCase> playerStartUseCaseProvider;
 
-  public final dagger.internal.d<PlayerSeekUseCase> playerSeekUseCaseProvider;
+  public final Provider<PlayerSeekUseCase> playerSeekUseCaseProvider;
 
-  public final dagger.internal.d<PlayerVolumeUseCase> playerVolumeUseCaseProvider;
+  public final Provider<PlayerVolumeUseCase> playerVolumeUseCaseProvider;
 
-  public final dagger.internal.d<PlayerStopUseCase> playerStopUseCaseProvider;
+  public final Provider<PlayerStopUseCase> playerStopUseCaseProvider;
 
-  public final dagger.internal.d<PlayerPauseUseCase> playerPauseProvider;
+  public final Provider<PlayerPauseUseCase> playerPauseProvider;
 
-  public final dagger.internal.d<PlayerMuteUseCase> playerMuteUseCaseProvider;
+  public final Provider<PlayerMuteUseCase> playerMuteUseCaseProvider;
 
-  public final dagger.internal.d<PlayerSkipUseCase> playerSkipUseCaseProvider;
+  public final Provider<PlayerSkipUseCase> playerSkipUseCaseProvider;
 
-  public final dagger.internal.d<PlayerAutoPlayUseCase> playerAutoPlayUseCaseProvider;
+  public final Provider<PlayerAutoPlayUseCase> playerAutoPlayUseCaseProvider;
 
-  public final dagger.internal.d<PlayerRetryUseCase> playerRetryUseCaseProvider;
+  public final Provider<PlayerRetryUseCase> playerRetryUseCaseProvider;
 
-  public final dagger.internal.d<PlayerItemUseCase> playerItemUseCaseProvider;
+  public final Provider<PlayerItemUseCase> playerItemUseCaseProvider;
 
   /**
    * Holds PlayerResumeUseCase despite the name.
    */
-  public final dagger.internal.d<PlayerResumeUseCase> schedulingProvider;
+  public final Provider<PlayerResumeUseCase> schedulingProvider;
 
   public final OverviewTrackingProvider overviewTrackingProvider;
 
-  public final dagger.internal.d<PlayerTrackingUseCase> playerTrackingUseCaseProvider;
+  public final Provider<PlayerTrackingUseCase> playerTrackingUseCaseProvider;
 
-  public final dagger.internal.d<PlayerSleepUseCase> playerSleepUseCaseProvider;
+  public final Provider<PlayerSleepUseCase> playerSleepUseCaseProvider;
 
-  public final dagger.internal.d<PlayerTimestampUseCase> playerTimestampUseCaseProvider;
+  public final Provider<PlayerTimestampUseCase> playerTimestampUseCaseProvider;
 
   /**
    * Holds PlayerProgressUseCase despite the name.
    */
-  public final dagger.internal.d<PlayerProgressUseCase> batchProvider;
+  public final Provider<PlayerProgressUseCase> batchProvider;
 
-  public final dagger.internal.d<PlayerCollectionUseCase> playerCollectionUseCaseProvider;
+  public final Provider<PlayerCollectionUseCase> playerCollectionUseCaseProvider;
 
-  public final dagger.internal.d<SleepTimerAnalytics> sleepTimerAnalyticsProvider;
+  public final Provider<SleepTimerAnalytics> sleepTimerAnalyticsProvider;
 
-  public final dagger.internal.d<AppXAudioManager> audioManagerProvider;
+  public final Provider<AppXAudioManager> audioManagerProvider;
 
-  public final dagger.internal.d<AppXNotificationManager> notificationProvider;
+  public final Provider<AppXNotificationManager> notificationProvider;
 
   /**
    * repositoryModule feeds only the repository-side factories: observable, AWS subscription,
    * schedule, and the two by-slug repositories.
    */
-  public AppComponent2(UtahGppStringComputer utahGppStringComputer, p0 repositoryModule, Application application) {
+  public AppComponent2(UtahGppStringComputer utahGppStringComputer, RepositoryModule repositoryModule, Application application) {
     this.application = application;
     this.utahGppStringComputer = utahGppStringComputer;
-    p0.t(application, "instance cannot be null");
+    Preconditions.checkNotNull(application, "instance cannot be null");
     // This wrapper, not the field, is what the player-manager and the two subscription use cases
     // receive.
-    applicationFactory = new dagger.internal.c<>(application);
+    applicationFactory = InstanceFactory.create(application);
     // As in SwitchingProvider, many factory classes here take a trailing int, and the same class
     // with another number is assigned to a different type. For example, OverviewInteractorProvider
     // with 1 gives ProfileIdStore and with 0 gives NavigationUseCase. Keep each number with the
     // field it builds.
-    playerManagerProvider = dagger.internal.a.a(new ManagerProvider(utahGppStringComputer, applicationFactory, 0));
+    playerManagerProvider = DoubleCheck.provider((Provider) new ManagerProvider(utahGppStringComputer, applicationFactory, 0));
     // Built from utahGppStringComputer, this is the shared context input for most providers below.
-    contextModule = new androidx.constraintlayout.core.motion.utils.d(12, utahGppStringComputer);
-    appxConnectProvider = dagger.internal.a.a(new ManagerProvider(utahGppStringComputer, contextModule, 1));
-    sharedPreferencesProvider = dagger.internal.a.a(new y(7, utahGppStringComputer, contextModule));
-    profileIdStoreProvider = dagger.internal.a.a(new OverviewInteractorProvider(sharedPreferencesProvider, 1));
-    comscoreProvider = dagger.internal.a.a(new TrackingProvider(utahGppStringComputer, contextModule, 0));
-    playerViewProvider = dagger.internal.a.a(new SwitchingProvider(utahGppStringComputer, 0));
-    trackingProvider = dagger.internal.a.a(new com.google.firebase.crashlytics.internal.settings.b(utahGppStringComputer, contextModule, profileIdStoreProvider));
-    themeManagerProvider = dagger.internal.a.a(new com.google.android.datatransport.runtime.scheduling.d(utahGppStringComputer, contextModule, sharedPreferencesProvider, profileIdStoreProvider, trackingProvider));
-    observableFactoryProvider = dagger.internal.a.a(new x(9, repositoryModule));
-    awsSubscriptionFactoryProvider = dagger.internal.a.a(new e0(repositoryModule));
+    contextModule = () -> utahGppStringComputer.context;
+    appxConnectProvider = DoubleCheck.provider((Provider) new ManagerProvider(utahGppStringComputer, contextModule, 1));
+    sharedPreferencesProvider = DoubleCheck.provider(() -> PreferenceManager.getDefaultSharedPreferences(contextModule.get()));
+    profileIdStoreProvider = DoubleCheck.provider((Provider) new OverviewInteractorProvider(sharedPreferencesProvider, 1));
+    comscoreProvider = DoubleCheck.provider((Provider) new TrackingProvider(utahGppStringComputer, contextModule, 0));
+    playerViewProvider = DoubleCheck.provider((Provider) new SwitchingProvider(utahGppStringComputer, 0));
+    trackingProvider = DoubleCheck.provider(() -> new AppAnalytics(contextModule.get(), profileIdStoreProvider.get()));
+    themeManagerProvider = DoubleCheck.provider(() -> new ThemeManager(contextModule.get(), sharedPreferencesProvider.get(), profileIdStoreProvider.get(), trackingProvider.get()));
+    observableFactoryProvider = DoubleCheck.provider(repositoryModule::observableFactory);
+    awsSubscriptionFactoryProvider = DoubleCheck.provider(repositoryModule::awsSubscriptionFactory);
     overviewUseCase = new OverviewAnalyticsProvider(trackingProvider, 3);
     // Kept local because these two providers exist only to build sessionBackend.
-    dagger.internal.d analyticsDatabaseProvider = dagger.internal.a.a(new AnalyticsDatabaseProvider(utahGppStringComputer, contextModule, 1));
-    dagger.internal.d persistenceProvider = dagger.internal.a.a(new PersistenceProvider(utahGppStringComputer, analyticsDatabaseProvider, 1));
+    Provider analyticsDatabaseProvider = DoubleCheck.provider((Provider) new AnalyticsDatabaseProvider(utahGppStringComputer, contextModule, 1));
+    Provider persistenceProvider = DoubleCheck.provider((Provider) new PersistenceProvider(utahGppStringComputer, analyticsDatabaseProvider, 1));
     // This is an alias of contextModule, so sessionBackend and sessionFactory get the same object.
-    androidx.constraintlayout.core.motion.utils.d sessionContextModule = contextModule;
-    com.google.android.datatransport.runtime.backends.k sessionBackend = new com.google.android.datatransport.runtime.backends.k(sessionContextModule,
-        persistenceProvider, 2);
-    this.sessionFactory = new v(profileIdStoreProvider, overviewUseCase, sessionBackend, sessionContextModule, appxConnectProvider, 1);
+    Provider<Context> sessionContextModule = contextModule;
+    Provider<RecentPlayedRepository> sessionBackend = () -> new RecentPlayedRepository(sessionContextModule.get(),
+        (RecentlyPlayedDao) persistenceProvider.get());
+    this.sessionFactory = () -> new PlayerRepository(profileIdStoreProvider.get(), (AppXPlayerAnalytics) overviewUseCase.get(), sessionBackend.get(), sessionContextModule.get(), appxConnectProvider.get());
     // Id 1 reaches SwitchingProvider's default branch, so this yields ProgressRepository. It is
     // only wrapped by progressProvider on the next line and is not stored.
-    dagger.internal.d progressRepositoryProvider = dagger.internal.a.a(new SwitchingProvider(utahGppStringComputer, 1));
-    progressProvider = dagger.internal.a.a(new TrackingProvider(utahGppStringComputer, progressRepositoryProvider, 1));
+    Provider progressRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(utahGppStringComputer, 1));
+    progressProvider = DoubleCheck.provider((Provider) new TrackingProvider(utahGppStringComputer, progressRepositoryProvider, 1));
     // playerProvider must come after sessionFactory and progressProvider, which it takes. Most
     // use-case providers below depend on it.
-    this.playerProvider = dagger.internal.a.a(new PlayerProvider(utahGppStringComputer, contextModule, appxConnectProvider, observableFactoryProvider, awsSubscriptionFactoryProvider, sharedPreferencesProvider, this.sessionFactory, progressProvider));
-    utilsProvider = dagger.internal.a.a(new NavigationUtilsFactory(utahGppStringComputer, playerViewProvider, this.playerProvider, profileIdStoreProvider));
+    this.playerProvider = DoubleCheck.provider((Provider) new PlayerProvider(utahGppStringComputer, contextModule, appxConnectProvider, observableFactoryProvider, awsSubscriptionFactoryProvider, sharedPreferencesProvider, this.sessionFactory, progressProvider));
+    utilsProvider = DoubleCheck.provider((Provider) new NavigationUtilsFactory(utahGppStringComputer, playerViewProvider, this.playerProvider, profileIdStoreProvider));
     // This local has the same name as the field and shadows it, but holds the same object. Later
     // lines that use this.playerProvider see the same provider.
-    dagger.internal.d<AppXPlayerManager> playerProvider = this.playerProvider;
-    com.google.android.datatransport.runtime.backends.k playerBackend = new com.google.android.datatransport.runtime.backends.k(contextModule,
-        playerProvider, 3);
-    analyticsProvider = dagger.internal.a.a(new com.apollographql.apollo.internal.a(utahGppStringComputer, playerProvider, appxConnectProvider, trackingProvider, overviewUseCase, playerBackend));
-    lifecycleAnalyticsProvider = dagger.internal.a.a(new AnalyticsDatabaseProvider(utahGppStringComputer, trackingProvider, 0));
-    scheduleObservablesProvider = dagger.internal.a.a(new androidx.transition.x(10, repositoryModule));
+    Provider<AppXPlayerManager> playerProvider = this.playerProvider;
+    Provider<VolumeLevelChangedBroadcastReceiver> playerBackend = () -> new VolumeLevelChangedBroadcastReceiver(contextModule.get(),
+        playerProvider.get());
+    analyticsProvider = DoubleCheck.provider(() -> new AppXPlayerAnalyticsManager(playerProvider.get(), appxConnectProvider.get(), trackingProvider.get(), (AppXPlayerAnalytics) overviewUseCase.get(), playerBackend.get()));
+    lifecycleAnalyticsProvider = DoubleCheck.provider((Provider) new AnalyticsDatabaseProvider(utahGppStringComputer, trackingProvider, 0));
+    scheduleObservablesProvider = DoubleCheck.provider(repositoryModule::scheduleObservables);
     // This line, devOptionsUseCase and playerSleepUseCaseProvider take a static INSTANCE, so every
     // component shares the same underlying object.
-    episodeProvider = dagger.internal.a.a(PodcastEpisodeProvider.InstanceHolder.INSTANCE);
-    deeplinkProvider = dagger.internal.a.a(new DeepLinkFactory(utahGppStringComputer, contextModule, playerViewProvider, utilsProvider, scheduleObservablesProvider, observableFactoryProvider, episodeProvider, this.playerProvider));
-    helperProvider = dagger.internal.a.a(new TrackingProvider(utahGppStringComputer, sharedPreferencesProvider, 2));
+    episodeProvider = DoubleCheck.provider((Provider) PodcastEpisodeProvider.InstanceHolder.INSTANCE);
+    deeplinkProvider = DoubleCheck.provider((Provider) new DeepLinkFactory(utahGppStringComputer, contextModule, playerViewProvider, utilsProvider, scheduleObservablesProvider, observableFactoryProvider, episodeProvider, this.playerProvider));
+    helperProvider = DoubleCheck.provider((Provider) new TrackingProvider(utahGppStringComputer, sharedPreferencesProvider, 2));
     // overviewSettingsProvider and overviewInteractorUseCase are also stored unwrapped and both
     // read sharedPreferencesProvider. Together with devOptionsUseCase they feed
     // devOptionsProvider.
     overviewSettingsProvider = new OverviewSettingsProvider(sharedPreferencesProvider, 3);
     overviewInteractorUseCase = new OverviewInteractorProvider(sharedPreferencesProvider, 5);
-    DevOptionsUseCase devOptionsUseCase = DevOptionsUseCase.InstanceHolder.INSTANCE;
-    devOptionsProvider = dagger.internal.a.a(new androidx.viewpager2.widget.d(3, overviewSettingsProvider, devOptionsUseCase, overviewInteractorUseCase));
+    DevOptionsUseCase devOptionsUseCase = (DevOptionsUseCase) overviewInteractorUseCase.get();
+    devOptionsProvider = DoubleCheck.provider(() -> new DevOptionsViewModel((DevOptionsPreferencesUseCase) overviewSettingsProvider.get(), devOptionsUseCase));
     // Kept local, like bySlugRepositoryTwoProvider below. Each exists only to feed the use case on
     // the following line.
-    dagger.internal.d bySlugRepositoryProvider = dagger.internal.a.a(new androidx.constraintlayout.core.motion.utils.d(13, repositoryModule));
-    overviewBySlugUseCase = dagger.internal.a.a(new OverviewAnalyticsProvider(bySlugRepositoryProvider, 0));
-    dagger.internal.d bySlugRepositoryTwoProvider = dagger.internal.a.a(new androidx.transition.v(5, repositoryModule));
-    overviewBySlugUseCaseTwo = dagger.internal.a.a(new OverviewSettingsProvider(bySlugRepositoryTwoProvider, 0));
-    overviewNavigatorProvider = dagger.internal.a.a(new com.google.android.datatransport.runtime.scheduling.f(utilsProvider, 2));
-    shortcutsProvider = dagger.internal.a.a(new PersistenceProvider(utahGppStringComputer, contextModule, 0));
+    Provider bySlugRepositoryProvider = DoubleCheck.provider(repositoryModule::overviewRepository);
+    overviewBySlugUseCase = DoubleCheck.provider((Provider) new OverviewAnalyticsProvider(bySlugRepositoryProvider, 0));
+    Provider bySlugRepositoryTwoProvider = DoubleCheck.provider(repositoryModule::secondaryOverviewRepository);
+    overviewBySlugUseCaseTwo = DoubleCheck.provider((Provider) new OverviewSettingsProvider(bySlugRepositoryTwoProvider, 0));
+    overviewNavigatorProvider = DoubleCheck.provider(() -> new OverviewNavigator(utilsProvider.get()));
+    shortcutsProvider = DoubleCheck.provider((Provider) new PersistenceProvider(utahGppStringComputer, contextModule, 0));
     // Needs shortcutsProvider, created just above, as well as the player, navigation and progress
     // providers.
-    navigationUseCaseRepositoryProvider = dagger.internal.a.a(new com.google.android.datatransport.runtime.scheduling.g(this.playerProvider, playerViewProvider, shortcutsProvider, progressProvider, 1));
-    castProvider = dagger.internal.a.a(new com.google.android.gms.cast.framework.media.internal.c(playerViewProvider, navigationUseCaseRepositoryProvider));
-    navigationUseCaseProvider = dagger.internal.a.a(new OverviewInteractorProvider(playerViewProvider, 0));
-    backendProvider = dagger.internal.a.a(new com.google.android.datatransport.runtime.backends.k(awsSubscriptionFactoryProvider, applicationFactory, 1));
-    scheduleSubscriptionUseCaseProvider = dagger.internal.a.a(new OverviewTrackingProvider(awsSubscriptionFactoryProvider, applicationFactory, 0));
+    navigationUseCaseRepositoryProvider = DoubleCheck.provider(() -> new OverviewRepository(this.playerProvider.get(), playerViewProvider.get(), shortcutsProvider.get(), progressProvider.get()));
+    castProvider = DoubleCheck.provider(() -> new OverviewScreenUseCase(playerViewProvider.get(), navigationUseCaseRepositoryProvider.get()));
+    navigationUseCaseProvider = DoubleCheck.provider((Provider) new OverviewInteractorProvider(playerViewProvider, 0));
+    backendProvider = DoubleCheck.provider(() -> new OverviewPlayoutSubscriptionUseCase(awsSubscriptionFactoryProvider.get(), applicationFactory.get()));
+    scheduleSubscriptionUseCaseProvider = DoubleCheck.provider((Provider) new OverviewTrackingProvider(awsSubscriptionFactoryProvider, applicationFactory, 0));
     // From here to schedulingProvider, every player use case takes only playerProvider. The
     // resulting type is fixed by the class and its trailing number together.
-    playbackControlUseCaseProvider = dagger.internal.a.a(new OverviewInteractorProvider(this.playerProvider, 4));
-    playerLoadUseCaseProvider = dagger.internal.a.a(new PlayerUseCaseProvider(this.playerProvider, 2));
-    playerStartUseCaseProvider = dagger.internal.a.a(new com.google.android.datatransport.runtime.scheduling.f(this.playerProvider, 5));
-    playerSeekUseCaseProvider = dagger.internal.a.a(new OverviewInteractorProvider(this.playerProvider, 3));
-    playerVolumeUseCaseProvider = dagger.internal.a.a(new OverviewSettingsProvider(this.playerProvider, 1));
-    playerStopUseCaseProvider = dagger.internal.a.a(new PlayerUseCaseProvider(this.playerProvider, 1));
-    playerPauseProvider = dagger.internal.a.a(new OverviewAnalyticsProvider(this.playerProvider, 1));
-    playerMuteUseCaseProvider = dagger.internal.a.a(new com.google.android.datatransport.runtime.scheduling.f(this.playerProvider, 4));
-    playerSkipUseCaseProvider = dagger.internal.a.a(new OverviewAnalyticsProvider(this.playerProvider, 2));
-    playerAutoPlayUseCaseProvider = dagger.internal.a.a(new OverviewInteractorProvider(this.playerProvider, 2));
-    playerRetryUseCaseProvider = dagger.internal.a.a(new OverviewSettingsProvider(this.playerProvider, 2));
-    playerItemUseCaseProvider = dagger.internal.a.a(new PlayerUseCaseProvider(this.playerProvider, 0));
-    schedulingProvider = dagger.internal.a.a(new com.google.android.datatransport.runtime.scheduling.f(this.playerProvider, 3));
+    playbackControlUseCaseProvider = DoubleCheck.provider((Provider) new OverviewInteractorProvider(this.playerProvider, 4));
+    playerLoadUseCaseProvider = DoubleCheck.provider((Provider) new PlayerUseCaseProvider(this.playerProvider, 2));
+    playerStartUseCaseProvider = DoubleCheck.provider(() -> new PlayerStartUseCase(this.playerProvider.get()));
+    playerSeekUseCaseProvider = DoubleCheck.provider((Provider) new OverviewInteractorProvider(this.playerProvider, 3));
+    playerVolumeUseCaseProvider = DoubleCheck.provider((Provider) new OverviewSettingsProvider(this.playerProvider, 1));
+    playerStopUseCaseProvider = DoubleCheck.provider((Provider) new PlayerUseCaseProvider(this.playerProvider, 1));
+    playerPauseProvider = DoubleCheck.provider((Provider) new OverviewAnalyticsProvider(this.playerProvider, 1));
+    playerMuteUseCaseProvider = DoubleCheck.provider(() -> new PlayerMuteUseCase(this.playerProvider.get()));
+    playerSkipUseCaseProvider = DoubleCheck.provider((Provider) new OverviewAnalyticsProvider(this.playerProvider, 2));
+    playerAutoPlayUseCaseProvider = DoubleCheck.provider((Provider) new OverviewInteractorProvider(this.playerProvider, 2));
+    playerRetryUseCaseProvider = DoubleCheck.provider((Provider) new OverviewSettingsProvider(this.playerProvider, 2));
+    playerItemUseCaseProvider = DoubleCheck.provider((Provider) new PlayerUseCaseProvider(this.playerProvider, 0));
+    schedulingProvider = DoubleCheck.provider(() -> new PlayerResumeUseCase(this.playerProvider.get()));
     // Stored unwrapped like overviewUseCase. It combines the tracking and comScore providers for
     // playerTrackingUseCaseProvider.
     overviewTrackingProvider = new OverviewTrackingProvider(trackingProvider, comscoreProvider, 1);
-    playerTrackingUseCaseProvider = dagger.internal.a.a(new y(6, overviewTrackingProvider, playerViewProvider));
-    playerSleepUseCaseProvider = dagger.internal.a.a(PlayerSleepUseCaseFactory.InstanceHolder.INSTANCE);
+    playerTrackingUseCaseProvider = DoubleCheck.provider(() -> new PlayerTrackingUseCase((ScreenTracker) overviewTrackingProvider.get(), playerViewProvider.get()));
+    playerSleepUseCaseProvider = DoubleCheck.provider((Provider) PlayerSleepUseCaseFactory.InstanceHolder.INSTANCE);
     // The timestamp and progress use cases also need utilsProvider and contextModule, besides the
     // player.
-    playerTimestampUseCaseProvider = dagger.internal.a.a(new com.google.android.datatransport.runtime.backends.i(this.playerProvider, utilsProvider, contextModule, 1));
-    batchProvider = dagger.internal.a.a(new com.apollographql.apollo.internal.batch.b(this.playerProvider, utilsProvider, contextModule));
-    playerCollectionUseCaseProvider = dagger.internal.a.a(new PlayerUseCaseProvider(this.playerProvider, 3));
-    sleepTimerAnalyticsProvider = dagger.internal.a.a(new ServiceAnalyticsProvider(utahGppStringComputer, trackingProvider, appxConnectProvider, 1));
-    audioManagerProvider = dagger.internal.a.a(new ServiceAnalyticsProvider(utahGppStringComputer, contextModule, this.playerProvider, 0));
-    notificationProvider = dagger.internal.a.a(new androidx.viewpager2.widget.d(2, utahGppStringComputer, contextModule, this.playerProvider));
+    playerTimestampUseCaseProvider = DoubleCheck.provider(() -> new PlayerTimestampUseCase(this.playerProvider.get(), utilsProvider.get(), contextModule.get()));
+    batchProvider = DoubleCheck.provider(() -> new PlayerProgressUseCase(this.playerProvider.get(), utilsProvider.get(), contextModule.get()));
+    playerCollectionUseCaseProvider = DoubleCheck.provider((Provider) new PlayerUseCaseProvider(this.playerProvider, 3));
+    sleepTimerAnalyticsProvider = DoubleCheck.provider((Provider) new ServiceAnalyticsProvider(utahGppStringComputer, trackingProvider, appxConnectProvider, 1));
+    audioManagerProvider = DoubleCheck.provider((Provider) new ServiceAnalyticsProvider(utahGppStringComputer, contextModule, this.playerProvider, 0));
+    notificationProvider = DoubleCheck.provider(() -> new AppXNotificationManager(contextModule.get(), this.playerProvider.get()));
   }
 
   /**
@@ -346,7 +354,7 @@ public final class AppComponent2 implements AppComponent {
   @Override
   public final ConnectivityMonitor createRepository() {
     Context context = utahGppStringComputer.context;
-    p0.u(context);
+    Preconditions.checkNotNull(context);
     return new ConnectivityMonitor(context);
   }
 }

@@ -15,7 +15,7 @@ import javax.inject.Provider
  * Dagger factory that builds a new DeeplinkManager on every get() call. Each instance is resolved
  * from the seven injected providers.
  */
-class DeepLinkFactory(
+internal class DeepLinkFactory(
     private val module: UtahGppStringComputer,
     contextProvider: dagger.internal.Provider<Context>,
     navigationManagerProvider: dagger.internal.Provider<NavigationManager>,

@@ -9,8 +9,8 @@ import com.drarerex.android.radio10gold.businesslogic.manager.AdjustManager
  * With id 0 this builds AdjustManager from the Application. Any other id builds AppXConnectManager
  * from the Context, new on every get.
  */
-internal class ManagerProvider constructor(private val module: UtahGppStringComputer, private val provider: dagger.internal.b<*>, private val id: Int) :
-	dagger.internal.b<Any?> {
+internal class ManagerProvider constructor(private val module: UtahGppStringComputer, private val provider: dagger.internal.Provider<*>, private val id: Int) :
+	dagger.internal.Factory<Any?> {
 	override fun get(): Any? {
 		when (id) {
 			0 -> {

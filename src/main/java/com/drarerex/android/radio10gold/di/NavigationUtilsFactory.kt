@@ -11,7 +11,7 @@ import javax.inject.Provider
  * Dagger factory that returns a new NavigationHelper per get(). Its dependencies are resolved
  * fresh from each provider.
  */
-class NavigationUtilsFactory(
+internal class NavigationUtilsFactory(
     private val module: UtahGppStringComputer,
     navigationManagerProvider: dagger.internal.Provider<NavigationManager>,
     appXPlayerManagerProvider: dagger.internal.Provider<AppXPlayerManager>,

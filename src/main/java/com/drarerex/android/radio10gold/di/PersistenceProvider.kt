@@ -1,7 +1,7 @@
 package com.drarerex.android.radio10gold.di
 
 import android.content.Context
-import androidx.work.impl.p0
+import dagger.internal.Preconditions
 import com.drarerex.android.radio10gold.businesslogic.persistance.AppXDatabase
 import com.drarerex.android.radio10gold.businesslogic.v2.shortcuts.DefaultShortcutHandler
 
@@ -9,8 +9,8 @@ import com.drarerex.android.radio10gold.businesslogic.v2.shortcuts.DefaultShortc
  * With id 0 this returns a new DefaultShortcutHandler. Any other id returns recentlyPlayedDao from
  * the AppXDatabase that provider supplies.
  */
-internal class PersistenceProvider constructor(private val module: UtahGppStringComputer, private val provider: dagger.internal.d<*>, private val id: Int)
-	: dagger.internal.b<Any?> {
+internal class PersistenceProvider constructor(private val module: UtahGppStringComputer, private val provider: dagger.internal.Provider<*>, private val id: Int)
+	: dagger.internal.Factory<Any?> {
 	override fun get(): Any? {
 		when (id) {
 			0 -> {
@@ -26,7 +26,7 @@ internal class PersistenceProvider constructor(private val module: UtahGppString
 				val database: AppXDatabase = provider.get() as AppXDatabase
 
 				val result = database.recentlyPlayedDao()
-				p0.u(result)
+				Preconditions.checkNotNull(result)
 				return result
 
 			}

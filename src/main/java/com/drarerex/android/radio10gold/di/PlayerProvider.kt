@@ -15,10 +15,10 @@ import com.drarerex.android.repositories.ObservableFactory
  * PlayerRepository, AppXProgressManager. Each get resolves all seven and builds a new manager. A
  * provider of the wrong type throws ClassCastException at its cast.
  */
-internal class PlayerProvider constructor(private val module: UtahGppStringComputer, private val firstProvider: dagger.internal.d<*>, private val
-	secondProvider: dagger.internal.d<*>, private val thirdProvider: dagger.internal.d<*>, private val fourthProvider: dagger.internal.d<*>,
-										  private val fifthProvider: dagger.internal.d<*>, private val sixthProvider: dagger.internal.d<*>, private val
-										  seventhProvider: dagger.internal.d<*>) : dagger.internal.b<Any?> {
+internal class PlayerProvider constructor(private val module: UtahGppStringComputer, private val firstProvider: dagger.internal.Provider<*>, private val
+	secondProvider: dagger.internal.Provider<*>, private val thirdProvider: dagger.internal.Provider<*>, private val fourthProvider: dagger.internal.Provider<*>,
+										  private val fifthProvider: dagger.internal.Provider<*>, private val sixthProvider: dagger.internal.Provider<*>, private val
+										  seventhProvider: dagger.internal.Provider<*>) : dagger.internal.Factory<Any?> {
 	override fun get(): Any? {
 
 		val context: Context = firstProvider.get() as Context

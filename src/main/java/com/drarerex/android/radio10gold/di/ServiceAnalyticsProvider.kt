@@ -11,8 +11,8 @@ import com.drarerex.android.radio10gold.tracking.group.SleepTimerAnalytics
  * Both providers change meaning with id. For 0 they must supply Context and AppXPlayerManager,
  * otherwise AppAnalytics and AppXConnectManager. A mismatch throws ClassCastException.
  */
-internal class ServiceAnalyticsProvider constructor(private val module: UtahGppStringComputer, private val firstProvider: dagger.internal.d<*>, private val secondProvider: dagger.internal.d<*>, private val id: Int)
-	: dagger.internal.b<Any?> {
+internal class ServiceAnalyticsProvider constructor(private val module: UtahGppStringComputer, private val firstProvider: dagger.internal.Provider<*>, private val secondProvider: dagger.internal.Provider<*>, private val id: Int)
+	: dagger.internal.Factory<Any?> {
 	override fun get(): Any? {
 		when (id) {
 			0 -> {

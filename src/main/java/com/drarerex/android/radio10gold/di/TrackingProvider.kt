@@ -12,8 +12,8 @@ import com.drarerex.android.repositories.ProgressRepository
  * AppXProgressManagerImpl, and any other id a SharedPreferences for PreferencesHolder. A wrong type
  * throws ClassCastException.
  */
-internal class TrackingProvider constructor(private val module: UtahGppStringComputer, private val provider: dagger.internal.d<*>, private val id: Int)
-	: dagger.internal.b<Any?> {
+internal class TrackingProvider constructor(private val module: UtahGppStringComputer, private val provider: dagger.internal.Provider<*>, private val id: Int)
+	: dagger.internal.Factory<Any?> {
 	override fun get(): Any? {
 		when (id) {
 			0 -> {

@@ -9,7 +9,7 @@ import com.google.gson.Gson
  */
 class AppXRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
 
-    data class Slugs(val collectionSlug: String = "")
+    data class Slugs(val slug: String = "", val collectionSlug: String = "")
 
     data class FeatureToggle(val value: Boolean = false)
 

@@ -2,6 +2,8 @@ package com.drarerex.android.radio10gold.startup.workers
 
 import android.content.Context
 import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.http.ApolloHttpCache
+import com.apollographql.apollo.cache.http.DiskLruHttpCacheStore
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.businesslogic.manager.ProfileIdStore
 import com.drarerex.android.radio10gold.startup.AppXStartupWorkerStatus
@@ -32,8 +34,8 @@ class EnvironmentStartupWorker(
 
         // The stored environment index is used to index appXEnvironments with no range check; it
         // defaults to 0 when the key is absent.
-        AppXApp.themeMode = if (preferencesManager.sharedPreferences.contains("environment_index_key")) {
-            preferencesManager.sharedPreferences.getInt("environment_index_key", 0)
+        AppXApp.themeMode = if (preferencesManager.preferences.contains("environment_index_key")) {
+            preferencesManager.preferences.getInt("environment_index_key", 0)
         } else 0
 
         val env = mAppx.appXRemoteConfig.appXEnvironments
@@ -44,8 +46,8 @@ class EnvironmentStartupWorker(
         if (!ApiConfig.initialized) {
             AppXApp.currentEnvironment.apply {
                 val cacheDir = context.cacheDir.toString()
-                ApiConfig.graphqlApiKey = "YOUR_APPSYNC_API_KEY"
-                ApiConfig.awsEndpoint = awsEndpoint
+                ApiConfig.grapqhlAPIKey = "YOUR_APPSYNC_API_KEY"
+                ApiConfig.awsEndpointString = awsEndpoint
                 ApiConfig.profileString = context.getString(R.string.profile)
                 createApolloClient(endpoint, cacheDir)
                 createApolloClientGraphql(endpoint)
@@ -55,7 +57,7 @@ class EnvironmentStartupWorker(
             }
         }
 
-        RepositoryFlags.DebugConfig = false
+        RepositoryFlags.DebugConfig.isEnabled = false
         complete(AppXStartupWorkerStatus.DONE)
     }
 
@@ -65,7 +67,7 @@ class EnvironmentStartupWorker(
      */
     private fun createApolloClient(baseUrl: String, cacheDir: String) {
         val mFile = File(cacheDir, "apolloCache")
-        val cacheFactory = com.apollographql.apollo.cache.http.e(mFile)
+        val cacheFactory = DiskLruHttpCacheStore(mFile, 10L * 1024 * 1024)
         ApiConfig.apolloClient = ApolloClient.builder().apply {
             this.serverUrl(baseUrl)
             this.okHttpClient(
@@ -73,8 +75,8 @@ class EnvironmentStartupWorker(
                     addInterceptor(ApiKeyInterceptor())
                 }.build()
             )
-            this.httpCache(com.apollographql.apollo.cache.http.a(cacheFactory))
-            this.l = true
+            this.httpCache(ApolloHttpCache(cacheFactory))
+            this.enableAutoPersistedQueries(true)
         }.build()
     }
 

@@ -1,6 +1,7 @@
 package com.drarerex.android.radio10gold.startup.workers
 
-import com.google.android.exoplayer2.analytics.c0
+import com.drarerex.android.radio10gold.RemoteConfigFetchHandler
+import com.drarerex.android.radio10gold.startup.AppXStartupWorkerStatus
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.drarerex.android.radio10gold.startup.StartupWorker
@@ -25,6 +26,9 @@ class FirebaseRemoteConfigStartupWorker : StartupWorker() {
         // listener.
         firebaseRemoteConfig
             .fetchAndActivate()
-            .addOnCompleteListener(c0(6, firebaseRemoteConfig, this))
+            .addOnCompleteListener {
+                RemoteConfigFetchHandler(firebaseRemoteConfig).invoke(null)
+                complete(AppXStartupWorkerStatus.DONE)
+            }
     }
 }

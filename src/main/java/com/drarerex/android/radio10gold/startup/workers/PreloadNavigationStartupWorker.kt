@@ -28,7 +28,7 @@ class PreloadNavigationStartupWorker(
         val mAppx = AppXApp.LOCATOR
         val slug = mAppx.appXRemoteConfig.slugs
         repository.getTabNavigationCollection(slug.slug)
-            .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_3)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
@@ -50,7 +50,7 @@ class PreloadNavigationStartupWorker(
     private object NavigationErrorHandler : Consumer<Throwable> {
         override fun accept(error: Throwable) {
             Timber.tag("PreloadNavigationStartupWorker")
-            Timber.b("Error fetching navigation: %s", error.message)
+            Timber.e("Error fetching navigation: %s", error.message)
         }
     }
 }
