@@ -49,10 +49,6 @@ public final class Tealium {
 
     private Config config;
 
-    public Config getConfig() {
-        return config;
-    }
-
     public static synchronized Tealium createInstance(String name, Config config) {
         Tealium instance = new Tealium();
         instance.config = config;

@@ -42,10 +42,6 @@ public final class FirebaseRemoteConfig {
         });
     }
 
-    public FirebaseRemoteConfigSettings getConfigSettings() {
-        return settings;
-    }
-
     /** Reads the settings file (unless fetched within the minimum interval) and activates it; true when values changed. */
     public synchronized Task<Boolean> fetchAndActivate() {
         return Tasks.call(null, () -> {

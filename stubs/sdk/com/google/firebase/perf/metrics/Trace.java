@@ -12,16 +12,7 @@ public final class Trace {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public synchronized void putMetric(String metricName, long value) {
         metrics.put(metricName, value);
-    }
-
-    public synchronized long getLongMetric(String metricName) {
-        Long value = metrics.get(metricName);
-        return value == null ? 0L : value;
     }
 }

@@ -8,10 +8,6 @@ public final class OTSdkParams {
         this.otuxParams = otuxParams;
     }
 
-    public OTUXParams getOTUXParams() {
-        return otuxParams;
-    }
-
     public static final class SdkParamsBuilder {
         private OTUXParams otuxParams;
 

@@ -10,10 +10,6 @@ public final class OTUXParams {
         this.uxParams = uxParams;
     }
 
-    public JSONObject getUxParams() {
-        return uxParams;
-    }
-
     public static final class OTUXParamsBuilder {
         private JSONObject uxParams = new JSONObject();
 

@@ -9,12 +9,4 @@ public final class OTUIDisplayReason {
         this.code = code;
         this.message = message;
     }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

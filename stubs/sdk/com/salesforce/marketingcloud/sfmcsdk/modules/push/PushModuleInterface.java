@@ -21,9 +21,5 @@ public final class PushModuleInterface {
         public String getProfileId() {
             return profileId;
         }
-
-        public void setProfileId(String profileId) {
-            this.profileId = profileId;
-        }
     }
 }
