@@ -11,7 +11,7 @@ import androidx.work.impl.y;
 import com.bumptech.glide.load.model.x;
 import com.google.android.datatransport.runtime.scheduling.persistence.v;
 import com.drarerex.android.appx_connect.AppXConnectManager;
-import com.drarerex.android.radio10gold.businesslogic.interactor.overview.NavigationUseCaseRepository;
+import com.drarerex.android.radio10gold.businesslogic.interactor.overview.OverviewRepository;
 import com.drarerex.android.radio10gold.businesslogic.interactor.overview.usecase.NavigationUseCase;
 import com.drarerex.android.radio10gold.businesslogic.interactor.overview.usecase.OverviewInteractorProvider;
 import com.drarerex.android.radio10gold.businesslogic.interactor.overview.usecase.OverviewPlayoutSubscriptionUseCase;
@@ -150,7 +150,7 @@ public final class AppComponent2 implements AppComponent {
 
   public final dagger.internal.d<AppXShortcutHandler> shortcutsProvider;
 
-  public final dagger.internal.d<NavigationUseCaseRepository> navigationUseCaseRepositoryProvider;
+  public final dagger.internal.d<OverviewRepository> navigationUseCaseRepositoryProvider;
 
   /**
    * Holds OverviewScreenUseCase despite the name.

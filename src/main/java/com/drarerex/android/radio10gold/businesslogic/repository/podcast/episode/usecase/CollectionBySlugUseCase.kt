@@ -1,22 +1,21 @@
 package com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode.usecase
 
+import com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode.EpisodeViewState
 import com.drarerex.android.radio10gold.businesslogic.viewModel.UseCase
 import com.drarerex.android.repositories.ObservableFactory
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.operators.observable.o
-import io.reactivex.rxjava3.internal.operators.observable.s
 
 class CollectionBySlugUseCase(
     private val repository: ObservableFactory
-) : UseCase<String> {
+) : UseCase<String, EpisodeViewState> {
     /**
-     * The slug is the only input. The stream emits Any, so subscribers must check the type of each
-     * emitted value.
+     * The slug is the only input. The stream emits the loaded episode, or the error, as an
+     * EpisodeViewState.
      */
-    override fun execute(slug: String): Observable<Any> {
-        val collections = o(queryCollections(repository, null, slug), CollectionMapper)
-            .g(AndroidSchedulers.mainThread())
-        return s(collections, CollectionResultMapper)
+    override fun execute(slug: String): Observable<EpisodeViewState> {
+        val collections = repository.episodeObservable(slug).map(CollectionMapper)
+            .observeOn(AndroidSchedulers.mainThread())
+        return collections.onErrorReturn(CollectionResultMapper)
     }
 }

@@ -9,8 +9,10 @@ import com.drarerex.android.repositories.models.collections.ClipCollectionModel
 import com.drarerex.android.repositories.models.collections.CollectionType
 
 class EpisodePlayer(
-    val appXPlayerManager: AppXPlayerManager
+    private val appXPlayerManager: AppXPlayerManager
 ) {
+    val playerManager: AppXPlayerManager get() = appXPlayerManager
+
     /**
      * position goes straight to playItem as an index into the collection set here, which holds the
      * episodes reversed unless the podcast is SERIAL. EpisodePlayerLauncher instead takes the index in

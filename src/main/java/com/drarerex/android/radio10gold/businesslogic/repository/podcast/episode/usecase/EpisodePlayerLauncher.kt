@@ -10,9 +10,9 @@ import com.drarerex.android.repositories.models.collections.ClipCollectionModel
 import com.drarerex.android.repositories.models.collections.CollectionType
 
 class EpisodePlayerLauncher(
-    val appxPlayerManager: AppXPlayerManager,
-    val navigationUtils: NavigationHelper,
-    val context: Context?
+    private val appxPlayerManager: AppXPlayerManager,
+    private val navigationUtils: NavigationHelper,
+    private val context: Context?
 ) {
     /**
      * This only sets the playout and selects an item. It never calls play().
