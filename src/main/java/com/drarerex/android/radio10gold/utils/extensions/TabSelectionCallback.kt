@@ -1,8 +1,8 @@
 package com.drarerex.android.radio10gold.utils.extensions
 
 /**
- * Told the text of the tab that has just been selected.
+ * Told the visible text of the tab that was selected.
  */
 interface TabSelectionCallback {
-    fun onTabTextSelected(text: String)
+    fun onTabSelected(tabName: String)
 }

@@ -16,7 +16,7 @@ class StreamHeartbeatHandler(
 		playerRepository.appXPlayerAnalytics.apply {
 			tracker.setStateNumber(DataStateKey.STREAM_MILESTONE_MINUTES, milestoneMinutes)
 			setState(DataStateKey.PLAYER_PLAYBACK_STATE, "milestone")
-			setEventValue(progress)
+			setOffset(progress)
 			trigger(AppXPlayerAnalytics.PlayerAnalyticsEventTrigger.STREAM_HEARTBEAT)
 		}
 	}
