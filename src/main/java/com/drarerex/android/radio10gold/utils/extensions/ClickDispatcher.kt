@@ -9,10 +9,6 @@ import com.drarerex.android.radio10gold.tracking.event.EventValue
 import com.drarerex.android.radio10gold.tracking.group.NavigationAnalytics
 import com.drarerex.android.radio10gold.view.adapters.player.PlayerAdapter2
 import com.drarerex.android.repositories.models.collection_items.ClipModel
-import com.onetrust.otpublishers.headless.UI.DataModels.j
-import com.onetrust.otpublishers.headless.UI.adapter.w
-import com.onetrust.otpublishers.headless.UI.fragment.g0
-import com.onetrust.otpublishers.headless.UI.fragment.p
 
 // Shared click handler; kind selects which action runs for the given target and payload.
 class ClickDispatcher(
@@ -22,7 +18,7 @@ class ClickDispatcher(
 ) : View.OnClickListener {
     /**
      * The casts assume target and payload match kind; a mismatch throws ClassCastException on
-     * click. Any kind outside 0 to 3 falls to the last branch.
+     * click. Any other kind does nothing.
      */
     override fun onClick(v: View) {
         when (kind) {
@@ -45,31 +41,12 @@ class ClickDispatcher(
 
             1 -> {
                 val adapter = target as PlayerAdapter2
-                adapter.viewPagerListener.onClipSelected(payload as ClipModel)
+                adapter.playerViewPagerInterface.onClipClick(payload as ClipModel)
             }
 
-            // Clears isChecked on adapter.g before setting it on holder.b, then stores holder.b in
-            // g, so this path leaves at most one of them checked.
-            2 -> {
-                val adapter = target as w
-                val holder = payload as w.a
-                adapter.g?.isChecked = false
-                holder.b.isChecked = true
-                adapter.g = holder.b
-            }
-
-            3 -> {
-                val fragment = target as p
-                val id = payload as String
-                // Both calls read fragment.L.isChecked at click time, and F runs before D.
-                fragment.F(id, fragment.L.isChecked, fragment.L)
-                fragment.D(id, fragment.L.isChecked)
-            }
-
-            else -> {
-                val fragment = target as g0
-                fragment.K(payload as j)
-            }
+            // The other kinds belonged to the consent SDK's own screens, which are not part of this
+            // app's code.
+            else -> Unit
         }
     }
 }
