@@ -3,7 +3,8 @@ package com.drarerex.android.radio10gold.businesslogic.repository.player
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Live content reports the time played; on-demand content the device's position in the item.
+ * The progress a heartbeat reports: the seconds listened for live content, the playback position
+ * of the current device for on-demand content.
  */
 class MinuteTimerMapper(
 	private val isLive: Boolean,

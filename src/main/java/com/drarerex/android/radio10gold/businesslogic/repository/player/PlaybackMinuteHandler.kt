@@ -41,7 +41,7 @@ class PlaybackMinuteHandler(
 		// segment analytics
 		when (minutes == 1) {
 			true -> {
-				val preferences = playerRepository.sharedPreferenceManager.getSharedPreferences()
+				val preferences = playerRepository.sharedPreferenceManager.preferences
 				// This flag makes the first-minute event fire once while the preference persists,
 				// not on every stream.
 				if (!preferences.getBoolean("first_live_stream_milestone_reached", false)) {

@@ -54,13 +54,16 @@ class PlayerRepository(
 	}
 
 	/**
-	 * Counts the minutes that item plays, from 0, and hands each milestone minute to the handler.
+	 * Counts the minutes that model plays, from 0, and hands each milestone minute to
+	 * PlaybackMinuteHandler. The player disposes it on its next state.
 	 */
-	fun setupPlaybackListener(item: GenericModel) {
+	fun setupPlaybackListener(model: GenericModel) {
+		playbackDisposable?.dispose()
 		playbackDisposable = Observable.interval(0, 1, TimeUnit.MINUTES)
 			.map { it.toInt() }
 			.filter(MilestoneMinutePredicate<Int>(this))
-			.subscribeBy(onNext = PlaybackMinuteHandler(this, item))
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(PlaybackMinuteHandler(this, model))
 	}
 
 	companion object {
@@ -72,13 +75,13 @@ class PlayerRepository(
 		) {
 			// Each call builds a one-item stream for this minute and subscribes to it immediately.
 			Observable.just(minutes)
-				.observeOn(
+				.subscribeOn(
 					when (isLive) {
 						// Live content always uses the io scheduler.
 						true -> Schedulers.io()
 						// Non-live content uses io only on a phone device. Any other type, or no
 						// current device, falls to the main thread.
-						false -> when (playerRepository.appXConnect.currentDevice?.getType()) {
+						false -> when (playerRepository.appXConnect.currentDevice?.type) {
 							AppXConnectDeviceType.PHONE -> Schedulers.io()
 							else -> AndroidSchedulers.mainThread()
 						}
