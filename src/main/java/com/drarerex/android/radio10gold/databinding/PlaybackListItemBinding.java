@@ -6,127 +6,93 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.drarerex.android.radio538.R;
 
 /**
- * Binding for playback_list_item: one played track (cover, title, artist and airing time) of
- * the playout lists.
+ * Binding for playback_list_item: one played track (cover, title, artist and airing time) of the
+ * playout lists. The root is the track row.
  */
 public final class PlaybackListItemBinding implements ViewBinding {
-  @NonNull
-  public final ConstraintLayout rootView;
+    public final TextView playoutTrackBroadcastAiringTime;
+    public final ConstraintLayout playoutTrackRoot;
+    public final ImageView playoutTrackCover;
+    public final ConstraintLayout rootView;
+    public final TextView playoutTrackTitle;
+    public final TextView playoutTrackArtistName;
+    // The same views under the names that the playout view holder and the player adapter use.
+    public final TextView podcastTitle;
+    public final ImageView imageView;
 
-  @NonNull
-  public final TextView playoutTrackArtistName;
-
-  @NonNull
-  public final TextView playoutTrackBroadcastAiringTime;
-
-  @NonNull
-  public final ImageView playoutTrackCover;
-
-  @NonNull
-  public final ConstraintLayout playoutTrackRoot;
-
-  @NonNull
-  public final TextView playoutTrackTitle;
-
-  /**
-   * The same view as playoutTrackCover, under the name that its callers use.
-   */
-  @NonNull
-  public final ImageView imageView;
-
-  /**
-   * The same view as playoutTrackArtistName, under the name that its callers use.
-   */
-  @NonNull
-  public final TextView podcastTitle;
-
-  public PlaybackListItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView playoutTrackArtistName, @NonNull TextView playoutTrackBroadcastAiringTime, @NonNull ImageView playoutTrackCover, @NonNull ConstraintLayout playoutTrackRoot, @NonNull TextView playoutTrackTitle) {
-    this.rootView = rootView;
-    this.playoutTrackArtistName = playoutTrackArtistName;
-    this.playoutTrackBroadcastAiringTime = playoutTrackBroadcastAiringTime;
-    this.playoutTrackCover = playoutTrackCover;
-    this.playoutTrackRoot = playoutTrackRoot;
-    this.playoutTrackTitle = playoutTrackTitle;
-    this.imageView = playoutTrackCover;
-    this.podcastTitle = playoutTrackArtistName;
-  }
-
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static PlaybackListItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  /**
-   * Inflates playback_list_item; the root is added to parent only when attachToParent is true.
-   */
-  @NonNull
-  public static PlaybackListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.playback_list_item, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    /**
+     * Used by bind; here the cover is an ImageView and the container is the root itself.
+     */
+    public PlaybackListItemBinding(ConstraintLayout rootView, TextView artistNameText, TextView airingTimeText, ImageView coverImage, ConstraintLayout container, TextView titleText) {
+        this.rootView = rootView;
+        this.playoutTrackArtistName = artistNameText;
+        this.playoutTrackBroadcastAiringTime = airingTimeText;
+        this.playoutTrackCover = coverImage;
+        this.playoutTrackRoot = container;
+        this.playoutTrackTitle = titleText;
+        this.podcastTitle = artistNameText;
+        this.imageView = coverImage;
     }
-    return bind(root);
-  }
 
-  /**
-   * Inflates detached from parent, as the three-argument form does with attachToParent false.
-   */
-  @NonNull
-  public static PlaybackListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-    return inflate(inflater, parent, false);
-  }
-
-  /**
-   * Binds an inflated playback_list_item. A missing view throws NullPointerException with its id name.
-   */
-  @NonNull
-  public static PlaybackListItemBinding bind(@NonNull View rootView) {
-    // id holds the first required view that could not be found
-    int id;
-    missingId: {
-      id = R.id.playoutTrackArtistName;
-      TextView playoutTrackArtistName = ViewBindings.findChildViewById(rootView, id);
-      if (playoutTrackArtistName == null) {
-        break missingId;
-      }
-
-      id = R.id.playoutTrackBroadcastAiringTime;
-      TextView playoutTrackBroadcastAiringTime = ViewBindings.findChildViewById(rootView, id);
-      if (playoutTrackBroadcastAiringTime == null) {
-        break missingId;
-      }
-
-      id = R.id.playoutTrackCover;
-      ImageView playoutTrackCover = ViewBindings.findChildViewById(rootView, id);
-      if (playoutTrackCover == null) {
-        break missingId;
-      }
-
-      id = R.id.playoutTrackTitle;
-      TextView playoutTrackTitle = ViewBindings.findChildViewById(rootView, id);
-      if (playoutTrackTitle == null) {
-        break missingId;
-      }
-
-      return new PlaybackListItemBinding((ConstraintLayout) rootView, playoutTrackArtistName, playoutTrackBroadcastAiringTime, playoutTrackCover, (ConstraintLayout) rootView, playoutTrackTitle);
+    public static PlaybackListItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    public static PlaybackListItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.playback_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Inflates without attaching to parent, so the caller must add the view.
+     */
+    public static PlaybackListItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    /**
+     * Children are looked up in a fixed order, and id is updated before each lookup so the
+     * exception names the first missing view.
+     */
+    public static PlaybackListItemBinding bind(View rootView) {
+        int id = R.id.playoutTrackArtistName;
+        TextView playoutTrackArtistName = (TextView) ViewBindings.findChildViewById(rootView, R.id.playoutTrackArtistName);
+        if (playoutTrackArtistName != null) {
+            id = R.id.playoutTrackBroadcastAiringTime;
+            TextView playoutTrackAiringTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.playoutTrackBroadcastAiringTime);
+            if (playoutTrackAiringTime != null) {
+                id = R.id.playoutTrackCover;
+                ImageView coverListImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.playoutTrackCover);
+                if (coverListImage != null) {
+                    // The root doubles as the container, so rootView and container point to the
+                    // same ConstraintLayout.
+                    ConstraintLayout root = (ConstraintLayout) rootView;
+                    id = R.id.playoutTrackTitle;
+                    TextView playoutTrackTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.playoutTrackTitle);
+                    if (playoutTrackTitle != null) {
+                        return new PlaybackListItemBinding(root, playoutTrackArtistName, playoutTrackAiringTime, coverListImage, root, playoutTrackTitle);
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns the numeric id into a
+        // readable name for the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
 }

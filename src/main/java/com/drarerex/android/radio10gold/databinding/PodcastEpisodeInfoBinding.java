@@ -5,137 +5,95 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.imageview.ShapeableImageView;
 import com.drarerex.android.radio10gold.view.ui.customviews.ProgressBarComponent;
 import com.drarerex.android.radio538.R;
-import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Binding for podcast_episode_info, the part of an episode row and of the episode page that
- * shows its cover, title, publish date, "new" label and listening progress.
+ * Binding for podcast_episode_info, the part of an episode row and of the episode page that shows
+ * its cover, title, publish date, "new" label and listening progress.
  */
 public final class PodcastEpisodeInfoBinding implements ViewBinding {
-  @NonNull
-  public final ConstraintLayout rootView;
+    public final ShapeableImageView ivEpisodeCover;
+    public final ProgressBarComponent podcastEpisodeProgress;
+    public final TextView tvEpisodePublishDate;
+    public final ConstraintLayout rootView;
+    public final TextView tvEpisodeTitle;
+    public final TextView tvNewLabel;
+    // The progress under the names that the episode list and the episode page use.
+    public final ProgressBarComponent progressView;
+    public final ProgressBarComponent progressBarComponent;
 
-  @NonNull
-  public final ConstraintLayout clEpisodePublishDateParent;
-
-  @NonNull
-  public final ShapeableImageView ivEpisodeCover;
-
-  @NonNull
-  public final ProgressBarComponent podcastEpisodeProgress;
-
-  @NonNull
-  public final TextView tvEpisodePublishDate;
-
-  @NonNull
-  public final TextView tvEpisodeTitle;
-
-  @NonNull
-  public final TextView tvNewLabel;
-
-  /**
-   * The same view as podcastEpisodeProgress, under the name that its callers use.
-   */
-  @NonNull
-  public final ProgressBarComponent progressBarComponent;
-
-  /**
-   * The same view as podcastEpisodeProgress, under the name that its callers use.
-   */
-  @NonNull
-  public final ProgressBarComponent progressView;
-
-  public PodcastEpisodeInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clEpisodePublishDateParent, @NonNull ShapeableImageView ivEpisodeCover, @NonNull ProgressBarComponent podcastEpisodeProgress, @NonNull TextView tvEpisodePublishDate, @NonNull TextView tvEpisodeTitle, @NonNull TextView tvNewLabel) {
-    this.rootView = rootView;
-    this.clEpisodePublishDateParent = clEpisodePublishDateParent;
-    this.ivEpisodeCover = ivEpisodeCover;
-    this.podcastEpisodeProgress = podcastEpisodeProgress;
-    this.tvEpisodePublishDate = tvEpisodePublishDate;
-    this.tvEpisodeTitle = tvEpisodeTitle;
-    this.tvNewLabel = tvNewLabel;
-    this.progressBarComponent = podcastEpisodeProgress;
-    this.progressView = podcastEpisodeProgress;
-  }
-
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static PodcastEpisodeInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  /**
-   * Inflates podcast_episode_info; the root is added to parent only when attachToParent is true.
-   */
-  @NonNull
-  public static PodcastEpisodeInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.podcast_episode_info, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    public PodcastEpisodeInfoBinding(ConstraintLayout rootView, ShapeableImageView ivEpisodeCover, ProgressBarComponent podcastEpisodeProgress, TextView tvEpisodePublishDate, TextView tvEpisodeTitle, TextView tvNewLabel) {
+        this.rootView = rootView;
+        this.ivEpisodeCover = ivEpisodeCover;
+        this.podcastEpisodeProgress = podcastEpisodeProgress;
+        this.tvEpisodePublishDate = tvEpisodePublishDate;
+        this.tvEpisodeTitle = tvEpisodeTitle;
+        this.tvNewLabel = tvNewLabel;
+        this.progressView = podcastEpisodeProgress;
+        this.progressBarComponent = podcastEpisodeProgress;
     }
-    return bind(root);
-  }
 
-  /**
-   * Binds an inflated podcast_episode_info. A missing view throws NullPointerException with its id name.
-   */
-  @NonNull
-  public static PodcastEpisodeInfoBinding bind(@NonNull View rootView) {
-    // id holds the first required view that could not be found
-    int id;
-    missingId: {
-      id = R.id.clEpisodePublishDateParent;
-      ConstraintLayout clEpisodePublishDateParent = ViewBindings.findChildViewById(rootView, id);
-      if (clEpisodePublishDateParent == null) {
-        break missingId;
-      }
-
-      id = R.id.ivEpisodeCover;
-      ShapeableImageView ivEpisodeCover = ViewBindings.findChildViewById(rootView, id);
-      if (ivEpisodeCover == null) {
-        break missingId;
-      }
-
-      id = R.id.podcastEpisodeProgress;
-      ProgressBarComponent podcastEpisodeProgress = ViewBindings.findChildViewById(rootView, id);
-      if (podcastEpisodeProgress == null) {
-        break missingId;
-      }
-
-      id = R.id.tvEpisodePublishDate;
-      TextView tvEpisodePublishDate = ViewBindings.findChildViewById(rootView, id);
-      if (tvEpisodePublishDate == null) {
-        break missingId;
-      }
-
-      id = R.id.tvEpisodeTitle;
-      TextView tvEpisodeTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvEpisodeTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.tvNewLabel;
-      TextView tvNewLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvNewLabel == null) {
-        break missingId;
-      }
-
-      return new PodcastEpisodeInfoBinding((ConstraintLayout) rootView, clEpisodePublishDateParent, ivEpisodeCover, podcastEpisodeProgress, tvEpisodePublishDate, tvEpisodeTitle, tvNewLabel);
+    public static PodcastEpisodeInfoBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    public static PodcastEpisodeInfoBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.podcast_episode_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Binds an existing view tree, as PodcastEpisodeItemBinding.bind and
+     * FragmentPodcastEpisodePageBinding.bind do for their nested info view. The root cast runs
+     * first, so a wrong root type throws ClassCastException before any lookup.
+     */
+    public static PodcastEpisodeInfoBinding bind(View rootView) {
+        ConstraintLayout root = (ConstraintLayout) rootView;
+        // id is advanced before each lookup so that, on failure, it names the first view that came
+        // back null.
+        int id = R.id.clEpisodePublishDateParent;
+        // The publish date parent must exist but is not kept. Checking it makes a layout without
+        // it fail here.
+        if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clEpisodePublishDateParent) != null) {
+            id = R.id.ivEpisodeCover;
+            ShapeableImageView episodeCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.ivEpisodeCover);
+            if (episodeCover != null) {
+                id = R.id.podcastEpisodeProgress;
+                ProgressBarComponent podcastEpisodeProgress = (ProgressBarComponent) ViewBindings.findChildViewById(rootView, R.id.podcastEpisodeProgress);
+                if (podcastEpisodeProgress != null) {
+                    id = R.id.tvEpisodePublishDate;
+                    TextView tvEpisodePublishDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvEpisodePublishDate);
+                    if (tvEpisodePublishDate != null) {
+                        id = R.id.tvEpisodeTitle;
+                        TextView tvEpisodeTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvEpisodeTitle);
+                        if (tvEpisodeTitle != null) {
+                            id = R.id.tvNewLabel;
+                            TextView tvNewLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNewLabel);
+                            if (tvNewLabel != null) {
+                                return new PodcastEpisodeInfoBinding(root, episodeCover, podcastEpisodeProgress, tvEpisodePublishDate, tvEpisodeTitle, tvNewLabel);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName returns the package-qualified name, so the message shows the resource
+        // name rather than a bare integer.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
 }

@@ -5,9 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,121 +14,88 @@ import com.drarerex.android.radio538.R;
 
 /**
  * Binding for podcast_page_episode_item: one episode of the podcast page, with its info part,
- * description, read-more button and divider.
+ * description, read-more button and divider. The root is the card that takes the clicks. The
+ * section and clip-page layouts that this class also served have their own bindings,
+ * SectionLayoutBinding and ClipPlayerItemBinding.
  */
 public final class PodcastEpisodeItemBinding implements ViewBinding {
-  @NonNull
-  public final ConstraintLayout rootView;
+    public final ConstraintLayout rootView;
+    public final ConstraintLayout cardLayout;
+    public final PodcastEpisodeInfoBinding episodeInfoLayout;
+    public final ConstraintLayout descriptionArea;
+    public final View divider;
+    public final TextView tvItemDescription;
+    public final TextView tvReadMoreButton;
+    // The info part under the name that the episode list uses.
+    public final PodcastEpisodeInfoBinding infoBinding;
 
-  @NonNull
-  public final ConstraintLayout cardLayout;
-
-  @NonNull
-  public final ConstraintLayout descriptionArea;
-
-  @NonNull
-  public final View divider;
-
-  @NonNull
-  public final PodcastEpisodeInfoBinding episodeInfoLayout;
-
-  @NonNull
-  public final TextView tvItemDescription;
-
-  @NonNull
-  public final TextView tvReadMoreButton;
-
-  /**
-   * The same view as episodeInfoLayout, under the name that its callers use.
-   */
-  @NonNull
-  public final PodcastEpisodeInfoBinding infoBinding;
-
-  public PodcastEpisodeItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout cardLayout, @NonNull ConstraintLayout descriptionArea, @NonNull View divider, @NonNull PodcastEpisodeInfoBinding episodeInfoLayout, @NonNull TextView tvItemDescription, @NonNull TextView tvReadMoreButton) {
-    this.rootView = rootView;
-    this.cardLayout = cardLayout;
-    this.descriptionArea = descriptionArea;
-    this.divider = divider;
-    this.episodeInfoLayout = episodeInfoLayout;
-    this.tvItemDescription = tvItemDescription;
-    this.tvReadMoreButton = tvReadMoreButton;
-    this.infoBinding = episodeInfoLayout;
-  }
-
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static PodcastEpisodeItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  /**
-   * Inflates podcast_page_episode_item; the root is added to parent only when attachToParent is true.
-   */
-  @NonNull
-  public static PodcastEpisodeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.podcast_page_episode_item, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    public PodcastEpisodeItemBinding(ConstraintLayout rootView, ConstraintLayout cardLayout, ConstraintLayout descriptionArea, View divider, PodcastEpisodeInfoBinding episodeInfo, TextView itemDescription, TextView readMore) {
+        this.rootView = rootView;
+        this.cardLayout = cardLayout;
+        this.descriptionArea = descriptionArea;
+        this.divider = divider;
+        this.episodeInfoLayout = episodeInfo;
+        this.tvItemDescription = itemDescription;
+        this.tvReadMoreButton = readMore;
+        this.infoBinding = episodeInfo;
     }
-    return bind(root);
-  }
 
-  /**
-   * Inflates detached from parent, as the three-argument form does with attachToParent false.
-   */
-  @NonNull
-  public static PodcastEpisodeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-    return inflate(inflater, parent, false);
-  }
-
-  /**
-   * Binds an inflated podcast_page_episode_item. A missing view throws NullPointerException with its id name.
-   */
-  @NonNull
-  public static PodcastEpisodeItemBinding bind(@NonNull View rootView) {
-    // id holds the first required view that could not be found
-    int id;
-    missingId: {
-      id = R.id.descriptionArea;
-      ConstraintLayout descriptionArea = ViewBindings.findChildViewById(rootView, id);
-      if (descriptionArea == null) {
-        break missingId;
-      }
-
-      id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
-        break missingId;
-      }
-
-      id = R.id.episodeInfoLayout;
-      View episodeInfoLayoutView = ViewBindings.findChildViewById(rootView, id);
-      if (episodeInfoLayoutView == null) {
-        break missingId;
-      }
-      PodcastEpisodeInfoBinding episodeInfoLayout = PodcastEpisodeInfoBinding.bind(episodeInfoLayoutView);
-
-      id = R.id.tvItemDescription;
-      TextView tvItemDescription = ViewBindings.findChildViewById(rootView, id);
-      if (tvItemDescription == null) {
-        break missingId;
-      }
-
-      id = R.id.tvReadMoreButton;
-      TextView tvReadMoreButton = ViewBindings.findChildViewById(rootView, id);
-      if (tvReadMoreButton == null) {
-        break missingId;
-      }
-
-      return new PodcastEpisodeItemBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, descriptionArea, divider, episodeInfoLayout, tvItemDescription, tvReadMoreButton);
+    public static PodcastEpisodeItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    public static PodcastEpisodeItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.podcast_page_episode_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static PodcastEpisodeItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    /**
+     * Binds an inflated podcast_page_episode_item, resolving children in order, with id tracking
+     * the current lookup for the error message.
+     */
+    public static PodcastEpisodeItemBinding bind(View rootView) {
+        ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+        int id = R.id.descriptionArea;
+        ConstraintLayout descriptionArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.descriptionArea);
+        if (descriptionArea != null) {
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
+            if (divider == null) {
+                String missingId = rootView.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+            id = R.id.episodeInfoLayout;
+            View episodeInfo = ViewBindings.findChildViewById(rootView, R.id.episodeInfoLayout);
+            if (episodeInfo != null) {
+                // Binding the nested info view runs its own checks, which throw with the nested
+                // missing id. This method's id is not consulted in that case.
+                PodcastEpisodeInfoBinding episodeInfoBinding = PodcastEpisodeInfoBinding.bind(episodeInfo);
+                id = R.id.tvItemDescription;
+                TextView itemDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvItemDescription);
+                if (itemDescription != null) {
+                    id = R.id.tvReadMoreButton;
+                    TextView readMore = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvReadMoreButton);
+                    if (readMore != null) {
+                        // The root is passed as both rootView and cardLayout.
+                        return new PodcastEpisodeItemBinding(constraintLayout, constraintLayout, descriptionArea, divider, episodeInfoBinding, itemDescription, readMore);
+                    }
+                }
+            }
+        }
+        // Reached when any lookup here returns null; failures inside the nested bind throw before
+        // this point.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
 }

@@ -5,180 +5,119 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.drarerex.android.radio538.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.drarerex.android.radio538.R;
 
-/**
- * Binding for podcast_page_header_item: the podcast page's header with its cover, title,
- * author, description (with read-more and collapse) and the play button.
- */
 public final class PodcastPageHeaderItemBinding implements ViewBinding {
-  @NonNull
-  public final ConstraintLayout rootView;
+    public final TextView author;
+    public final TextView btnCollapseDescption;
+    public final MaterialCardView card;
+    public final ShapeableImageView podcastCover;
+    public final TextView itemDescription;
+    public final MaterialButton btnPlay;
+    public final TextView readMoreButton;
+    public final ConstraintLayout rootView;
+    public final TextView itemTitle;
+    // The same views under the names that the view holder and its listeners use.
+    public final MaterialButton playButton;
+    public final TextView titleView;
+    public final TextView collapsedView;
+    public final TextView expandedView;
 
-  @NonNull
-  public final TextView author;
-
-  @NonNull
-  public final TextView btnCollapseDescption;
-
-  @NonNull
-  public final MaterialButton btnPlay;
-
-  @NonNull
-  public final MaterialCardView card;
-
-  @NonNull
-  public final TextView itemDescription;
-
-  @NonNull
-  public final TextView itemTitle;
-
-  @NonNull
-  public final ShapeableImageView podcastCover;
-
-  @NonNull
-  public final TextView readMoreButton;
-
-  /**
-   * The same view as readMoreButton, under the name that its callers use.
-   */
-  @NonNull
-  public final TextView collapsedView;
-
-  /**
-   * The same view as btnCollapseDescption, under the name that its callers use.
-   */
-  @NonNull
-  public final TextView expandedView;
-
-  /**
-   * The same view as btnPlay, under the name that its callers use.
-   */
-  @NonNull
-  public final MaterialButton playButton;
-
-  /**
-   * The same view as itemDescription, under the name that its callers use.
-   */
-  @NonNull
-  public final TextView titleView;
-
-  public PodcastPageHeaderItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView author, @NonNull TextView btnCollapseDescption, @NonNull MaterialButton btnPlay, @NonNull MaterialCardView card, @NonNull TextView itemDescription, @NonNull TextView itemTitle, @NonNull ShapeableImageView podcastCover, @NonNull TextView readMoreButton) {
-    this.rootView = rootView;
-    this.author = author;
-    this.btnCollapseDescption = btnCollapseDescption;
-    this.btnPlay = btnPlay;
-    this.card = card;
-    this.itemDescription = itemDescription;
-    this.itemTitle = itemTitle;
-    this.podcastCover = podcastCover;
-    this.readMoreButton = readMoreButton;
-    this.collapsedView = readMoreButton;
-    this.expandedView = btnCollapseDescption;
-    this.playButton = btnPlay;
-    this.titleView = itemDescription;
-  }
-
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static PodcastPageHeaderItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  /**
-   * Inflates podcast_page_header_item; the root is added to parent only when attachToParent is true.
-   */
-  @NonNull
-  public static PodcastPageHeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.podcast_page_header_item, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    /**
+     * Parameters arrive in the same order that inflate resolves the children.
+     */
+    public PodcastPageHeaderItemBinding(ConstraintLayout rootView, TextView author, TextView btnCollapseDescption, MaterialButton btnPlay, MaterialCardView card, TextView itemDescription, TextView itemTitle, ShapeableImageView podcastCover, TextView readMoreButton) {
+        this.rootView = rootView;
+        this.author = author;
+        this.btnCollapseDescption = btnCollapseDescption;
+        this.btnPlay = btnPlay;
+        this.card = card;
+        this.itemDescription = itemDescription;
+        this.itemTitle = itemTitle;
+        this.podcastCover = podcastCover;
+        this.readMoreButton = readMoreButton;
+        // The description's lines are counted, "read more" shows while collapsed and the collapse
+        // button while expanded.
+        this.playButton = btnPlay;
+        this.titleView = itemDescription;
+        this.collapsedView = readMoreButton;
+        this.expandedView = btnCollapseDescption;
     }
-    return bind(root);
-  }
 
-  /**
-   * Inflates detached from parent, as the three-argument form does with attachToParent false.
-   */
-  @NonNull
-  public static PodcastPageHeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-    return inflate(inflater, parent, false);
-  }
-
-  /**
-   * Binds an inflated podcast_page_header_item. A missing view throws NullPointerException with its id name.
-   */
-  @NonNull
-  public static PodcastPageHeaderItemBinding bind(@NonNull View rootView) {
-    // id holds the first required view that could not be found
-    int id;
-    missingId: {
-      id = R.id.author;
-      TextView author = ViewBindings.findChildViewById(rootView, id);
-      if (author == null) {
-        break missingId;
-      }
-
-      id = R.id.btnCollapseDescption;
-      TextView btnCollapseDescption = ViewBindings.findChildViewById(rootView, id);
-      if (btnCollapseDescption == null) {
-        break missingId;
-      }
-
-      id = R.id.btnPlay;
-      MaterialButton btnPlay = ViewBindings.findChildViewById(rootView, id);
-      if (btnPlay == null) {
-        break missingId;
-      }
-
-      id = R.id.card;
-      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
-      if (card == null) {
-        break missingId;
-      }
-
-      id = R.id.itemDescription;
-      TextView itemDescription = ViewBindings.findChildViewById(rootView, id);
-      if (itemDescription == null) {
-        break missingId;
-      }
-
-      id = R.id.itemTitle;
-      TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
-      if (itemTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.podcastCover;
-      ShapeableImageView podcastCover = ViewBindings.findChildViewById(rootView, id);
-      if (podcastCover == null) {
-        break missingId;
-      }
-
-      id = R.id.readMoreButton;
-      TextView readMoreButton = ViewBindings.findChildViewById(rootView, id);
-      if (readMoreButton == null) {
-        break missingId;
-      }
-
-      return new PodcastPageHeaderItemBinding((ConstraintLayout) rootView, author, btnCollapseDescption, btnPlay, card, itemDescription, itemTitle, podcastCover, readMoreButton);
+    public static PodcastPageHeaderItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    public static PodcastPageHeaderItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static PodcastPageHeaderItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.podcast_page_header_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Binds an inflated podcast_page_header_item. Looks up eight children in a fixed order and
+     * updates id before each lookup. The first null stops the chain, and its name goes into the
+     * NullPointerException.
+     */
+    public static PodcastPageHeaderItemBinding bind(View rootView) {
+        int id = R.id.author;
+        TextView author = (TextView) ViewBindings.findChildViewById(rootView, R.id.author);
+        if (author != null) {
+            id = R.id.btnCollapseDescption;
+            TextView btnCollapseDescption = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnCollapseDescption);
+            if (btnCollapseDescption != null) {
+                id = R.id.btnPlay;
+                MaterialButton btnPlay = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnPlay);
+                if (btnPlay != null) {
+                    id = R.id.card;
+                    MaterialCardView card = ViewBindings.findChildViewById(rootView, R.id.card);
+                    if (card != null) {
+                        id = R.id.itemDescription;
+                        TextView itemDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.itemDescription);
+                        if (itemDescription != null) {
+                            id = R.id.itemTitle;
+                            TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.itemTitle);
+                            if (itemTitle != null) {
+                                id = R.id.podcastCover;
+                                ShapeableImageView podcastCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.podcastCover);
+                                if (podcastCover != null) {
+                                    // The root cast runs only after the cover lookup succeeds, so a
+                                    // missing child fails with the missing-id error before any cast
+                                    // problem with the root.
+                                    ConstraintLayout root = (ConstraintLayout) rootView;
+                                    id = R.id.readMoreButton;
+                                    TextView readMoreButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.readMoreButton);
+                                    if (readMoreButton != null) {
+                                        // The id spelling btnCollapseDescption is kept as declared.
+                                        return new PodcastPageHeaderItemBinding(root, author, btnCollapseDescption, btnPlay, card, itemDescription, itemTitle, podcastCover, readMoreButton);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the last id tried, which is the one that returned null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
 }
