@@ -1,8 +1,10 @@
 package com.drarerex.android.radio10gold.view.player
 
+import androidx.lifecycle.MutableLiveData
 import com.drarerex.android.appx_connect.AppXConnectDeviceConnection
+import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerControls
 import com.drarerex.android.radio10gold.businesslogic.model.v2.PlaybackRequest
-import com.drarerex.android.radio10gold.businesslogic.model.v2.PlayerCapabilities
+import com.drarerex.android.radio10gold.businesslogic.model.v2.PlaybackCapabilities
 import com.drarerex.android.radio10gold.businesslogic.repository.player.PlayerEvent
 import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.*
 import com.drarerex.android.radio10gold.businesslogic.viewModel.BaseViewModel
@@ -38,10 +40,11 @@ class PlayerViewModel(
      * first matching event arrives, they hold null, DISCONNECTED or 0.
      */
     var activeCollection: PlaybackRequest? = null
-    var capabilities: PlayerCapabilities? = null
+    var capabilities: PlaybackCapabilities? = null
     var activeIndex: Int? = null
     var deviceConnection: AppXConnectDeviceConnection = AppXConnectDeviceConnection.DISCONNECTED
-    var progress: Int = 0
+    /** The playback position in seconds; the seek bar follows it. */
+    val progress = MutableLiveData(0)
     var duration: Int = 0
 
     init {
@@ -52,7 +55,7 @@ class PlayerViewModel(
         // Events of other types on this stream are dropped. The field is set before updateState,
         // so anything reacting to the event already sees the new value.
         subscribe(subscribeActiveIndexStateUseCase, Any()) { result ->
-            val event = result.event
+            val event = result.data
             if (event is PlayerEvent.ActiveIndexChange) {
                 activeIndex = event.index
                 updateState(event)
@@ -64,15 +67,15 @@ class PlayerViewModel(
         subscribe(subscribeActiveAppXConnectDeviceConnectionStateUseCase, Any(), AppXDeviceConnectionObserver(this))
         // Same pattern as above: only AppXConnectProgressChange updates progress.
         subscribe(subscribeActiveAppXConnectProgressStateUseCase, Any()) { result ->
-            val event = result.event
+            val event = result.data
             if (event is PlayerEvent.AppXConnectProgressChange) {
-                progress = event.progress
+                progress.postValue(event.progress)
                 updateState(event)
             }
         }
         // Only AppXConnectDurationChange updates duration.
         subscribe(subscribeActiveAppXConnectDurationStateUseCase, Any()) { result ->
-            val event = result.event
+            val event = result.data
             if (event is PlayerEvent.AppXConnectDurationChange) {
                 duration = event.duration
                 updateState(event)
@@ -84,4 +87,12 @@ class PlayerViewModel(
         // PlayerPageChangeListener posts its index changes through this same use case.
         subscribe(changeActiveIndexUseCase, Any(), ChangeActiveIndexObserver)
     }
+
+    fun togglePlayback() = playerInteractionUseCases.repository.togglePlayback()
+
+    fun skipForward() = playerInteractionUseCases.sendControl(AppXPlayerControls.SKIP_FORWARD)
+
+    fun skipBackward() = playerInteractionUseCases.sendControl(AppXPlayerControls.SKIP_BACKWARDS)
+
+    fun seekToPosition(position: Int) = playerInteractionUseCases.repository.seekToPosition(position)
 }
