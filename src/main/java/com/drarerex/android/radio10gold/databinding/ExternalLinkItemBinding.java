@@ -5,9 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,65 +17,45 @@ import com.drarerex.android.radio538.R;
  * container that takes the clicks.
  */
 public final class ExternalLinkItemBinding implements ViewBinding {
-  @NonNull
-  public final ConstraintLayout rootView;
+    public final ConstraintLayout container;
+    public final ConstraintLayout rootView;
+    public final TextView externalLinkTitle;
 
-  @NonNull
-  public final TextView externalLinkTitle;
-
-  /**
-   * The same view as the root, under the name that its callers use.
-   */
-  @NonNull
-  public final ConstraintLayout container;
-
-  public ExternalLinkItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView externalLinkTitle) {
-    this.rootView = rootView;
-    this.externalLinkTitle = externalLinkTitle;
-    this.container = rootView;
-  }
-
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static ExternalLinkItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  /**
-   * Inflates external_link_item; the root is added to parent only when attachToParent is true.
-   */
-  @NonNull
-  public static ExternalLinkItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.external_link_item, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    public ExternalLinkItemBinding(ConstraintLayout rootView, ConstraintLayout container, TextView title) {
+        this.rootView = rootView;
+        this.container = container;
+        this.externalLinkTitle = title;
     }
-    return bind(root);
-  }
 
-  /**
-   * Binds an inflated external_link_item. A missing view throws NullPointerException with its id name.
-   */
-  @NonNull
-  public static ExternalLinkItemBinding bind(@NonNull View rootView) {
-    // id holds the first required view that could not be found
-    int id;
-    missingId: {
-      id = R.id.externalLinkTitle;
-      TextView externalLinkTitle = ViewBindings.findChildViewById(rootView, id);
-      if (externalLinkTitle == null) {
-        break missingId;
-      }
-
-      return new ExternalLinkItemBinding((ConstraintLayout) rootView, externalLinkTitle);
+    public static ExternalLinkItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    public static ExternalLinkItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.external_link_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Binds a view that is already inflated. rootView must be a ConstraintLayout, or the cast
+     * throws ClassCastException before any lookup.
+     */
+    public static ExternalLinkItemBinding bind(View rootView) {
+        ConstraintLayout root = (ConstraintLayout) rootView;
+        TextView view = (TextView) ViewBindings.findChildViewById(rootView, R.id.externalLinkTitle);
+        if (view != null) {
+            // The root is passed twice because it serves as both root and container.
+            return new ExternalLinkItemBinding(root, root, view);
+        }
+        // The title is the only required child, so its id is reported directly.
+        String missingId = rootView.getResources().getResourceName(R.id.externalLinkTitle);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
 }
