@@ -18,13 +18,13 @@ class PlaybackStopHandler(private val activity: MainActivity): Function<Any, Any
         val isMinimizing = p0 as Boolean
 
         activity.apply {
-            playerManager.stop()
+            getPlayerManager().stop()
             // Undoes the lock set when a playout starts.
             bottomSheetBehavior?.isLocked = false
             viewBinding.playerNestedScrollView.isLocked = false
 
             // The flag is inverted: minimizing true gives EmptyMiniPlayerState(false).
-            playerFragment?.playerViewModel?.updateMiniPlayerState(EmptyMiniPlayerState(!isMinimizing))
+            playerFragment?.viewModel?.updateMiniPlayerState(EmptyMiniPlayerState(!isMinimizing))
         }
         return Unit
     }
