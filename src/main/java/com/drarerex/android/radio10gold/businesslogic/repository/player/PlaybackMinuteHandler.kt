@@ -33,7 +33,7 @@ class PlaybackMinuteHandler(
 			true -> PlayerRepository.trackMilestone(
 				playerRepository = playerRepository,
 				minutes = minutes,
-				isLive = model.isLiveContent
+				isLive = model.isLiveContent()
 			)
 			false -> {}
 		}
@@ -41,7 +41,7 @@ class PlaybackMinuteHandler(
 		// segment analytics
 		when (minutes == 1) {
 			true -> {
-				val preferences = playerRepository.sharedPreferenceManager.sharedPreferences
+				val preferences = playerRepository.sharedPreferenceManager.preferences
 				// This flag makes the first-minute event fire once while the preference persists,
 				// not on every stream.
 				if (!preferences.getBoolean("first_live_stream_milestone_reached", false)) {

@@ -7,12 +7,15 @@ import com.drarerex.android.radio10gold.businesslogic.manager.ProfileIdStore
 import com.drarerex.android.radio10gold.businesslogic.repository.RecentPlayedRepository
 import com.drarerex.android.radio10gold.tracking.group.AppXPlayerAnalytics
 import com.drarerex.android.repositories.models.collection_items.ClipModel
+import com.drarerex.android.repositories.models.collection_items.GenericModel
 import com.drarerex.android.repositories.models.collection_items.StationModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
 
 /**
  * Shares the current item and milestone tracking with the playback handlers. Those handlers read
@@ -23,10 +26,10 @@ class PlayerRepository(
 	val appXPlayerAnalytics: AppXPlayerAnalytics,
 	val roomRepository: RecentPlayedRepository,
 	context: Context,
-	private val appXConnect: AppXConnectManager
+	val appXConnect: AppXConnectManager
 ) {
 
-	var playbackDisposable: io.reactivex.rxjava3.internal.observers.f? = null
+	var playbackDisposable: Disposable? = null
 
 	/**
 	 * PublishSubjects keep no current item, so a late subscriber sees only the next setStation or
@@ -50,6 +53,19 @@ class PlayerRepository(
 		clipSubject.onNext(clip)
 	}
 
+	/**
+	 * Counts the minutes that model plays, from 0, and hands each milestone minute to
+	 * PlaybackMinuteHandler. The player disposes it on its next state.
+	 */
+	fun setupPlaybackListener(model: GenericModel) {
+		playbackDisposable?.dispose()
+		playbackDisposable = Observable.interval(0, 1, TimeUnit.MINUTES)
+			.map { it.toInt() }
+			.filter(MilestoneMinutePredicate<Int>(this))
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(PlaybackMinuteHandler(this, model))
+	}
+
 	companion object {
 
 		fun trackMilestone(
@@ -59,19 +75,19 @@ class PlayerRepository(
 		) {
 			// Each call builds a one-item stream for this minute and subscribes to it immediately.
 			Observable.just(minutes)
-				.g(
+				.subscribeOn(
 					when (isLive) {
 						// Live content always uses the io scheduler.
 						true -> Schedulers.io()
 						// Non-live content uses io only on a phone device. Any other type, or no
 						// current device, falls to the main thread.
-						false -> when (playerRepository.appXConnect.currentDevice?.getType()) {
+						false -> when (playerRepository.appXConnect.currentDevice?.type) {
 							AppXConnectDeviceType.PHONE -> Schedulers.io()
 							else -> AndroidSchedulers.mainThread()
 						}
 					}
 				)
-				.b(ProgressMinutesMapper)
+				.map(ProgressMinutesMapper)
 				.map(
 					MinuteTimerMapper(
 						isLive = isLive,
