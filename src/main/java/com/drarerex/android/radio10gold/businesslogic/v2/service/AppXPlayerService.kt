@@ -207,7 +207,7 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
         // If startup has not finished, a remote config request is pushed before the component is
         // read.
         AppXApp.LOCATOR.let { locator ->
-            if (!locator.startupManager.isInitialized()) {
+            if (!locator.startupManager.isStartupCompleted()) {
                 log("onCreate() | Startup not completed, initialization pending...", ltag = true)
                 AppXApp.remoteConfigSubject.onNext(Unit)
             }
