@@ -41,9 +41,9 @@ internal class SubscriptionDisposer(
             }
             else -> {
                 // Any index outside 0 to 3 lands here, negatives included. Only this branch passes
-                // forceLog = true.
+                // force = true.
                 val service = owner as AppXPlayerService
-                service.logWithDefaults("onCreate() | Active notification subscription disposed.", forceLog = true)
+                service.logWithDefaults("onCreate() | Active notification subscription disposed.", force = true)
             }
         }
 
