@@ -226,7 +226,7 @@ class OverviewFragment : BaseFragment(), CollectionItemListener, Loggable {
         }
 
         // Reset the cache
-        viewModel.sectionCache.reset()
+        viewModel.openGenericModelUseCase.overviewRepository.cache.clear()
         appXPlayerManager.resubscribeToPlayoutChanges()
         // Titles from an earlier view belong to subscriptions that were just stopped.
         pendingSectionTitles.clear()

@@ -16,7 +16,7 @@ class OverviewRepository(val appXPlayerManager: AppXPlayerManager,
                          val appXProgressManager: AppXProgressManager) {
 
     // cached overview data per key
-    private val cache = HashMap<String, CachedOverviewDataModel>()
+    val cache = HashMap<String, CachedOverviewDataModel>()
     /**
      * Built on first access only, so a repository that never plays creates no PlayerUseCase.
      */

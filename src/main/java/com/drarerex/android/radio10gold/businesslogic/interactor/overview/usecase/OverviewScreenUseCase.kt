@@ -7,5 +7,5 @@ import com.drarerex.android.radio10gold.view.NavigationManager
  * Ties the overview screen to navigation and the shared overview repository.
  */
 class OverviewScreenUseCase(val navigationManager: NavigationManager,
-                            private val overviewRepository: OverviewRepository) {
+                            val overviewRepository: OverviewRepository) {
 }
