@@ -3,6 +3,9 @@ package com.drarerex.android.radio10gold.view
 import android.content.Intent
 import com.drarerex.android.radio10gold.businesslogic.model.MessageModel
 import com.drarerex.android.radio10gold.tracking.AnalyticsEvent
+import com.drarerex.android.radio10gold.view.overview.OpenGenericModelRequest
+import com.drarerex.android.repositories.models.collection_items.PromotionModel
+import com.drarerex.android.repositories.models.collections_item.NavigationModel
 import com.drarerex.android.radio10gold.view.player.PlayerBottomSheetBehaviour
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -13,6 +16,12 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * and acts on them on the main thread.
  */
 class NavigationManager {
+
+    /** The bottom navigation's items, loaded at startup; the last list is kept. */
+    val navigationState: BehaviorSubject<List<NavigationModel>> = BehaviorSubject.create()
+
+    /** A tapped section item to play: MainActivity sets its collection in the player. */
+    val collectionEvents: PublishSubject<OpenGenericModelRequest> = PublishSubject.create()
 
     /** Screen views to track (a navigation item or a screen was shown). */
     val screenViewEvents: PublishSubject<AnalyticsEvent> = PublishSubject.create()
@@ -38,8 +47,8 @@ class NavigationManager {
     /** Index of the navigation item that a deeplink selects. */
     val deeplinkEvents: PublishSubject<Int> = PublishSubject.create()
 
-    /** Emits when the content below the player is ready to be shown (the player was attached). */
-    val contentEvents: PublishSubject<Unit> = PublishSubject.create()
+    /** A tapped promotion: MainActivity opens its link (a deeplink, or an url in the web view). */
+    val contentEvents: PublishSubject<PromotionModel> = PublishSubject.create()
 
     /** Emits when a deeplink starts loading what it names. */
     val deeplinkLoading: PublishSubject<Unit> = PublishSubject.create()

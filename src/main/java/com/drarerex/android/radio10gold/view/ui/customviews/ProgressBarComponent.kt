@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.drarerex.android.radio10gold.databinding.LinkedTextBinding
+import com.drarerex.android.radio10gold.databinding.ProgressBarComponentBinding
 import com.drarerex.android.radio10gold.view.ui.setGone
 import com.drarerex.android.radio10gold.view.ui.setVisible
 import com.drarerex.android.radio538.R
@@ -21,8 +21,8 @@ class ProgressBarComponent @JvmOverloads constructor(
      * Inflated without attaching so the binding wraps the inflated root, which is then added to
      * this layout here.
      */
-    private val binding: LinkedTextBinding =
-        LinkedTextBinding.bind(
+    private val binding: ProgressBarComponentBinding =
+        ProgressBarComponentBinding.bind(
             (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
                 R.layout.progress_bar_component,
                 this,
