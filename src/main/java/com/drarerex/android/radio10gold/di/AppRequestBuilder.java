@@ -2,195 +2,185 @@ package com.drarerex.android.radio10gold.di;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.Key;
-import com.bumptech.glide.load.Option;
-import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.l$e;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.request.BaseRequestOptions;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Mirrors AppRequestOptions: each override calls the superclass and casts back, so chains stay
  * typed. The raw, unchecked casts are why the warning is suppressed for the whole class.
  */
 @SuppressWarnings("unchecked")
-public final class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
+public final class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.k {
 
-  @NonNull
   @Override
-  public final AppRequestBuilder<TranscodeType> centerCrop() {
-    return (AppRequestBuilder<TranscodeType>) super.centerCrop();
+  public final com.bumptech.glide.request.a A() {
+    return (AppRequestBuilder) super.A();
   }
 
-  @NonNull
   @Override
-  public final AppRequestBuilder<TranscodeType> theme(Resources.Theme theme) {
-    return (AppRequestBuilder<TranscodeType>) super.theme(theme);
+  public final com.bumptech.glide.request.a B(Resources.Theme theme) {
+    return (AppRequestBuilder) super.B(theme);
   }
 
-  @NonNull
   @Override
-  public final AppRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
-    return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
+  public final com.bumptech.glide.request.a D(com.bumptech.glide.load.resource.bitmap.f transformation) {
+    return (AppRequestBuilder) C(transformation, true);
   }
 
-  @NonNull
   @Override
-  public final AppRequestBuilder<TranscodeType> circleCrop() {
-    return (AppRequestBuilder<TranscodeType>) super.circleCrop();
+  public final com.bumptech.glide.request.a G() {
+    return (AppRequestBuilder) super.G();
   }
 
-  @NonNull
   @Override
-  public final AppRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> listener) {
-    return (AppRequestBuilder<TranscodeType>) super.addListener(listener);
+  public final com.bumptech.glide.k H(com.bumptech.glide.request.f listener) {
+    return (AppRequestBuilder) super.H(listener);
   }
 
-  @NonNull
   @Override
-  public final AppRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> options) {
-    return (AppRequestBuilder<TranscodeType>) super.apply(options);
+  public final com.bumptech.glide.k I_2(com.bumptech.glide.request.a options) {
+    return (AppRequestBuilder) super.I_2(options);
+  }
+
+  @Override
+  public final com.bumptech.glide.k K_2() {
+    return (AppRequestBuilder) super.K_2();
+  }
+
+  @Override
+  public final com.bumptech.glide.k O(com.bumptech.glide.request.f listener) {
+    return (AppRequestBuilder) super.O(listener);
   }
 
   /**
-   * clone() gives the builder's own type, like every other override here.
+   * P and R both forward to S rather than to super.P or super.R.
    */
   @Override
-  public final AppRequestBuilder<TranscodeType> clone() {
-    return (AppRequestBuilder<TranscodeType>) super.clone();
+  public final com.bumptech.glide.k P(com.bumptech.glide.gifdecoder.a model) {
+    return (AppRequestBuilder) S(model);
   }
 
-  @NonNull
   @Override
-  public final AppRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
-    return (AppRequestBuilder<TranscodeType>) super.listener(listener);
+  public final com.bumptech.glide.k Q(Integer integer) {
+    return (AppRequestBuilder) super.Q(integer);
   }
 
-  @NonNull
   @Override
-  public final AppRequestBuilder<TranscodeType> load(@Nullable Object model) {
-    return (AppRequestBuilder<TranscodeType>) super.load(model);
-  }
-
-  @NonNull
-  @Override
-  public final AppRequestBuilder<TranscodeType> load(@Nullable Integer integer) {
-    return (AppRequestBuilder<TranscodeType>) super.load(integer);
-  }
-
-  @NonNull
-  @Override
-  public final AppRequestBuilder<TranscodeType> load(@Nullable String string) {
-    return (AppRequestBuilder<TranscodeType>) super.load(string);
+  public final com.bumptech.glide.k R(String string) {
+    return (AppRequestBuilder) S(string);
   }
 
   /**
-   * Typed entry point for plain options; it applies them the same way as apply(BaseRequestOptions).
+   * apply and a() both route to I_2, so either entry point applies options the same way.
    */
-  public final AppRequestBuilder<TranscodeType> apply(RequestOptions requestOptions) {
-    return (AppRequestBuilder<TranscodeType>) super.apply(requestOptions);
+  public final AppRequestBuilder apply(com.bumptech.glide.request.g requestOptions) {
+    return (AppRequestBuilder) super.I_2(requestOptions);
   }
 
   /**
-   * Typed alias for diskCacheStrategy. placeholder and noTransition likewise wrap placeholder and
-   * dontAnimate.
+   * Typed alias for h. placeholder and noTransition likewise wrap j and l.
    */
-  public final AppRequestBuilder<TranscodeType> transition(DiskCacheStrategy strategy) {
-    return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
+  public final AppRequestBuilder transition(l$e strategy) {
+    return (AppRequestBuilder) super.h(strategy);
   }
 
-  @NonNull
-  @Override
-  public final AppRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
-    return (AppRequestBuilder<TranscodeType>) super.placeholder(drawable);
+  public final AppRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+    return (AppRequestBuilder) super.j(drawable);
   }
 
   public final AppRequestBuilder<TranscodeType> noTransition() {
-    return (AppRequestBuilder<TranscodeType>) super.dontAnimate();
+    return (AppRequestBuilder) super.l();
   }
 
-  @NonNull
   @Override
-  public final AppRequestBuilder<TranscodeType> decode(@NonNull Class<?> decodeClass) {
-    return (AppRequestBuilder<TranscodeType>) super.decode(decodeClass);
+  public final com.bumptech.glide.request.a a(com.bumptech.glide.request.a options) {
+    return (AppRequestBuilder) super.I_2(options);
   }
 
-  @NonNull
+  /**
+   * clone() and f_4() both return super.K_2(), so the two give the same result.
+   */
   @Override
-  public final AppRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
-    return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
+  public final Object clone() throws CloneNotSupportedException {
+    return (AppRequestBuilder) super.K_2();
   }
 
-  @NonNull
   @Override
-  public final AppRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
-    return (AppRequestBuilder<TranscodeType>) super.downsample(strategy);
+  public final com.bumptech.glide.request.a f_4() {
+    return (AppRequestBuilder) super.K_2();
   }
 
-  @NonNull
   @Override
-  public final AppRequestBuilder<TranscodeType> dontAnimate() {
-    return (AppRequestBuilder<TranscodeType>) super.dontAnimate();
+  public final com.bumptech.glide.request.a g(Class decodeClass) {
+    return (AppRequestBuilder) super.g(decodeClass);
   }
 
-  @NonNull
   @Override
-  public final AppRequestBuilder<TranscodeType> lock() {
-    return (AppRequestBuilder<TranscodeType>) super.lock();
+  public final com.bumptech.glide.request.a h(com.bumptech.glide.load.engine.l strategy) {
+    return (AppRequestBuilder) super.h(strategy);
   }
 
-  @NonNull
   @Override
-  public final AppRequestBuilder<TranscodeType> optionalCenterCrop() {
-    return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
+  public final com.bumptech.glide.request.a i(DownsampleStrategy strategy) {
+    return (AppRequestBuilder) super.i(strategy);
   }
 
-  @NonNull
   @Override
-  public final AppRequestBuilder<TranscodeType> optionalCenterInside() {
-    return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
+  public final com.bumptech.glide.request.a j(Drawable drawable) {
+    return (AppRequestBuilder) super.j(drawable);
   }
 
-  @NonNull
   @Override
-  public final AppRequestBuilder<TranscodeType> optionalFitCenter() {
-    return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
+  public final com.bumptech.glide.request.a l() {
+    return (AppRequestBuilder) super.l();
   }
 
-  @NonNull
+  /**
+   * Like AppRequestOptions.o, this sets w directly and returns this without calling the
+   * superclass.
+   */
   @Override
-  public final AppRequestBuilder<TranscodeType> override(int width, int height) {
-    return (AppRequestBuilder<TranscodeType>) super.override(width, height);
+  public final com.bumptech.glide.request.a o() {
+    w = true;
+    return this;
   }
 
-  @NonNull
   @Override
-  public final AppRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
-    return (AppRequestBuilder<TranscodeType>) super.priority(priority);
+  public final com.bumptech.glide.request.a p() {
+    return (AppRequestBuilder) super.p();
   }
 
-  @NonNull
   @Override
-  public final <Y> AppRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
-    return (AppRequestBuilder<TranscodeType>) super.set(option, value);
+  public final com.bumptech.glide.request.a q() {
+    return (AppRequestBuilder) super.q();
   }
 
-  @NonNull
   @Override
-  public final AppRequestBuilder<TranscodeType> signature(@NonNull Key signature) {
-    return (AppRequestBuilder<TranscodeType>) super.signature(signature);
+  public final com.bumptech.glide.request.a r() {
+    return (AppRequestBuilder) super.r();
+  }
+
+  @Override
+  public final com.bumptech.glide.request.a t(int width, int height) {
+    return (AppRequestBuilder) super.t(width, height);
+  }
+
+  @Override
+  public final com.bumptech.glide.request.a u(Priority priority) {
+    return (AppRequestBuilder) super.u(priority);
+  }
+
+  @Override
+  public final com.bumptech.glide.request.a y(com.bumptech.glide.load.d option, Object value) {
+    return (AppRequestBuilder) super.y(option, value);
+  }
+
+  @Override
+  public final com.bumptech.glide.request.a z(com.bumptech.glide.load.c signature) {
+    return (AppRequestBuilder) super.z(signature);
   }
 
   // Never meant to be used; always throws.
@@ -201,10 +191,10 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder<Trans
   }
 
   /**
-   * The only usable constructor. AppRequestManager.as passes all four arguments to it.
+   * The only usable constructor. AppRequestManager.a passes all four arguments to it.
    */
-  public AppRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager,
-      @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+  public AppRequestBuilder(com.bumptech.glide.c glide, com.bumptech.glide.l requestManager,
+      Class transcodeClass, Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
 }

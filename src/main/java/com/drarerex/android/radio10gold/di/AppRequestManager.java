@@ -4,54 +4,38 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import androidx.annotation.NonNull;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.manager.Lifecycle;
-import com.bumptech.glide.manager.RequestManagerTreeNode;
-import com.bumptech.glide.request.RequestOptions;
-
 /**
  * Hands out AppRequestBuilder instances, so requests started here keep the typed builder.
  */
-public final class AppRequestManager extends RequestManager {
+public final class AppRequestManager extends com.bumptech.glide.l {
 
   /**
-   * Every builder from this manager is created here. asDrawable() calls this with Drawable.class
-   * rather than going to the superclass.
+   * Every builder from this manager is created here. k() calls this with Drawable.class rather
+   * than going to the superclass.
    */
-  @NonNull
   @Override
-  public final <ResourceType> AppRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
-    return new AppRequestBuilder<>(glide, this, resourceClass, context);
+  public final com.bumptech.glide.k a(Class resourceClass) {
+    return new AppRequestBuilder<>(d, this, resourceClass, e);
   }
 
-  /**
-   * Typed alias for the superclass's asBitmap(); load(String) likewise wraps its load.
-   */
-  @NonNull
   @Override
-  public final AppRequestBuilder<Bitmap> asBitmap() {
-    return (AppRequestBuilder<Bitmap>) super.asBitmap();
+  public final com.bumptech.glide.k c() {
+    return (AppRequestBuilder) super.c();
   }
 
-  @NonNull
   @Override
-  public final AppRequestBuilder<Drawable> asDrawable() {
-    return (AppRequestBuilder<Drawable>) as(Drawable.class);
+  public final com.bumptech.glide.k k() {
+    return (AppRequestBuilder) a(Drawable.class);
   }
 
-  @NonNull
   @Override
-  public final AppRequestBuilder<Drawable> load(Integer integer) {
-    return (AppRequestBuilder<Drawable>) super.load(integer);
+  public final com.bumptech.glide.k m(Integer integer) {
+    return (AppRequestBuilder) super.m(integer);
   }
 
-  @NonNull
   @Override
-  public final AppRequestBuilder<Drawable> load(String string) {
-    return (AppRequestBuilder<Drawable>) super.load(string);
+  public final com.bumptech.glide.k n(String string) {
+    return (AppRequestBuilder) super.n(string);
   }
 
   /**
@@ -59,16 +43,28 @@ public final class AppRequestManager extends RequestManager {
    * the superclass only ever receives that type.
    */
   @Override
-  protected final void setRequestOptions(@NonNull RequestOptions requestOptions) {
+  public final void q(com.bumptech.glide.request.g requestOptions) {
     if (requestOptions instanceof AppRequestOptions) {
-      super.setRequestOptions(requestOptions);
+      super.q(requestOptions);
     } else {
-      super.setRequestOptions(new AppRequestOptions().applyRequestOptions(requestOptions));
+      super.q(new AppRequestOptions().applyRequestOptions(requestOptions));
     }
   }
 
-  public AppRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
-      @NonNull RequestManagerTreeNode requestTracker, @NonNull Context context) {
+  /**
+   * Typed alias for c(). load likewise wraps n(String).
+   */
+  public final AppRequestBuilder<Bitmap> asBitmap() {
+    return (AppRequestBuilder) super.c();
+  }
+
+  public final AppRequestBuilder<Drawable> load(String string) {
+    return (AppRequestBuilder) super.n(string);
+  }
+
+  public AppRequestManager(com.bumptech.glide.c glide,
+      com.bumptech.glide.manager.g lifecycle,
+      com.bumptech.glide.manager.m requestTracker, Context context) {
     super(glide, lifecycle, requestTracker, context);
   }
 }

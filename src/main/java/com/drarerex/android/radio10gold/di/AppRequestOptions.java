@@ -1,144 +1,131 @@
 package com.drarerex.android.radio10gold.di;
 
 import android.content.res.Resources;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import androidx.annotation.NonNull;
-
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.Key;
-import com.bumptech.glide.load.Option;
-import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.request.BaseRequestOptions;
-import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override calls the superclass and casts back to AppRequestOptions, so chained calls keep
  * this type. A cast throws ClassCastException if the superclass ever returns another class.
  */
-public final class AppRequestOptions extends RequestOptions {
+public final class AppRequestOptions extends com.bumptech.glide.request.g {
 
-  @NonNull
   @Override
-  public final AppRequestOptions centerCrop() {
-    return (AppRequestOptions) super.centerCrop();
+  public final com.bumptech.glide.request.a A() {
+    return (AppRequestOptions) super.A();
   }
 
-  @NonNull
   @Override
-  public final AppRequestOptions theme(Resources.Theme theme) {
-    return (AppRequestOptions) super.theme(theme);
-  }
-
-  @NonNull
-  @Override
-  public final AppRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
-    return (AppRequestOptions) super.transform(transformation);
-  }
-
-  @NonNull
-  @Override
-  public final AppRequestOptions circleCrop() {
-    return (AppRequestOptions) super.circleCrop();
+  public final com.bumptech.glide.request.a B(Resources.Theme theme) {
+    return (AppRequestOptions) super.B(theme);
   }
 
   /**
-   * Typed entry point that AppRequestManager.setRequestOptions uses to copy plain options into
-   * this class.
+   * Goes through C(transformation, true) rather than super.D.
    */
-  public final AppRequestOptions applyRequestOptions(RequestOptions options) {
-    return (AppRequestOptions) super.apply(options);
-  }
-
-  @NonNull
   @Override
-  public final AppRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
-    return (AppRequestOptions) super.apply(options);
+  public final com.bumptech.glide.request.a D(com.bumptech.glide.load.resource.bitmap.f transformation) {
+    return (AppRequestOptions) C(transformation, true);
   }
 
   @Override
-  public final AppRequestOptions clone() {
-    return (AppRequestOptions) super.clone();
+  public final com.bumptech.glide.request.a G() {
+    return (AppRequestOptions) super.G();
   }
 
-  @NonNull
-  @Override
-  public final AppRequestOptions centerInside() {
-    return (AppRequestOptions) super.centerInside();
+  /**
+   * Typed entry point that AppRequestManager.q uses to copy plain options into this class.
+   */
+  public final AppRequestOptions applyRequestOptions(com.bumptech.glide.request.g options) {
+    return (AppRequestOptions) super.a(options);
   }
 
-  @NonNull
   @Override
-  public final AppRequestOptions decode(@NonNull Class<?> decodeType) {
-    return (AppRequestOptions) super.decode(decodeType);
+  public final com.bumptech.glide.request.a a(com.bumptech.glide.request.a options) {
+    return (AppRequestOptions) super.a(options);
   }
 
-  @NonNull
+  /**
+   * Gives the same result as f_4(), since both go through super.f_4().
+   */
   @Override
-  public final AppRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
-    return (AppRequestOptions) super.diskCacheStrategy(strategy);
+  public final Object clone() throws CloneNotSupportedException {
+    return (AppRequestOptions) super.f_4();
   }
 
-  @NonNull
   @Override
-  public final AppRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
-    return (AppRequestOptions) super.downsample(downsampleStrategy);
+  public final com.bumptech.glide.request.a d() {
+    return (AppRequestOptions) super.d();
   }
 
-  @NonNull
   @Override
-  public final AppRequestOptions placeholder(Drawable drawable) {
-    return (AppRequestOptions) super.placeholder(drawable);
+  public final com.bumptech.glide.request.a f_4() {
+    return (AppRequestOptions) super.f_4();
   }
 
-  @NonNull
   @Override
-  public final AppRequestOptions lock() {
-    return (AppRequestOptions) super.lock();
+  public final com.bumptech.glide.request.a g(Class decodeType) {
+    return (AppRequestOptions) super.g(decodeType);
   }
 
-  @NonNull
   @Override
-  public final AppRequestOptions optionalCenterCrop() {
-    return (AppRequestOptions) super.optionalCenterCrop();
+  public final com.bumptech.glide.request.a h(com.bumptech.glide.load.engine.l strategy) {
+    return (AppRequestOptions) super.h(strategy);
   }
 
-  @NonNull
   @Override
-  public final AppRequestOptions optionalCenterInside() {
-    return (AppRequestOptions) super.optionalCenterInside();
+  public final com.bumptech.glide.request.a i(DownsampleStrategy downsampleStrategy) {
+    return (AppRequestOptions) super.i(downsampleStrategy);
   }
 
-  @NonNull
   @Override
-  public final AppRequestOptions optionalFitCenter() {
-    return (AppRequestOptions) super.optionalFitCenter();
+  public final com.bumptech.glide.request.a j(Drawable drawable) {
+    return (AppRequestOptions) super.j(drawable);
   }
 
-  @NonNull
+  /**
+   * Unlike the other overrides, this skips the superclass, sets w on this instance and returns it.
+   */
   @Override
-  public final AppRequestOptions override(int width, int height) {
-    return (AppRequestOptions) super.override(width, height);
+  public final com.bumptech.glide.request.a o() {
+    w = true;
+    return this;
   }
 
-  @NonNull
   @Override
-  public final AppRequestOptions priority(@NonNull Priority priority) {
-    return (AppRequestOptions) super.priority(priority);
+  public final com.bumptech.glide.request.a p() {
+    return (AppRequestOptions) super.p();
   }
 
-  @NonNull
   @Override
-  public final <Y> AppRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
-    return (AppRequestOptions) super.set(option, value);
+  public final com.bumptech.glide.request.a q() {
+    return (AppRequestOptions) super.q();
   }
 
-  @NonNull
   @Override
-  public final AppRequestOptions signature(@NonNull Key signature) {
-    return (AppRequestOptions) super.signature(signature);
+  public final com.bumptech.glide.request.a r() {
+    return (AppRequestOptions) super.r();
+  }
+
+  @Override
+  public final com.bumptech.glide.request.a t(int width, int height) {
+    return (AppRequestOptions) super.t(width, height);
+  }
+
+  @Override
+  public final com.bumptech.glide.request.a u(Priority priority) {
+    return (AppRequestOptions) super.u(priority);
+  }
+
+  @Override
+  public final com.bumptech.glide.request.a y(com.bumptech.glide.load.d option, Object value) {
+    return (AppRequestOptions) super.y(option, value);
+  }
+
+  @Override
+  public final com.bumptech.glide.request.a z(com.bumptech.glide.load.c transformation) {
+    return (AppRequestOptions) super.z(transformation);
   }
 }
