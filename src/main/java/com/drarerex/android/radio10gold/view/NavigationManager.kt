@@ -1,6 +1,8 @@
 package com.drarerex.android.radio10gold.view
 
 import android.content.Intent
+import com.drarerex.android.radio10gold.businesslogic.model.MessageModel
+import com.drarerex.android.radio10gold.tracking.AnalyticsEvent
 import com.drarerex.android.radio10gold.view.player.PlayerBottomSheetBehaviour
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -38,6 +40,18 @@ class NavigationManager {
 
     /** A deeplink that arrived before the main screen existed. */
     var pendingDeeplinkIntent: Intent? = null
+
+    /** Screen views to track (MainActivity hands them to the screen tracker). */
+    val screenViewEvents: PublishSubject<AnalyticsEvent> = PublishSubject.create()
+
+    /** Messages that MainActivity shows as the app's toast. */
+    val messageEvents: PublishSubject<MessageModel> = PublishSubject.create()
+
+    /** Emits when MainActivity adds the player fragment. */
+    val readySubject: PublishSubject<Unit> = PublishSubject.create()
+
+    /** Asks the shown promotion to close (a promotion clicked without a link). */
+    val closePromotionSubject: PublishSubject<Unit> = PublishSubject.create()
 
     fun triggerNavigationAction(action: NavigationAction) {
         navigateEvents.onNext(action)
