@@ -14,6 +14,12 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  */
 class NavigationManager {
 
+    /** Screen views to track (a navigation item or a screen was shown). */
+    val screenViewEvents: PublishSubject<AnalyticsEvent> = PublishSubject.create()
+
+    /** Messages for the user, shown as a toast in the style of their type. */
+    val messageEvents: PublishSubject<MessageModel> = PublishSubject.create()
+
     /** Requests to navigate: opening the settings, a brand page or the connected devices. */
     val navigateEvents: PublishSubject<NavigationAction> = PublishSubject.create()
 

@@ -1,7 +1,7 @@
 package com.drarerex.android.radio10gold.utils.extensions
 
 /**
- * Told by TabColorListener the text of the tab that was selected.
+ * Told the visible text of the tab that was selected.
  */
 interface TabSelectionCallback {
     fun onTabSelected(tabName: String)
