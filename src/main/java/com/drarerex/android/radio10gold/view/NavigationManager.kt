@@ -47,12 +47,6 @@ class NavigationManager {
     /** A deeplink that arrived before the main screen existed. */
     var pendingDeeplinkIntent: Intent? = null
 
-    /** Screen views to track (MainActivity hands them to the screen tracker). */
-    val screenViewEvents: PublishSubject<AnalyticsEvent> = PublishSubject.create()
-
-    /** Messages that MainActivity shows as the app's toast. */
-    val messageEvents: PublishSubject<MessageModel> = PublishSubject.create()
-
     /** Emits when MainActivity adds the player fragment. */
     val readySubject: PublishSubject<Unit> = PublishSubject.create()
 
