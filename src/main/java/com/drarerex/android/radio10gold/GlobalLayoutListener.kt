@@ -35,7 +35,7 @@ internal class GlobalLayoutListener (
                     activity.navigationManager.readySubject.onNext(Unit)
                     activity.playerFragment = PlayerFragment()
                     activity.supportFragmentManager.commit(allowStateLoss = true) {
-                        add(view.id, activity.playerFragment)
+                        add(view.id, activity.playerFragment!!)
                     }
                 } else {
                     // This skips the delayed switch but still reaches the listener removal below.
@@ -55,7 +55,7 @@ internal class GlobalLayoutListener (
                         activity.navigationManager.readySubject.onNext(Unit)
                         activity.playerFragment = PlayerFragment()
                         activity.supportFragmentManager.commit(allowStateLoss = true) {
-                            replace(view.id, activity.playerFragment)
+                            replace(view.id, activity.playerFragment!!)
                         }
                     } else {
                         return@outer

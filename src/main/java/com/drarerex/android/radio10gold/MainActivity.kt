@@ -723,7 +723,7 @@ class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, Pla
                 putString("ACTIVE_COLLECTION", gson.toJson(activeCollection))
             }
             // Setting timer state
-            playerFragment?.run { putLong("TIMER_STATE", this.timestamp) }
+            playerFragment?.run { putLong("TIMER_STATE", this.timerState) }
         }
     }
 
@@ -955,7 +955,7 @@ class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, Pla
                     fragmentTag,
                     navGraphId,
                     slug,
-                    reference?.value
+                    reference?.typeName
                 )
                 val graphId = navHostFragment.navController.graph.id
                 graphIdToTagMap.put(graphId, fragmentTag)
@@ -979,7 +979,7 @@ class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, Pla
             firstTag,
             firstNavGraphId,
             firstSlug,
-            firstReference?.value
+            firstReference?.typeName
         )
         val firstFragmentGraphId = firstNavHostFragment.navController.graph.id
         graphIdToTagMap.put(firstFragmentGraphId, firstTag)
@@ -1165,13 +1165,13 @@ class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, Pla
             .observeOn(AndroidSchedulers.mainThread())
 
         val navigationEvents = Observable.mergeArray(
-            getNavigationManager().navigationSubject.map(SectionListHandler(this)),
+            getNavigationManager().navigationState.map(SectionListHandler(this)),
             getNavigationManager().screenViewEvents.map(AppXAnalyticsTracker(this)),
-            getNavigationManager().navigateEvents.map(GenericModelNavigator(this)),
-            getNavigationManager().navigateBackEvents.map(PlayerLayoutUpdater(this)),
-            getNavigationManager().collectionEvents.map(PlayerVisibilityHandler(this)),
+            getNavigationManager().navigateEvents.map(PlayerVisibilityHandler(this)),
+            getNavigationManager().navigateBackEvents.map(PlaybackStopHandler(this)),
+            getNavigationManager().collectionEvents.map(GenericModelNavigator(this)),
             getNavigationManager().messageEvents.map(MessageDisplayHandler(this)),
-            getNavigationManager().bottomNavigationEvents.map(PlaybackStopHandler(this)),
+            getNavigationManager().bottomNavigationEvents.map(PlayerLayoutUpdater(this)),
             getNavigationManager().toolbarEvents.map(PlayerReadyHandler(this)),
             getNavigationManager().playerEvents.map(PlayerBehaviourHandler(this)),
             deeplinkEvents.map(BottomNavigationSelector(this)),

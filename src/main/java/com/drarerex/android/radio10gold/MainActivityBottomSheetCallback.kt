@@ -24,10 +24,10 @@ class MainActivityBottomSheetCallback(private val activity: MainActivity): Botto
         if (slideOffset in 0.0..1.0) {
             if (activity.playerFragment != null && activity.playerFragment!!.isAdded) {
                 // Set the player controls visibility
-                activity.playerFragment?.setMiniAlpha(1 - slideOffset)
+                activity.playerFragment?.setMiniPlayerAlpha(1 - slideOffset)
                 // The two alphas always sum to 1; at offset 0.3 the mini player gets 0.7 and the
                 // full player 0.3.
-                activity.playerFragment?.setExpandedAlpha(slideOffset)
+                activity.playerFragment?.setFullPlayerAlpha(slideOffset)
             }
             // Hide the tab navigation
             activity.apply {

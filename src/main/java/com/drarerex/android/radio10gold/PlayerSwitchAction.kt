@@ -13,8 +13,8 @@ class PlayerSwitchAction(private val activity: MainActivity): Function0<Unit> {
                 expandPlayer(this)
 
                 // Forces the fully expanded look: mini player hidden, full player opaque.
-                playerFragment?.setMiniAlpha(0f)
-                playerFragment?.setExpandedAlpha(1f)
+                playerFragment?.setMiniPlayerAlpha(0f)
+                playerFragment?.setFullPlayerAlpha(1f)
             }
         }
     }

@@ -10,7 +10,7 @@ import com.drarerex.android.radio538.R
  * Reuses the fragment already registered under tag. slug and type only take effect when a new one
  * is created.
  */
-internal fun getOrCreateNavHost(fragmentManager: FragmentManager, tag: String, graphId: Int, slug: String, type: String): NavHostFragment {
+internal fun getOrCreateNavHost(fragmentManager: FragmentManager, tag: String, graphId: Int, slug: String, type: String?): NavHostFragment {
     var navHostFragment: NavHostFragment? = fragmentManager.findFragmentByTag(tag) as NavHostFragment?
     if (navHostFragment == null) {
         val mArgs = Bundle()
