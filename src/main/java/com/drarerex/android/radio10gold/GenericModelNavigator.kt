@@ -20,7 +20,7 @@ class GenericModelNavigator(private val activity: MainActivity): Function<Any, A
                 // Skip the flow if there's no Internet
                 if (!activity.networkChangeRepository.isConnected()) activity.showMessage(activity.getString(R.string.noInternetTryAgain), 1, MessageType.ERROR)
                 else {
-                    activity.logD("openGenericModelSubject")
+                    activity.log("openGenericModelSubject")
                     // Accessed for its side effects only
                     activity.getPlayerManager()
 
@@ -36,7 +36,7 @@ class GenericModelNavigator(private val activity: MainActivity): Function<Any, A
                         val isNotLive = !(collection.items[clickedItemPosition] as GenericModel).isLiveContent()
 
                         // Don't change playout if we're moving between the main collection and the main application, just the item
-                        player.apply {
+                        playerManager.apply {
                             // A new playout is set only when the slug differs; a null current
                             // collection counts as different.
                             if (currentCollection()?.slug != collection.slug)
@@ -51,15 +51,15 @@ class GenericModelNavigator(private val activity: MainActivity): Function<Any, A
                         if (initialized) {
                             // Do we auto play?
                             when {
-                                manager.getSharedPreferences().getBoolean("autoplay_main_station", true) -> player.play()
+                                manager.preferences.getBoolean("autoplay_main_station", true) -> playerManager.play()
                                 // With autoplay off, non-live content is left paused and live
                                 // content stopped.
-                                isNotLive -> player.onPlayStateChanged(AppXConnectPlayState.PAUSED, null)
-                                else -> player.onPlayStateChanged(AppXConnectPlayState.STOPPED, null)
+                                isNotLive -> playerManager.onPlayStateChanged(AppXConnectPlayState.PAUSED, null)
+                                else -> playerManager.onPlayStateChanged(AppXConnectPlayState.STOPPED, null)
                             }
                             // Reset so the preference is consulted only once.
                             initialized = false
-                        } else if (autoPlay) player.play()
+                        } else if (autoPlay) playerManager.play()
                     }
                 }
             }

@@ -10,5 +10,5 @@ class PlayerAccessErrorHandler(private val activity: MainActivity): Consumer<Any
     /**
      * Only logs at error level; nothing is retried or shown to the user.
      */
-    override fun accept(p0: Any) { activity.logD("setupPlayerAccessWatcher() | There was an error: $p0", Log.ERROR) }
+    override fun accept(p0: Any) { activity.log("setupPlayerAccessWatcher() | There was an error: $p0", Log.ERROR) }
 }

@@ -4,11 +4,11 @@ import android.util.Log
 import timber.log.Timber
 
 /**
- * Logging under a class's own tag. With showTrace the line carries the caller's stack trace, so
- * an error logged that way also reaches the crash reports (CrashlyticsTree).
+ * A Loggable that also logs under its own tag: logD and logE write through Timber. With
+ * showTrace the line carries the caller's stack trace, so an error logged that way also reaches
+ * the crash reports (CrashlyticsTree).
  */
-interface Logger {
-    val logTag: String
+interface Logger : Loggable {
 
     fun logD(message: String, level: Int = Log.DEBUG, showTrace: Boolean = false) {
         val tree = Timber.tag(logTag)

@@ -15,7 +15,7 @@ import com.drarerex.android.radio538.R
 
 class NavigationHelper(
     navigationManager: NavigationManager,
-    val player: AppXPlayerManager,
+    val playerManager: AppXPlayerManager,
     val manager: ProfileIdStore,
 ) : Loggable {
     override val logTag: String
