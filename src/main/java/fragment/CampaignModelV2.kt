@@ -29,15 +29,31 @@ data class CampaignModelV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", emptyList())
+          ResponseField.forFragment(
+            responseName = "__typename",
+            fieldName = "__typename",
+            conditions = emptyList()
+          )
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = emptyMap(),
+          optional = false,
+          conditions = emptyList()
+        ),
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = emptyMap(),
+          optional = false,
+          conditions = emptyList()
+        )
       )
     }
   }
@@ -54,15 +70,31 @@ data class CampaignModelV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", emptyList())
+          ResponseField.forFragment(
+            responseName = "__typename",
+            fieldName = "__typename",
+            conditions = emptyList()
+          )
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = emptyMap(),
+          optional = false,
+          conditions = emptyList()
+        ),
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = emptyMap(),
+          optional = false,
+          conditions = emptyList()
+        )
       )
     }
   }

@@ -25,7 +25,11 @@ data class ConfigModelV2(
       companion object {
         @JvmField
         val FIELDS = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", emptyList())
+          ResponseField.forFragment(
+            responseName = "__typename",
+            fieldName = "__typename",
+            conditions = emptyList()
+          )
         )
       }
     }
@@ -33,8 +37,20 @@ data class ConfigModelV2(
     companion object {
       @JvmField
       val FIELDS = arrayOf(
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = emptyMap(),
+          optional = false,
+          conditions = emptyList()
+        ),
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = emptyMap(),
+          optional = false,
+          conditions = emptyList()
+        )
       )
     }
   }

@@ -83,7 +83,9 @@ data class NestedFragments(
              */
             val FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Station"))))
+                ResponseField.forFragment("__typename", "__typename",
+                    listOf(ResponseField.Condition.typeCondition(arrayOf("Station")))
+                )
             )
         }
     }
@@ -117,7 +119,9 @@ data class NestedFragments(
              */
             val FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("ExternalEmbed"))))
+                ResponseField.forFragment("__typename", "__typename",
+                    listOf(ResponseField.Condition.typeCondition(arrayOf("ExternalEmbed")))
+                )
             )
         }
     }

@@ -41,8 +41,20 @@ data class PlayoutModelV2(
     ) {
         companion object {
             val fields = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString(
+                    responseName = "__typename",
+                    fieldName = "__typename",
+                    arguments = emptyMap(),
+                    optional = false,
+                    conditions = emptyList()
+                ),
+                ResponseField.forString(
+                    responseName = "__typename",
+                    fieldName = "__typename",
+                    arguments = emptyMap(),
+                    optional = false,
+                    conditions = emptyList()
+                )
             )
         }
 
@@ -55,7 +67,11 @@ data class PlayoutModelV2(
         ) {
             companion object {
                 val fields = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                    ResponseField.forFragment(
+                        responseName = "__typename",
+                        fieldName = "__typename",
+                        conditions = emptyList()
+                    )
                 )
             }
         }

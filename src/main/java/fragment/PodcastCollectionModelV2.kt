@@ -22,8 +22,20 @@ data class PodcastCollectionModelV2(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()), 
-        ResponseField.forList("podcasts", "podcasts", mapOf(), true, listOf())
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = mapOf(),
+          optional = false,
+          conditions = listOf()
+        ), 
+        ResponseField.forList(
+          responseName = "podcasts",
+          fieldName = "podcasts",
+          arguments = mapOf(),
+          optional = true,
+          conditions = listOf()
+        )
       )
     }
   }
@@ -38,15 +50,31 @@ data class PodcastCollectionModelV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", listOf())
+          ResponseField.forFragment(
+            responseName = "__typename",
+            fieldName = "__typename",
+            conditions = listOf()
+          )
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()), 
-        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = mapOf(),
+          optional = false,
+          conditions = listOf()
+        ), 
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = mapOf(),
+          optional = false,
+          conditions = listOf()
+        )
       )
     }
   }

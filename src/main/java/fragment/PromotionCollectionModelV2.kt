@@ -33,8 +33,20 @@ data class PromotionCollectionModelV2(
     ) {
         companion object {
             val fields = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forList("promotions", "promotions", emptyMap(), true, emptyList())
+                ResponseField.forString(
+                    responseName = "__typename",
+                    fieldName = "__typename",
+                    arguments = emptyMap(),
+                    optional = false,
+                    conditions = emptyList()
+                ),
+                ResponseField.forList(
+                    responseName = "promotions",
+                    fieldName = "promotions",
+                    arguments = emptyMap(),
+                    optional = true,
+                    conditions = emptyList()
+                )
             )
         }
     }
@@ -45,8 +57,20 @@ data class PromotionCollectionModelV2(
     ) {
         companion object {
             val fields = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString(
+                    responseName = "__typename",
+                    fieldName = "__typename",
+                    arguments = emptyMap(),
+                    optional = false,
+                    conditions = emptyList()
+                ),
+                ResponseField.forString(
+                    responseName = "__typename",
+                    fieldName = "__typename",
+                    arguments = emptyMap(),
+                    optional = false,
+                    conditions = emptyList()
+                )
             )
         }
 
@@ -59,7 +83,11 @@ data class PromotionCollectionModelV2(
         ) {
             companion object {
                 val fields = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                    ResponseField.forFragment(
+                        responseName = "__typename",
+                        fieldName = "__typename",
+                        conditions = emptyList()
+                    )
                 )
             }
         }

@@ -31,15 +31,31 @@ data class PromotionModelOverviewV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", listOf())
+          ResponseField.forFragment(
+            responseName = "__typename",
+            fieldName = "__typename",
+            conditions = listOf()
+          )
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()), 
-        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = mapOf(),
+          optional = false,
+          conditions = listOf()
+        ), 
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = mapOf(),
+          optional = false,
+          conditions = listOf()
+        )
       )
     }
   }
@@ -58,15 +74,31 @@ data class PromotionModelOverviewV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", listOf())
+          ResponseField.forFragment(
+            responseName = "__typename",
+            fieldName = "__typename",
+            conditions = listOf()
+          )
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()), 
-        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = mapOf(),
+          optional = false,
+          conditions = listOf()
+        ), 
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = mapOf(),
+          optional = false,
+          conditions = listOf()
+        )
       )
     }
   }
@@ -81,15 +113,31 @@ data class PromotionModelOverviewV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", listOf())
+          ResponseField.forFragment(
+            responseName = "__typename",
+            fieldName = "__typename",
+            conditions = listOf()
+          )
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()), 
-        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = mapOf(),
+          optional = false,
+          conditions = listOf()
+        ), 
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = mapOf(),
+          optional = false,
+          conditions = listOf()
+        )
       )
     }
   }
@@ -104,15 +152,31 @@ data class PromotionModelOverviewV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", listOf())
+          ResponseField.forFragment(
+            responseName = "__typename",
+            fieldName = "__typename",
+            conditions = listOf()
+          )
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()), 
-        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = mapOf(),
+          optional = false,
+          conditions = listOf()
+        ), 
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = mapOf(),
+          optional = false,
+          conditions = listOf()
+        )
       )
     }
   }
@@ -127,15 +191,31 @@ data class PromotionModelOverviewV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", listOf())
+          ResponseField.forFragment(
+            responseName = "__typename",
+            fieldName = "__typename",
+            conditions = listOf()
+          )
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()), 
-        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = mapOf(),
+          optional = false,
+          conditions = listOf()
+        ), 
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = mapOf(),
+          optional = false,
+          conditions = listOf()
+        )
       )
     }
   }

@@ -39,8 +39,10 @@ data class ShowFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
+                ResponseField.forString("__typename", "__typename",
+                    emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename",
+                    emptyMap(), false, emptyList()))
         }
 
         data class Fragments(
@@ -59,8 +61,10 @@ data class ShowFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
+                ResponseField.forString("__typename", "__typename",
+                    emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename",
+                    emptyMap(), false, emptyList()))
         }
 
         data class Fragments(
@@ -79,8 +83,10 @@ data class ShowFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
+                ResponseField.forString("__typename", "__typename",
+                    emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename",
+                    emptyMap(), false, emptyList()))
         }
 
         data class Fragments(
@@ -103,7 +109,8 @@ data class ShowFragment(
         companion object {
             // The second field is an inline fragment that only applies to the "Station" type
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename",
+                    emptyMap(), false, emptyList()),
                 ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Station")))))
         }
     }

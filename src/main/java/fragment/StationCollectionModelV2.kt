@@ -24,8 +24,20 @@ data class StationCollectionModelV2(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField.forList("stations", "stations", emptyMap(), true, emptyList())
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = emptyMap(),
+          optional = false,
+          conditions = emptyList()
+        ),
+        ResponseField.forList(
+          responseName = "stations",
+          fieldName = "stations",
+          arguments = emptyMap(),
+          optional = true,
+          conditions = emptyList()
+        )
       )
     }
   }
@@ -39,15 +51,31 @@ data class StationCollectionModelV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", emptyList())
+          ResponseField.forFragment(
+            responseName = "__typename",
+            fieldName = "__typename",
+            conditions = emptyList()
+          )
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = emptyMap(),
+          optional = false,
+          conditions = emptyList()
+        ),
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = emptyMap(),
+          optional = false,
+          conditions = emptyList()
+        )
       )
     }
   }

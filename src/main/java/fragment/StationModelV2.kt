@@ -68,7 +68,9 @@ data class StationModelV2(
             companion object {
                 @JvmField
                 val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                    ResponseField.forFragment("__typename",
+                        "__typename", emptyList()
+                    )
                 )
             }
         }
@@ -96,7 +98,9 @@ data class StationModelV2(
             companion object {
                 @JvmField
                 val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                    ResponseField.forFragment("__typename",
+                        "__typename", emptyList()
+                    )
                 )
             }
         }
@@ -123,7 +127,9 @@ data class StationModelV2(
             companion object {
                 @JvmField
                 val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                    ResponseField.forFragment("__typename",
+                        "__typename", emptyList()
+                    )
                 )
             }
         }
@@ -166,7 +172,9 @@ data class StationModelV2(
             companion object {
                 @JvmField
                 val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                    ResponseField.forFragment("__typename",
+                        "__typename", emptyList()
+                    )
                 )
             }
         }
@@ -193,7 +201,9 @@ data class StationModelV2(
             companion object {
                 @JvmField
                 val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                    ResponseField.forFragment("__typename",
+                        "__typename", emptyList()
+                    )
                 )
             }
         }
@@ -212,7 +222,9 @@ data class StationModelV2(
             val FIELDS: kotlin.Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
                 // Fragment field that only applies when the reference is an ExternalEmbed
-                ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("ExternalEmbed"))))
+                ResponseField.forFragment("__typename", "__typename",
+                    listOf(ResponseField.Condition.typeCondition(arrayOf("ExternalEmbed")))
+                )
             )
         }
     }
@@ -258,7 +270,9 @@ data class StationModelV2(
             companion object {
                 @JvmField
                 val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                    ResponseField.forFragment("__typename",
+                        "__typename", emptyList()
+                    )
                 )
             }
         }

@@ -29,7 +29,11 @@ data class TagModelOverviewV2(
       companion object {
         @JvmField
         val FIELDS = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", emptyList())
+          ResponseField.forFragment(
+            responseName = "__typename",
+            fieldName = "__typename",
+            conditions = emptyList()
+          )
         )
       }
     }
@@ -37,8 +41,20 @@ data class TagModelOverviewV2(
     companion object {
       @JvmField
       val FIELDS = arrayOf(
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = emptyMap(),
+          optional = false,
+          conditions = emptyList()
+        ),
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = emptyMap(),
+          optional = false,
+          conditions = emptyList()
+        )
       )
     }
   }
@@ -56,7 +72,11 @@ data class TagModelOverviewV2(
       companion object {
         @JvmField
         val FIELDS = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", emptyList())
+          ResponseField.forFragment(
+            responseName = "__typename",
+            fieldName = "__typename",
+            conditions = emptyList()
+          )
         )
       }
     }
@@ -64,8 +84,20 @@ data class TagModelOverviewV2(
     companion object {
       @JvmField
       val FIELDS = arrayOf(
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = emptyMap(),
+          optional = false,
+          conditions = emptyList()
+        ),
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = emptyMap(),
+          optional = false,
+          conditions = emptyList()
+        )
       )
     }
   }

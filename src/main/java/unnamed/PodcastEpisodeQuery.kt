@@ -208,7 +208,8 @@ class PodcastEpisodeQuery(
          * The FRAGMENT field is read from the same clip object through ClipModelV2Reader.
          */
         val RESPONSE_FIELDS: kotlin.Array<com.apollographql.apollo.api.ResponseField> = kotlin.arrayOf(
-          ResponseField.forFragment("__typename", "__typename", emptyList())
+          ResponseField.forFragment("__typename",
+              "__typename", emptyList())
         )
       }
     }

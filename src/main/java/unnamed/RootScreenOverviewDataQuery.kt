@@ -147,7 +147,12 @@ import fragment.Content
 	        val slug = mapOf("kind" to "Variable",
 	            "variableName" to "slug")
 	        arrayOf(
-	        ResponseField.forObject("collection", "collection", mapOf("slug" to slug), true, emptyList()))
+	        ResponseField.forObject( 
+	            "collection", 
+	            "collection", 
+	            mapOf("slug" to slug), 
+	            true, 
+	            emptyList()))
 	      }
 	    }
 	  }
@@ -168,8 +173,16 @@ import fragment.Content
 	       */
 	      internal val FIELDS: Array<ResponseField> = let {
 	        arrayOf(
-	        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-	        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("OverviewCollection")))))
+	        ResponseField.forString( 
+	            "__typename", 
+	            "__typename", 
+	            emptyMap(), 
+	            false, 
+	            emptyList()),
+	        ResponseField.forFragment( 
+	            "__typename", 
+	            "__typename", 
+	            listOf(ResponseField.Condition.typeCondition(arrayOf("OverviewCollection")))))
 	      }
 	    }
 	  }

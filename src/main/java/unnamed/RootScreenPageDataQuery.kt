@@ -132,7 +132,13 @@ class RootScreenPageDataQuery(@JvmField val slug: String) :
             @JvmField
             val fields: Array<ResponseField> =
                 arrayOf(
-                    ResponseField.forObject("page", "page", mapOf("slug" to mapOf("kind" to "Variable", "variableName" to "slug")), true, listOf()),
+                    ResponseField.forObject(
+                        responseName = "page",
+                        fieldName = "page",
+                        arguments = mapOf("slug" to mapOf("kind" to "Variable", "variableName" to "slug")),
+                        optional = true,
+                        conditions = listOf(),
+                    ),
                 )
         }
     }
@@ -209,8 +215,20 @@ class RootScreenPageDataQuery(@JvmField val slug: String) :
             @JvmField
             val fields: Array<ResponseField> =
                 arrayOf(
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField.forString(
+                        responseName = "__typename",
+                        fieldName = "__typename",
+                        arguments = emptyMap(),
+                        optional = false,
+                        conditions = emptyList(),
+                    ),
+                    ResponseField.forString(
+                        responseName = "__typename",
+                        fieldName = "__typename",
+                        arguments = emptyMap(),
+                        optional = false,
+                        conditions = emptyList(),
+                    ),
                 )
         }
 
@@ -232,7 +250,11 @@ class RootScreenPageDataQuery(@JvmField val slug: String) :
                 @JvmField
                 val fields: Array<ResponseField> =
                     arrayOf(
-                        ResponseField.forFragment("__typename", "__typename", emptyList()),
+                        ResponseField.forFragment(
+                            responseName = "__typename",
+                            fieldName = "__typename",
+                            conditions = emptyList(),
+                        ),
                     )
             }
         }

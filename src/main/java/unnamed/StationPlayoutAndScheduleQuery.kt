@@ -110,12 +110,18 @@ data class StationPlayoutAndScheduleQuery(val slug: String) :
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                    ResponseField.forObject("station", "station", mapOf(
+                    ResponseField.forObject(
+                            "station",
+                            "station",
+                            mapOf(
                                     "slug" to mapOf(
                                             "kind" to "Variable",
                                             "variableName" to "slug"
                                     )
-                            ), true, emptyList())
+                            ),
+                            true,
+                            emptyList()
+                    )
             )
         }
     }
@@ -131,7 +137,8 @@ data class StationPlayoutAndScheduleQuery(val slug: String) :
         data class Fragments internal constructor(val scheduleModelV2: ScheduleModel) {
             companion object {
                 val RESPONSE_FIELDS = arrayOf(
-                        ResponseField.forFragment("__typename", "__typename", emptyList())
+                        ResponseField.forFragment("__typename", "__typename",
+                                emptyList())
                 )
             }
         }
@@ -188,7 +195,8 @@ data class StationPlayoutAndScheduleQuery(val slug: String) :
         data class Fragments internal constructor(val playoutModelV2: PlayoutModelV2) {
             companion object {
                 val RESPONSE_FIELDS = arrayOf(
-                        ResponseField.forFragment("__typename", "__typename", emptyList())
+                        ResponseField.forFragment("__typename", "__typename",
+                                emptyList())
                 )
             }
         }

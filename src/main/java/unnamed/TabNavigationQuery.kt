@@ -119,7 +119,8 @@ class TabNavigationQuery(val slug: String) :
              */
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject("collection", "collection", mapOf("slug" to mapOf("kind" to "Variable", "variableName" to "slug")), true, emptyList())
+                ResponseField.forObject("collection", "collection",
+                    mapOf("slug" to mapOf("kind" to "Variable", "variableName" to "slug")), true, emptyList())
             )
         }
     }
@@ -153,7 +154,9 @@ class TabNavigationQuery(val slug: String) :
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("NavigationCollection"))))
+                ResponseField.forFragment("__typename", "__typename",
+                    listOf(ResponseField.Condition.typeCondition(arrayOf("NavigationCollection")))
+                )
             )
         }
     }
