@@ -377,7 +377,7 @@ public class AppXPlayerAnalyticsManager(
                 // The form here follows the casting flag, not the UI state that
                 // onPlayerStateChanged writes to PLAYER_FORM.
                 playerAnalytics.tracker.putDataLayerItem(
-                    DataLayerEntry(
+                    dataLayer = DataLayerEntry(
                         key = DataLayerKey.PLAYER_FORM,
                         category = EventCategory.PLAYER,
                         value = when {
