@@ -6,6 +6,7 @@ import com.drarerex.android.repositories.models.AppXException
 import com.drarerex.android.repositories.models.collection_items.PlayoutModel
 import com.drarerex.android.repositories.models.collection_items.StationModel
 import com.drarerex.android.repositories.models.collections.PodcastCollectionModel
+import com.drarerex.android.repositories.models.collections.ShowCollectionModel
 import com.drarerex.android.repositories.models.collections.StationCollectionModel
 import com.drarerex.android.repositories.models.properties.ScheduleModel
 import com.drarerex.android.repositories.util.SubscriptionType
@@ -98,6 +99,13 @@ class RepositoriesTest {
     fun collectionBySlug() {
         val collection = ScheduleObservables().createObservable("all-stations", null, null).first()
         assertEquals(listOf("station-one", "station-two"), collection.items.map { it.slug })
+    }
+
+    @Test
+    fun showCollectionKeepsItsTitleAndEachShowsStation() {
+        val shows = ScheduleObservables().createObservable("station-one-shows", null, null).first() as ShowCollectionModel
+        assertEquals("Shows on Station One", shows.title)
+        assertEquals(listOf("station-one", "station-one"), shows.items.map { it.stationSlug })
     }
 
     @Test
