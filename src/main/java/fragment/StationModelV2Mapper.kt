@@ -18,42 +18,10 @@ object StationModelV2Mapper : (ResponseReader) -> StationModelV2 {
             shortTitle = reader.readString(fields[4]),
             slug = reader.readString(fields[5])!!,
             media = reader.readList(fields[6], UserPreferenceFragmentsReader())?.map { it!! },
-            images = reader.readList(fields[7]) { item ->
-                item.readObject { image ->
-                    StationModelV2.Image(
-                        image.readString(StationModelV2.Image.FIELDS[0])!!,
-                        StationModelV2.Image.Fragments(
-                            image.readFragment(StationModelV2.Image.Fragments.FIELDS[0], ImageModelV2Mapper)!!
-                        )
-                    )
-                }
-            }?.map { it!! },
-            config = reader.readList(fields[8]) { item ->
-                item.readObject { config ->
-                    StationModelV2.Config(
-                        config.readString(StationModelV2.Config.FIELDS[0])!!,
-                        StationModelV2.Config.Fragments(
-                            config.readFragment(StationModelV2.Config.Fragments.FIELDS[0], LinkDelegateMapper)!!
-                        )
-                    )
-                }
-            }?.map { it!! },
+            images = reader.readList(fields[7], ShowItemReader)?.map { it!! },
+            config = reader.readList(fields[8], ItemReader)?.map { it!! },
             userPreference = reader.readObject(fields[9], ShowReaderMapper),
-            getPlayouts = reader.readObject(fields[10]) { getPlayouts ->
-                StationModelV2.GetPlayouts(
-                    getPlayouts.readString(StationModelV2.GetPlayouts.FIELDS[0])!!,
-                    getPlayouts.readList(StationModelV2.GetPlayouts.FIELDS[1]) { item ->
-                        item.readObject { playout ->
-                            StationModelV2.Playout(
-                                playout.readString(StationModelV2.Playout.FIELDS[0])!!,
-                                StationModelV2.Playout.Fragments(
-                                    playout.readFragment(StationModelV2.Playout.Fragments.FIELDS[0], ImageDelegateMapper)!!
-                                )
-                            )
-                        }
-                    }?.map { it!! }
-                )
-            }!!,
+            getPlayouts = reader.readObject(fields[10], ItemListMapper)!!,
             schedules = reader.readList(fields[11], BannerFragmentMapper)!!.map { it!! },
             references = reader.readList(fields[12], SectionFragmentMapper)?.map { it!! }
         )

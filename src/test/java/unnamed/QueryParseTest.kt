@@ -48,6 +48,8 @@ class QueryParseTest {
         val radioTwo = stationCollection.getStations!!.stations!![1]!!.fragments.stationModelV2
         assertEquals("radio-two", radioTwo.slug)
         assertEquals("MOUNT_POINT", radioTwo.media!![0].fragments.mediaModelV2.source)
+        assertEquals("img-radio-two", radioTwo.images!![0].fragments.imageModelV2.id)
+        assertEquals("cfg-radio-two", radioTwo.config!![0].fragments.configModelV2.id)
         assertEquals("Song radio-two", radioTwo.getPlayouts.playouts!![0].fragments.playoutModelV2.track!!.fragments.trackModelV2.title)
         assertEquals("Show radio-two", radioTwo.schedules[0].fragments.scheduleModelV2.show.fragments.showModelV2.title)
         assertEquals("embed-radio-two", radioTwo.references!![0].asExternalEmbed!!.embedId)
