@@ -29,9 +29,12 @@ data class CampaignModelV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment(
+          ResponseField(
+            type = ResponseField.Type.FRAGMENT,
             responseName = "__typename",
             fieldName = "__typename",
+            arguments = emptyMap(),
+            optional = false,
             conditions = emptyList()
           )
         )
@@ -40,14 +43,16 @@ data class CampaignModelV2(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = emptyMap(),
           optional = false,
           conditions = emptyList()
         ),
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = emptyMap(),
@@ -70,9 +75,12 @@ data class CampaignModelV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment(
+          ResponseField(
+            type = ResponseField.Type.FRAGMENT,
             responseName = "__typename",
             fieldName = "__typename",
+            arguments = emptyMap(),
+            optional = false,
             conditions = emptyList()
           )
         )
@@ -81,14 +89,16 @@ data class CampaignModelV2(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = emptyMap(),
           optional = false,
           conditions = emptyList()
         ),
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = emptyMap(),

@@ -41,7 +41,7 @@ data class ClipModelV2(
       companion object
       {
         val fields: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", emptyList())
+          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
         )
       }
     }
@@ -49,8 +49,8 @@ data class ClipModelV2(
     companion object
     {
       val fields: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -68,7 +68,7 @@ data class ClipModelV2(
       companion object
       {
         val fields: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", emptyList())
+          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
         )
       }
     }
@@ -76,8 +76,8 @@ data class ClipModelV2(
     companion object
     {
       val fields: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -95,7 +95,7 @@ data class ClipModelV2(
       companion object
       {
         val fields: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", emptyList())
+          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
         )
       }
     }
@@ -103,8 +103,8 @@ data class ClipModelV2(
     companion object
     {
       val fields: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -124,7 +124,7 @@ data class ClipModelV2(
         // This single FRAGMENT entry is the field passed to readFragment when the Progress
         // fragment is read.
         val fields: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", emptyList())
+          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
         )
       }
     }
@@ -133,8 +133,8 @@ data class ClipModelV2(
     {
       // Only index 0 is read, for __typename, so that entry must stay first.
       val fields: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }

@@ -25,9 +25,12 @@ data class ConfigModelV2(
       companion object {
         @JvmField
         val FIELDS = arrayOf(
-          ResponseField.forFragment(
+          ResponseField(
+            type = ResponseField.Type.FRAGMENT,
             responseName = "__typename",
             fieldName = "__typename",
+            arguments = emptyMap(),
+            optional = false,
             conditions = emptyList()
           )
         )
@@ -37,14 +40,16 @@ data class ConfigModelV2(
     companion object {
       @JvmField
       val FIELDS = arrayOf(
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = emptyMap(),
           optional = false,
           conditions = emptyList()
         ),
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = emptyMap(),

@@ -36,8 +36,8 @@ data class NestedFragments(
              * Reordering the array puts values into the wrong properties.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forList("shows", "shows", emptyMap(), true, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.LIST, "shows", "shows", emptyMap(), true, emptyList())
             )
         }
     }
@@ -57,15 +57,15 @@ data class NestedFragments(
                  * is FRAGMENT rather than STRING.
                  */
                 val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
                 )
             }
         }
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
     }
@@ -82,7 +82,7 @@ data class NestedFragments(
              * of that type. For any other type it is null.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
                 ResponseField.forFragment("__typename", "__typename",
                     listOf(ResponseField.Condition.typeCondition(arrayOf("Station")))
                 )
@@ -118,7 +118,7 @@ data class NestedFragments(
              * ExternalEmbed.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
                 ResponseField.forFragment("__typename", "__typename",
                     listOf(ResponseField.Condition.typeCondition(arrayOf("ExternalEmbed")))
                 )

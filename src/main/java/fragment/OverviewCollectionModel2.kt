@@ -52,8 +52,8 @@ data class OverviewCollectionModel2(
             @JvmField
             val FIELDS =
                 arrayOf(
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
                 )
         }
 
@@ -67,7 +67,7 @@ data class OverviewCollectionModel2(
                 @JvmField
                 val FIELDS =
                     arrayOf(
-                        ResponseField.forFragment("__typename", "__typename", emptyList())
+                        ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
                     )
             }
         }
@@ -86,8 +86,8 @@ data class OverviewCollectionModel2(
             @JvmField
             val FIELDS =
                 arrayOf(
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
                 )
         }
 
@@ -98,7 +98,7 @@ data class OverviewCollectionModel2(
                 @JvmField
                 val FIELDS =
                     arrayOf(
-                        ResponseField.forFragment("__typename", "__typename", emptyList())
+                        ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
                     )
             }
         }

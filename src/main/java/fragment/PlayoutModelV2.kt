@@ -41,14 +41,16 @@ data class PlayoutModelV2(
     ) {
         companion object {
             val fields = arrayOf(
-                ResponseField.forString(
+                ResponseField(
+                    type = ResponseField.Type.STRING,
                     responseName = "__typename",
                     fieldName = "__typename",
                     arguments = emptyMap(),
                     optional = false,
                     conditions = emptyList()
                 ),
-                ResponseField.forString(
+                ResponseField(
+                    type = ResponseField.Type.STRING,
                     responseName = "__typename",
                     fieldName = "__typename",
                     arguments = emptyMap(),
@@ -67,9 +69,12 @@ data class PlayoutModelV2(
         ) {
             companion object {
                 val fields = arrayOf(
-                    ResponseField.forFragment(
+                    ResponseField(
+                        type = ResponseField.Type.FRAGMENT,
                         responseName = "__typename",
                         fieldName = "__typename",
+                        arguments = emptyMap(),
+                        optional = false,
                         conditions = emptyList()
                     )
                 )

@@ -22,14 +22,16 @@ data class PodcastCollectionModelV2(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = mapOf(),
           optional = false,
           conditions = listOf()
         ), 
-        ResponseField.forList(
+        ResponseField(
+          type = ResponseField.Type.LIST,
           responseName = "podcasts",
           fieldName = "podcasts",
           arguments = mapOf(),
@@ -50,9 +52,12 @@ data class PodcastCollectionModelV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment(
+          ResponseField(
+            type = ResponseField.Type.FRAGMENT,
             responseName = "__typename",
             fieldName = "__typename",
+            arguments = mapOf(),
+            optional = false,
             conditions = listOf()
           )
         )
@@ -61,14 +66,16 @@ data class PodcastCollectionModelV2(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = mapOf(),
           optional = false,
           conditions = listOf()
         ), 
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = mapOf(),

@@ -88,8 +88,8 @@ data class PodcastModelV2(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField.forList("clips", "clips", emptyMap(), true, emptyList())
+        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField(ResponseField.Type.LIST, "clips", "clips", emptyMap(), true, emptyList())
       )
     }
   }
@@ -144,15 +144,15 @@ data class PodcastModelV2(
 
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", emptyList())
+          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -206,15 +206,15 @@ data class PodcastModelV2(
 
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", emptyList())
+          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -265,15 +265,15 @@ data class PodcastModelV2(
 
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", emptyList())
+          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -328,15 +328,15 @@ data class PodcastModelV2(
 
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", emptyList())
+          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }

@@ -33,14 +33,16 @@ data class PromotionCollectionModelV2(
     ) {
         companion object {
             val fields = arrayOf(
-                ResponseField.forString(
+                ResponseField(
+                    type = ResponseField.Type.STRING,
                     responseName = "__typename",
                     fieldName = "__typename",
                     arguments = emptyMap(),
                     optional = false,
                     conditions = emptyList()
                 ),
-                ResponseField.forList(
+                ResponseField(
+                    type = ResponseField.Type.LIST,
                     responseName = "promotions",
                     fieldName = "promotions",
                     arguments = emptyMap(),
@@ -57,14 +59,16 @@ data class PromotionCollectionModelV2(
     ) {
         companion object {
             val fields = arrayOf(
-                ResponseField.forString(
+                ResponseField(
+                    type = ResponseField.Type.STRING,
                     responseName = "__typename",
                     fieldName = "__typename",
                     arguments = emptyMap(),
                     optional = false,
                     conditions = emptyList()
                 ),
-                ResponseField.forString(
+                ResponseField(
+                    type = ResponseField.Type.STRING,
                     responseName = "__typename",
                     fieldName = "__typename",
                     arguments = emptyMap(),
@@ -83,9 +87,12 @@ data class PromotionCollectionModelV2(
         ) {
             companion object {
                 val fields = arrayOf(
-                    ResponseField.forFragment(
+                    ResponseField(
+                        type = ResponseField.Type.FRAGMENT,
                         responseName = "__typename",
                         fieldName = "__typename",
+                        arguments = emptyMap(),
+                        optional = false,
                         conditions = emptyList()
                     )
                 )

@@ -31,9 +31,12 @@ data class PromotionModelOverviewV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment(
+          ResponseField(
+            type = ResponseField.Type.FRAGMENT,
             responseName = "__typename",
             fieldName = "__typename",
+            arguments = mapOf(),
+            optional = false,
             conditions = listOf()
           )
         )
@@ -42,14 +45,16 @@ data class PromotionModelOverviewV2(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = mapOf(),
           optional = false,
           conditions = listOf()
         ), 
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = mapOf(),
@@ -74,9 +79,12 @@ data class PromotionModelOverviewV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment(
+          ResponseField(
+            type = ResponseField.Type.FRAGMENT,
             responseName = "__typename",
             fieldName = "__typename",
+            arguments = mapOf(),
+            optional = false,
             conditions = listOf()
           )
         )
@@ -85,14 +93,16 @@ data class PromotionModelOverviewV2(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = mapOf(),
           optional = false,
           conditions = listOf()
         ), 
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = mapOf(),
@@ -113,9 +123,12 @@ data class PromotionModelOverviewV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment(
+          ResponseField(
+            type = ResponseField.Type.FRAGMENT,
             responseName = "__typename",
             fieldName = "__typename",
+            arguments = mapOf(),
+            optional = false,
             conditions = listOf()
           )
         )
@@ -124,14 +137,16 @@ data class PromotionModelOverviewV2(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = mapOf(),
           optional = false,
           conditions = listOf()
         ), 
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = mapOf(),
@@ -152,9 +167,12 @@ data class PromotionModelOverviewV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment(
+          ResponseField(
+            type = ResponseField.Type.FRAGMENT,
             responseName = "__typename",
             fieldName = "__typename",
+            arguments = mapOf(),
+            optional = false,
             conditions = listOf()
           )
         )
@@ -163,14 +181,16 @@ data class PromotionModelOverviewV2(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = mapOf(),
           optional = false,
           conditions = listOf()
         ), 
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = mapOf(),
@@ -191,9 +211,12 @@ data class PromotionModelOverviewV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment(
+          ResponseField(
+            type = ResponseField.Type.FRAGMENT,
             responseName = "__typename",
             fieldName = "__typename",
+            arguments = mapOf(),
+            optional = false,
             conditions = listOf()
           )
         )
@@ -202,14 +225,16 @@ data class PromotionModelOverviewV2(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = mapOf(),
           optional = false,
           conditions = listOf()
         ), 
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = mapOf(),

@@ -39,9 +39,9 @@ data class ShowFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename",
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
                     emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename",
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
                     emptyMap(), false, emptyList()))
         }
 
@@ -61,9 +61,9 @@ data class ShowFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename",
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
                     emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename",
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
                     emptyMap(), false, emptyList()))
         }
 
@@ -83,9 +83,9 @@ data class ShowFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename",
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
                     emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename",
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
                     emptyMap(), false, emptyList()))
         }
 
@@ -109,7 +109,7 @@ data class ShowFragment(
         companion object {
             // The second field is an inline fragment that only applies to the "Station" type
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename",
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
                     emptyMap(), false, emptyList()),
                 ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Station")))))
         }

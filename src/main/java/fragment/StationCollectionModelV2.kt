@@ -24,14 +24,16 @@ data class StationCollectionModelV2(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = emptyMap(),
           optional = false,
           conditions = emptyList()
         ),
-        ResponseField.forList(
+        ResponseField(
+          type = ResponseField.Type.LIST,
           responseName = "stations",
           fieldName = "stations",
           arguments = emptyMap(),
@@ -51,9 +53,12 @@ data class StationCollectionModelV2(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment(
+          ResponseField(
+            type = ResponseField.Type.FRAGMENT,
             responseName = "__typename",
             fieldName = "__typename",
+            arguments = emptyMap(),
+            optional = false,
             conditions = emptyList()
           )
         )
@@ -62,14 +67,16 @@ data class StationCollectionModelV2(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = emptyMap(),
           optional = false,
           conditions = emptyList()
         ),
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = emptyMap(),

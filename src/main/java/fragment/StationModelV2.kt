@@ -53,8 +53,8 @@ data class StationModelV2(
         companion object {
             @JvmField
             val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -68,8 +68,9 @@ data class StationModelV2(
             companion object {
                 @JvmField
                 val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename",
-                        "__typename", emptyList()
+                    ResponseField(
+                        ResponseField.Type.FRAGMENT, "__typename",
+                        "__typename", emptyMap(), false, emptyList()
                     )
                 )
             }
@@ -83,8 +84,8 @@ data class StationModelV2(
         companion object {
             @JvmField
             val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -98,8 +99,9 @@ data class StationModelV2(
             companion object {
                 @JvmField
                 val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename",
-                        "__typename", emptyList()
+                    ResponseField(
+                        ResponseField.Type.FRAGMENT, "__typename",
+                        "__typename", emptyMap(), false, emptyList()
                     )
                 )
             }
@@ -113,8 +115,8 @@ data class StationModelV2(
         companion object {
             @JvmField
             val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -127,8 +129,9 @@ data class StationModelV2(
             companion object {
                 @JvmField
                 val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename",
-                        "__typename", emptyList()
+                    ResponseField(
+                        ResponseField.Type.FRAGMENT, "__typename",
+                        "__typename", emptyMap(), false, emptyList()
                     )
                 )
             }
@@ -145,8 +148,8 @@ data class StationModelV2(
         companion object {
             @JvmField
             val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forList("playouts", "playouts", emptyMap(), true, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.LIST, "playouts", "playouts", emptyMap(), true, emptyList())
             )
         }
     }
@@ -158,8 +161,8 @@ data class StationModelV2(
         companion object {
             @JvmField
             val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -172,8 +175,9 @@ data class StationModelV2(
             companion object {
                 @JvmField
                 val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename",
-                        "__typename", emptyList()
+                    ResponseField(
+                        ResponseField.Type.FRAGMENT, "__typename",
+                        "__typename", emptyMap(), false, emptyList()
                     )
                 )
             }
@@ -187,8 +191,8 @@ data class StationModelV2(
         companion object {
             @JvmField
             val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -201,8 +205,9 @@ data class StationModelV2(
             companion object {
                 @JvmField
                 val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename",
-                        "__typename", emptyList()
+                    ResponseField(
+                        ResponseField.Type.FRAGMENT, "__typename",
+                        "__typename", emptyMap(), false, emptyList()
                     )
                 )
             }
@@ -220,7 +225,7 @@ data class StationModelV2(
         companion object {
             @JvmField
             val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
                 // Fragment field that only applies when the reference is an ExternalEmbed
                 ResponseField.forFragment("__typename", "__typename",
                     listOf(ResponseField.Condition.typeCondition(arrayOf("ExternalEmbed")))
@@ -259,8 +264,8 @@ data class StationModelV2(
         companion object {
             @JvmField
             val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -270,8 +275,9 @@ data class StationModelV2(
             companion object {
                 @JvmField
                 val FIELDS: kotlin.Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename",
-                        "__typename", emptyList()
+                    ResponseField(
+                        ResponseField.Type.FRAGMENT, "__typename",
+                        "__typename", emptyMap(), false, emptyList()
                     )
                 )
             }

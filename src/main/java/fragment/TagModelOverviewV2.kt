@@ -29,9 +29,12 @@ data class TagModelOverviewV2(
       companion object {
         @JvmField
         val FIELDS = arrayOf(
-          ResponseField.forFragment(
+          ResponseField(
+            type = ResponseField.Type.FRAGMENT,
             responseName = "__typename",
             fieldName = "__typename",
+            arguments = emptyMap(),
+            optional = false,
             conditions = emptyList()
           )
         )
@@ -41,14 +44,16 @@ data class TagModelOverviewV2(
     companion object {
       @JvmField
       val FIELDS = arrayOf(
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = emptyMap(),
           optional = false,
           conditions = emptyList()
         ),
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = emptyMap(),
@@ -72,9 +77,12 @@ data class TagModelOverviewV2(
       companion object {
         @JvmField
         val FIELDS = arrayOf(
-          ResponseField.forFragment(
+          ResponseField(
+            type = ResponseField.Type.FRAGMENT,
             responseName = "__typename",
             fieldName = "__typename",
+            arguments = emptyMap(),
+            optional = false,
             conditions = emptyList()
           )
         )
@@ -84,14 +92,16 @@ data class TagModelOverviewV2(
     companion object {
       @JvmField
       val FIELDS = arrayOf(
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = emptyMap(),
           optional = false,
           conditions = emptyList()
         ),
-        ResponseField.forString(
+        ResponseField(
+          type = ResponseField.Type.STRING,
           responseName = "__typename",
           fieldName = "__typename",
           arguments = emptyMap(),

@@ -3,6 +3,7 @@ package unnamed
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.ResponseField
+import fragment.ResponseField
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -109,7 +110,7 @@ data class CollectionQuery(val slug: String) : Query<CollectionQuery.Data, Colle
        * collection as nullable, matching Collection? in Data.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forObject("collection", "collection", mapOf<String, Any>(
+          ResponseField(ResponseField.Type.OBJECT, "collection", "collection", mapOf<String, Any>(
               "slug" to mapOf<String, Any>(
                   "kind" to "Variable",
                   "variableName" to "slug"
@@ -145,8 +146,8 @@ data class CollectionQuery(val slug: String) : Query<CollectionQuery.Data, Colle
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
 
@@ -157,7 +158,7 @@ data class CollectionQuery(val slug: String) : Query<CollectionQuery.Data, Colle
 
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.forFragment("__typename", "__typename", emptyList())
+            ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
         )
       }
     }
@@ -167,8 +168,8 @@ data class CollectionQuery(val slug: String) : Query<CollectionQuery.Data, Colle
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
 
@@ -176,7 +177,7 @@ data class CollectionQuery(val slug: String) : Query<CollectionQuery.Data, Colle
 
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.forFragment("__typename", "__typename", emptyList())
+            ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
         )
       }
     }
@@ -186,8 +187,8 @@ data class CollectionQuery(val slug: String) : Query<CollectionQuery.Data, Colle
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
 
@@ -195,7 +196,7 @@ data class CollectionQuery(val slug: String) : Query<CollectionQuery.Data, Colle
 
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.forFragment("__typename", "__typename", emptyList())
+            ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
         )
       }
     }

@@ -3,6 +3,7 @@ package unnamed
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.ResponseField
+import fragment.ResponseField
 import fragment.ClipModelV2
 import java.io.IOException
 
@@ -138,7 +139,7 @@ class PodcastEpisodeQuery(
        * The true marks clip as nullable, so a missing clip produces data with clip = null.
        */
       val RESPONSE_FIELDS: kotlin.Array<com.apollographql.apollo.api.ResponseField> = kotlin.arrayOf(
-        ResponseField.forObject("clip", "clip", argumentsByName, true, emptyList())
+        ResponseField(ResponseField.Type.OBJECT, "clip", "clip", argumentsByName, true, emptyList())
       )
     }
   }
@@ -177,8 +178,8 @@ class PodcastEpisodeQuery(
        * ClipReader reads only index 0 of this array.
        */
       val RESPONSE_FIELDS: kotlin.Array<com.apollographql.apollo.api.ResponseField> = kotlin.arrayOf(
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
 

@@ -3,6 +3,7 @@ package unnamed
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.ResponseField
+import fragment.ResponseField
 import fragment.PodcastModelV2
 import java.io.IOException
 
@@ -136,7 +137,7 @@ class PodcastQuery(
        * null.
        */
       val RESPONSE_FIELDS: kotlin.Array<com.apollographql.apollo.api.ResponseField> = kotlin.arrayOf(
-        ResponseField.forObject("podcast", "podcast", argumentsByName, true, emptyList())
+        ResponseField(ResponseField.Type.OBJECT, "podcast", "podcast", argumentsByName, true, emptyList())
       )
     }
   }
@@ -175,8 +176,8 @@ class PodcastQuery(
        * PodcastReader reads only index 0 of this array.
        */
       val RESPONSE_FIELDS: kotlin.Array<com.apollographql.apollo.api.ResponseField> = kotlin.arrayOf(
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
 

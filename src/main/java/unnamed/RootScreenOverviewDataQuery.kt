@@ -3,6 +3,7 @@ package unnamed
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.ResponseField
+import fragment.ResponseField
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -225,7 +226,7 @@ import fragment.Content
 	         * A single fragment entry. sectionModelV2 is non-null, so every Section carries a
 	         * SectionModelV2.
 	         */
-	        internal val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
+	        internal val FIELDS: Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
 	      }
 	    }
 	  }

@@ -3,6 +3,7 @@ package unnamed
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.ResponseField
+import fragment.ResponseField
 import fragment.Content
 
 /**
@@ -132,7 +133,8 @@ class RootScreenPageDataQuery(@JvmField val slug: String) :
             @JvmField
             val fields: Array<ResponseField> =
                 arrayOf(
-                    ResponseField.forObject(
+                    ResponseField(
+                        type = ResponseField.Type.OBJECT,
                         responseName = "page",
                         fieldName = "page",
                         arguments = mapOf("slug" to mapOf("kind" to "Variable", "variableName" to "slug")),
@@ -215,14 +217,16 @@ class RootScreenPageDataQuery(@JvmField val slug: String) :
             @JvmField
             val fields: Array<ResponseField> =
                 arrayOf(
-                    ResponseField.forString(
+                    ResponseField(
+                        type = ResponseField.Type.STRING,
                         responseName = "__typename",
                         fieldName = "__typename",
                         arguments = emptyMap(),
                         optional = false,
                         conditions = emptyList(),
                     ),
-                    ResponseField.forString(
+                    ResponseField(
+                        type = ResponseField.Type.STRING,
                         responseName = "__typename",
                         fieldName = "__typename",
                         arguments = emptyMap(),
@@ -250,9 +254,12 @@ class RootScreenPageDataQuery(@JvmField val slug: String) :
                 @JvmField
                 val fields: Array<ResponseField> =
                     arrayOf(
-                        ResponseField.forFragment(
+                        ResponseField(
+                            type = ResponseField.Type.FRAGMENT,
                             responseName = "__typename",
                             fieldName = "__typename",
+                            arguments = emptyMap(),
+                            optional = false,
                             conditions = emptyList(),
                         ),
                     )

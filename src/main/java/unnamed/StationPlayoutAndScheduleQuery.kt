@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
+import fragment.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
@@ -129,8 +130,8 @@ data class StationPlayoutAndScheduleQuery(val slug: String) :
     data class Schedule internal constructor(val __typename: String, val fragments: Fragments) {
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -151,8 +152,8 @@ data class StationPlayoutAndScheduleQuery(val slug: String) :
     data class GetPlayouts internal constructor(val __typename: String, val playouts: List<Playout>?) {
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField.forList("playouts", "playouts", emptyMap(), true, emptyList())
+                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField(ResponseField.Type.LIST, "playouts", "playouts", emptyMap(), true, emptyList())
             )
         }
     }
@@ -187,8 +188,8 @@ data class StationPlayoutAndScheduleQuery(val slug: String) :
     data class Playout internal constructor(val __typename: String, val fragments: Fragments) {
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 

@@ -3,6 +3,7 @@ package unnamed
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.ResponseField
+import fragment.ResponseField
 import java.io.IOException
 
 /**
@@ -119,7 +120,7 @@ class TabNavigationQuery(val slug: String) :
              */
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject("collection", "collection",
+                ResponseField(ResponseField.Type.OBJECT, "collection", "collection",
                     mapOf("slug" to mapOf("kind" to "Variable", "variableName" to "slug")), true, emptyList())
             )
         }
@@ -153,7 +154,7 @@ class TabNavigationQuery(val slug: String) :
              */
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
                 ResponseField.forFragment("__typename", "__typename",
                     listOf(ResponseField.Condition.typeCondition(arrayOf("NavigationCollection")))
                 )
@@ -230,8 +231,8 @@ class TabNavigationQuery(val slug: String) :
         companion object {
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forList("navigations", "navigations", emptyMap(), true, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.LIST, "navigations", "navigations", emptyMap(), true, emptyList())
             )
         }
     }
