@@ -139,7 +139,8 @@ data class ClipModelOverviewV2(
             val FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 // Fragment spread only applied when the referenced type is a Podcast
-                ResponseField.forFragment("__typename", "__typename",
+                ResponseField(
+                    ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false,
                     listOf(ResponseField.Condition.typeCondition(arrayOf("Podcast")))
                 )
             )

@@ -83,7 +83,8 @@ data class NestedFragments(
              */
             val FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forFragment("__typename", "__typename",
+                ResponseField(
+                    ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false,
                     listOf(ResponseField.Condition.typeCondition(arrayOf("Station")))
                 )
             )
@@ -119,7 +120,8 @@ data class NestedFragments(
              */
             val FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forFragment("__typename", "__typename",
+                ResponseField(
+                    ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false,
                     listOf(ResponseField.Condition.typeCondition(arrayOf("ExternalEmbed")))
                 )
             )

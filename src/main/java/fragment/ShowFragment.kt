@@ -50,7 +50,8 @@ data class ShowFragment(
         ) {
             companion object {
                 val FIELDS = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList()))
+                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename",
+                        emptyMap(), false, emptyList()))
             }
         }
     }
@@ -72,7 +73,8 @@ data class ShowFragment(
         ) {
             companion object {
                 val FIELDS = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList()))
+                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename",
+                        emptyMap(), false, emptyList()))
             }
         }
     }
@@ -94,7 +96,8 @@ data class ShowFragment(
         ) {
             companion object {
                 val FIELDS = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList()))
+                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename",
+                        emptyMap(), false, emptyList()))
             }
         }
     }
@@ -111,7 +114,8 @@ data class ShowFragment(
             val FIELDS = arrayOf(
                 ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
                     emptyMap(), false, emptyList()),
-                ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Station")))))
+                ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename",
+                    emptyMap(), false, listOf(ResponseField.Condition.typeCondition(arrayOf("Station")))))
         }
     }
 

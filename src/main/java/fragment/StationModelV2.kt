@@ -227,7 +227,8 @@ data class StationModelV2(
             val FIELDS: kotlin.Array<ResponseField> = arrayOf(
                 ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
                 // Fragment field that only applies when the reference is an ExternalEmbed
-                ResponseField.forFragment("__typename", "__typename",
+                ResponseField(
+                    ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false,
                     listOf(ResponseField.Condition.typeCondition(arrayOf("ExternalEmbed")))
                 )
             )

@@ -235,7 +235,8 @@ class PodcastEpisodeQuery(
      * Every fragment spread by the operation or by another fragment has to be defined in this
      * text. Variable and field names must match the readers and the variables map.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query PodcastEpisodeQuery(\$slug:String!) {\n  clip(slug:\$slug) {\n    __typename\n    ...ClipModelV2\n  }\n}\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
+      "query PodcastEpisodeQuery(\$slug:String!) {\n  clip(slug:\$slug) {\n    __typename\n    ...ClipModelV2\n  }\n}\n" +
       "fragment ClipModelV2 on Clip {\n  __typename\n  id\n  type\n  title\n  slug\n  description\n  descriptionMarkdown\n  media {\n    __typename\n    ...MediaModelV2\n  }\n  durationSeconds\n  publishDate\n  progress {\n    __typename\n    ...ProgressModelV2\n  }\n  media {\n    __typename\n    ...MediaModelV2\n  }\n  images {\n    __typename\n    ...ImageModelV2\n  }\n  externalEmbeds {\n    __typename\n    ...ExternalEmbedModel\n  }\n}\n" +
       "fragment MediaModelV2 on Media {\n  __typename\n  id\n  source\n  uri\n}\n" +
       "fragment ProgressModelV2 on Progress {\n  __typename\n  id\n  contentId\n  contentLength\n  durationLength\n  completed\n  updatedAt\n}\n" +

@@ -233,7 +233,8 @@ class PodcastQuery(
      * has to be defined in this text, including the clip, image and config fragments nested inside
      * PodcastModelV2.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query PodcastQuery(\$slug:String!) {\n  podcast(slug:\$slug) {\n    __typename\n    ...PodcastModelV2\n  }\n}\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
+      "query PodcastQuery(\$slug:String!) {\n  podcast(slug:\$slug) {\n    __typename\n    ...PodcastModelV2\n  }\n}\n" +
       "fragment PodcastModelV2 on Podcast {\n  __typename\n  id\n  type\n  title\n  author\n  description\n  slug\n  sortType\n  getClips(limit: 200) {\n    __typename\n    clips {\n      __typename\n      ...ClipModelV2\n    }\n  }\n  images {\n    __typename\n    ...ImageModelV2\n  }\n  config {\n    __typename\n    ...ConfigModelV2\n  }\n  userPreference {\n    __typename\n    ...UserPreferenceModelV2\n  }\n  options\n}\n" +
       "fragment ImageModelV2 on Image {\n  __typename\n  id\n  imageType\n  uri\n}\n" +
       "fragment ConfigModelV2 on Config {\n  __typename\n  id\n  entries {\n    __typename\n    ...ConfigEntryModelV2\n  }\n}\n" +

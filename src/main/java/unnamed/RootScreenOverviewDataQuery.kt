@@ -113,7 +113,7 @@ import fragment.Content
 	    private val `$query`: RootScreenOverviewDataQuery
 	  ) : InputFieldMarshaller {
 	    /**
-	     * The key must equal the variable name declared in QUERY_DOCUMENT. slug is ResponseReader non-null
+	     * The key must equal the variable name declared in QUERY_DOCUMENT. slug is a non-null
 	     * String, so the value written is never null.
 	     */
 	    override fun marshal(writer: InputFieldWriter) {
@@ -140,7 +140,7 @@ import fragment.Content
 
 	    public companion object {
 	      /**
-	       * The argument is ResponseReader Variable reference, not a literal: its value comes from the
+	       * The argument is a Variable reference, not a literal: its value comes from the
 	       * operation variables under variableName "slug". The true flag makes the field optional,
 	       * matching the nullable Collection? property.
 	       */
@@ -148,7 +148,8 @@ import fragment.Content
 	        val slug = mapOf("kind" to "Variable",
 	            "variableName" to "slug")
 	        arrayOf(
-	        ResponseField.forObject( 
+	        ResponseField(
+	            ResponseField.Type.OBJECT, 
 	            "collection", 
 	            "collection", 
 	            mapOf("slug" to slug), 
@@ -174,15 +175,19 @@ import fragment.Content
 	       */
 	      internal val FIELDS: Array<ResponseField> = let {
 	        arrayOf(
-	        ResponseField.forString( 
+	        ResponseField(
+	            ResponseField.Type.STRING, 
 	            "__typename", 
 	            "__typename", 
 	            emptyMap(), 
 	            false, 
 	            emptyList()),
-	        ResponseField.forFragment( 
+	        ResponseField(
+	            ResponseField.Type.FRAGMENT , 
 	            "__typename", 
 	            "__typename", 
+	            emptyMap(), 
+	            false, 
 	            listOf(ResponseField.Condition.typeCondition(arrayOf("OverviewCollection")))))
 	      }
 	    }
@@ -215,7 +220,7 @@ import fragment.Content
 	    public val fragments: Fragments
 	  ) {
 	    public companion object {
-	      internal val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
+	      internal val FIELDS: Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()), ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()))
 	    }
 
 	    public data class Fragments(

@@ -464,7 +464,9 @@ class TabNavigationQuery(val slug: String) :
          * and the limit of 5.
          */
         @JvmField
-        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query TabNavigation(\$slug:String!) {\n  collection(slug:\$slug) {\n    __typename\n    ... on NavigationCollection {\n      slug\n      title\n      getNavigations(limit: 5) {\n        __typename\n        navigations {\n          __typename\n          title\n          images {\n            __typename\n            imageType\n            uri\n          }\n          slugAliases\n          options\n          reference {\n            __typename\n            ... on OverviewCollection {\n              slug\n              title\n            }\n            ... on Page {\n              slug\n              title\n            }\n          }\n        }\n      }\n    }\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
+            "query TabNavigation(\$slug:String!) {\n  collection(slug:\$slug) {\n    __typename\n    ... on NavigationCollection {\n      slug\n      title\n      getNavigations(limit: 5) {\n        __typename\n        navigations {\n          __typename\n          title\n          images {\n            __typename\n            imageType\n            uri\n          }\n          slugAliases\n          options\n          reference {\n            __typename\n            ... on OverviewCollection {\n              slug\n              title\n            }\n            ... on Page {\n              slug\n              title\n            }\n          }\n        }\n      }\n    }\n  }\n}"
+        )
 
         @JvmField
         val OPERATION_NAME: com.apollographql.apollo.api.OperationName = object : com.apollographql.apollo.api.OperationName {
