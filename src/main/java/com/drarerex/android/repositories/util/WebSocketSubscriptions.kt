@@ -126,13 +126,15 @@ object WebSocketSubscriptions {
                         if (RepositoryFlags.loggingEnabled) Log.i("AppXRepository", "MESSAGE ID {$id}")
                     }
 
-                    // A timeout sent in the acknowledgement replaces the 10 s set when the client
-                    // was built; it arrives in milliseconds, the client counts seconds. The start
+                    // A timeout sent in the acknowledgement replaces the 10 set when the client
+                    // was built.
+                    // It arrives in milliseconds, the client counts seconds. The start
                     // messages queued before the connection was acknowledged go out now.
                     AWSMessageType.CONNECTION_ACKNOWLEDGE -> {
                         val timeout = payload?.connectionTimeoutMs
-                        if (timeout != null) webSocketClient?.connectionLostTimeout =
-                            (timeout / 1000).toInt()
+                        if (timeout != null)
+                            webSocketClient?.connectionLostTimeout =
+                                (timeout / 1000).toInt()
                         messageQueue.toList().forEach { webSocketClient?.send(it as String) }
                         messageQueue.clear()
                     }
@@ -285,13 +287,18 @@ object WebSocketSubscriptions {
         id = id,
         type = imageType?.let { format ->
             try {
-                // An unknown format becomes a null type, not a failed message. It is upper-cased
-                // to match the enum constant names.
+                // An unknown format becomes a null format, not a
+                // failed message. It is upper-cased to match the
+                // enum constant names.
                 ImageType.valueOf(format.uppercase(Locale.getDefault()))
             } catch (e: Exception) {
-                val error = "An unsupported ENUM found: $format for type of: ${ImageType::class.java}"
+                val error =
+                    "An unsupported ENUM found: $format for type of: ${ImageType::class.java}"
                 if (RepositoryFlags.loggingEnabled) {
-                    Log.e("AppXRepository", error)
+                    Log.e(
+                        "AppXRepository",
+                        error
+                    )
                 }
                 null
             }

@@ -87,8 +87,8 @@ class PhoneDevice(private val context: Context, internal val mainCoroutine: Coro
             }
 
             else -> {
-                // An error is built only when isPlayerError accepts the player's last error code.
-                // Otherwise nothing is reported.
+                // An error is built only when isPlayerError accepts the player's lastErrorCode. Otherwise
+                // nothing is reported.
                 if (mediaPlayer != null && isPlayerError(mediaPlayer.lastErrorCode)) {
                     error = AppXConnectError(
                         code = mediaPlayer.lastErrorCode,
