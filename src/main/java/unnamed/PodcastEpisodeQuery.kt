@@ -209,8 +209,8 @@ class PodcastEpisodeQuery(
          * The FRAGMENT field is read from the same clip object through ClipModelV2Reader.
          */
         val RESPONSE_FIELDS: kotlin.Array<com.apollographql.apollo.api.ResponseField> = kotlin.arrayOf(
-          ResponseField.forFragment("__typename",
-              "__typename", emptyList())
+          ResponseField(ResponseField.Type.FRAGMENT, "__typename",
+              "__typename", emptyMap(), false, emptyList())
         )
       }
     }

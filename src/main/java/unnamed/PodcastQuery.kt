@@ -207,8 +207,8 @@ class PodcastQuery(
          * Read from the same podcast object through PodcastModelV2Reader.
          */
         val RESPONSE_FIELDS: kotlin.Array<com.apollographql.apollo.api.ResponseField> = kotlin.arrayOf(
-          ResponseField.forFragment("__typename",
-              "__typename", emptyList())
+          ResponseField(ResponseField.Type.FRAGMENT, "__typename",
+              "__typename", emptyMap(), false, emptyList())
         )
       }
     }
