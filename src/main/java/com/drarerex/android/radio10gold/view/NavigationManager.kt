@@ -56,6 +56,12 @@ class NavigationManager {
     /** A deeplink that arrived before the main screen existed. */
     var pendingDeeplinkIntent: Intent? = null
 
+    /** Emits when MainActivity adds the player fragment. */
+    val readySubject: PublishSubject<Unit> = PublishSubject.create()
+
+    /** Asks the shown promotion to close (a promotion clicked without a link). */
+    val closePromotionSubject: PublishSubject<Unit> = PublishSubject.create()
+
     fun triggerNavigationAction(action: NavigationAction) {
         navigateEvents.onNext(action)
     }
