@@ -14,7 +14,15 @@ import com.drarerex.android.radio10gold.businesslogic.repository.podcast.Podcast
 import com.drarerex.android.radio10gold.businesslogic.repository.podcast.PodcastState
 import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager
 import com.drarerex.android.radio10gold.constants.MessageType
-import com.drarerex.android.radio10gold.databinding.FragmentPodcastPageBinding
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.drarerex.android.radio10gold.businesslogic.repository.podcast.usecase.FetchEpisodeUseCase
+import com.drarerex.android.radio10gold.businesslogic.repository.podcast.usecase.FetchPodcastUseCase
+import com.drarerex.android.radio10gold.businesslogic.repository.podcast.usecase.PlayPodcastUseCase
+import com.drarerex.android.radio10gold.databinding.ListPanelBinding
 import com.drarerex.android.radio10gold.view.BaseFragment
 import com.drarerex.android.radio10gold.view.adapters.viewlisteners.CollectionItemListener
 import com.drarerex.android.radio10gold.view.podcast.viewholders.PodcastHeaderItem
@@ -41,7 +49,7 @@ class PodcastPageFragment : BaseFragment(), CollectionItemListener, PlayButtonLi
     lateinit var viewModel: PodcastPageViewModel
     private lateinit var playerManager: AppXPlayerManager
 
-    var binding: FragmentPodcastPageBinding? = null
+    var binding: ListPanelBinding? = null
     private var header: PodcastHeaderItem? = null
     private var episodesAdapter: PodcastEpisodesAdapter? = null
     private var playStateDisposable: Disposable? = null
@@ -49,7 +57,7 @@ class PodcastPageFragment : BaseFragment(), CollectionItemListener, PlayButtonLi
 
     private val stateObserver = Observer<PodcastState?> { state ->
         when (state) {
-            is PodcastState.LoadingState -> binding?.podcastRecyclerView?.adapter = LoadingAdapter()
+            is PodcastState.LoadingState -> binding?.itemList?.adapter = LoadingAdapter()
             is PodcastState.LoadedState -> showPodcast(state.podcast)
             is PodcastState.ErrorState -> {
                 callback?.showMessage(getString(R.string.somethingWentWrong), 1, MessageType.ERROR)
@@ -63,15 +71,29 @@ class PodcastPageFragment : BaseFragment(), CollectionItemListener, PlayButtonLi
         super.onCreate(savedInstanceState)
         val component = AppXApp.applicationComponent
         playerManager = component.playerProvider.get()
-        viewModel = PodcastPageViewModel.create(component)
+        val podcasts = component.observableFactoryProvider.get()
+        viewModel = PodcastPageViewModel(
+            FetchPodcastUseCase(podcasts, component.episodeProvider.get()),
+            PlayPodcastUseCase(playerManager),
+            component.utilsProvider.get(),
+            FetchEpisodeUseCase(podcasts)
+        )
         autoplayPending = savedInstanceState == null && arguments?.getBoolean("autoplay", false) == true
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentPodcastPageBinding.inflate(inflater, container, false)
+        val root = inflater.inflate(R.layout.fragment_podcast_page, container, false) as ConstraintLayout
+        val binding = ListPanelBinding(
+            root,
+            root.findViewById<ImageButton>(R.id.backButton)!!,
+            root.findViewById<ImageView>(R.id.backgroundImage)!!,
+            root.findViewById<RecyclerView>(R.id.itemList)!!,
+            root.findViewById<ImageButton>(R.id.menuButton)!!,
+            root.findViewById<TextView>(R.id.titleText)!!
+        )
         this.binding = binding
-        binding.podcastRecyclerView.layoutManager = LinearLayoutManager(binding.root.context)
-        binding.podcastRecyclerView.adapter = LoadingAdapter()
+        binding.itemList.layoutManager = LinearLayoutManager(binding.root.context)
+        binding.itemList.adapter = LoadingAdapter()
         binding.backButton.setOnClickListener(NavigationClickListener(DEFAULT_POSITION))
         viewModel.state.observe(viewLifecycleOwner, stateObserver)
 
@@ -104,7 +126,8 @@ class PodcastPageFragment : BaseFragment(), CollectionItemListener, PlayButtonLi
         this.header = header
         val adapter = PodcastEpisodesAdapter(header, this, podcast.episodes.orEmpty(), this)
         episodesAdapter = adapter
-        binding?.podcastRecyclerView?.adapter = adapter
+        binding?.titleText?.text = podcast.title
+        binding?.itemList?.adapter = adapter
         if (autoplayPending) {
             autoplayPending = false
             onPlayButtonChanged(header.playButtonState)

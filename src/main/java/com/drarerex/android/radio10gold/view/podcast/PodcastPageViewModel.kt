@@ -1,6 +1,6 @@
 package com.drarerex.android.radio10gold.view.podcast
 
-import androidx.transition.v
+import com.drarerex.android.radio10gold.utils.NavigationHelper
 import com.drarerex.android.radio10gold.businesslogic.repository.podcast.PodcastState
 import com.drarerex.android.radio10gold.businesslogic.repository.podcast.usecase.EpisodeSelection
 import com.drarerex.android.radio10gold.businesslogic.repository.podcast.usecase.FetchEpisodeUseCase
@@ -12,7 +12,7 @@ import com.drarerex.android.repositories.models.collection_items.PodcastModel
 import com.drarerex.android.repositories.models.collection_items.SortType
 
 class PodcastPageViewModel(val podcastUseCase: FetchPodcastUseCase, val playUseCase: PlayPodcastUseCase,
-                           val navigator: v, val episodeUseCase: FetchEpisodeUseCase) : BaseViewModel<PodcastState>() {
+                           val navigator: NavigationHelper, val episodeUseCase: FetchEpisodeUseCase) : BaseViewModel<PodcastState>() {
 
     var currentPodcast: PodcastModel? = null
 

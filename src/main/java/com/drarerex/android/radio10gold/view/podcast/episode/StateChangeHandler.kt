@@ -65,7 +65,7 @@ fun StateChangeHandler(fragment: PodcastEpisodePageFragment) : (EpisodeViewState
         // Every load starts at PLAY; PlayButtonStateChanged moves it on later.
         fragment.updatePlayButton(PlayButtonState.PLAY)
         fragment.currentClip?.also { pe ->
-          ivEpisodeCover.loadImage(pe.images.imageFromType(ImageType.IMAGE))
+          ivEpisodeCover.loadImage(pe.images.imageFromType(ImageType.IMAGE), ImageType.IMAGE)
           // The watch button appears only when kijk is enabled and the embed type matches.
           pe.externalEmbeds?.takeIf {
             AppXApp.appXRemoteConfig.getConfig().kijkEpisodeCastEnabled && it.embedType == ExternalEmbed.Type.KIJK.value
