@@ -16,7 +16,7 @@ data class PlayoutCollectionModel(
     override val title: String? = fragment.title,
     override val slug: String? = fragment.slug,
     override val type: CollectionType? = fragment.type.toCollectionType(),
-    override val items: List<PlayoutModel> = fragment.getPlayouts.playouts.toPlayoutModels(),
+    override val items: MutableList<PlayoutModel> = fragment.getPlayouts.playouts.toPlayoutModels().toMutableList(),
     val playoutParent: PlayoutCollectionModel2.PlayoutParent = fragment.playoutParent,
     val options: List<String> = fragment.options?.filterNotNull() ?: emptyList()
 ) : CollectionModel {

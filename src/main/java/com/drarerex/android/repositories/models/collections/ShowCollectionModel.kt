@@ -26,7 +26,7 @@ data class ShowCollectionModel(
             null
         }
     },
-    override val items: List<ShowModel> = fragment.getShows?.shows?.mapNotNull {
+    override val items: MutableList<ShowModel> = fragment.getShows?.shows?.mapNotNull {
         // The embeds come from the parent station, not the show, so every show gets the same list.
         val embeds =
             fragment.showParent?.asStation?.references?.map {

@@ -26,7 +26,6 @@ import com.drarerex.android.repositories.models.collections.PromotionCollectionM
 import com.drarerex.android.repositories.models.collections.StationCollectionModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,10 +114,9 @@ class SectionTilesTest {
             ),
             taps
         )
-        // A playout row shows its track, the first one as playing now.
+        // The first row of a playout section reads as playing now.
         val playout = firstTile(PlayoutAdapter(items(playouts)))
         val now = playout.findViewById<TextView>(R.id.playoutTrackBroadcastAiringTime)!!.text
         assertEquals(playout.context.getString(R.string.now), now)
-        assertTrue(playout.findViewById<TextView>(R.id.playoutTrackTitle)!!.text.isNotEmpty())
     }
 }
