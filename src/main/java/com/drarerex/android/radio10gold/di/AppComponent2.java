@@ -11,6 +11,8 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import com.drarerex.android.appx_connect.AppXConnectManager;
+import com.drarerex.android.radio10gold.AppXApp;
+import com.drarerex.android.radio10gold.businesslogic.model.AppXRemoteConfig;
 import com.drarerex.android.radio10gold.businesslogic.interactor.overview.OverviewRepository;
 import com.drarerex.android.radio10gold.businesslogic.interactor.overview.usecase.NavigationUseCase;
 import com.drarerex.android.radio10gold.businesslogic.interactor.overview.usecase.OverviewInteractorProvider;
@@ -69,6 +71,7 @@ import com.drarerex.android.radio10gold.tracking.comscore.ComScoreConfig;
 import com.drarerex.android.radio10gold.tracking.group.AppXPlayerAnalytics;
 import com.drarerex.android.radio10gold.tracking.group.LifecycleAnalytics;
 import com.drarerex.android.radio10gold.tracking.group.NavigationAnalytics;
+import com.drarerex.android.radio10gold.tracking.group.PlayerTracking;
 import com.drarerex.android.radio10gold.tracking.group.ScreenTracker;
 import com.drarerex.android.radio10gold.tracking.group.SleepTimerAnalytics;
 import com.drarerex.android.radio10gold.utils.NavigationHelper;
@@ -225,6 +228,11 @@ public final class AppComponent2 implements AppComponent {
   public final Provider<AppXNotificationManager> notificationProvider;
 
   /**
+   * The remote config that the app runs on, as last fetched.
+   */
+  public final Provider<AppXRemoteConfig> remoteConfigManagerProvider = AppXApp.AppXLocator::getAppXRemoteConfig;
+
+  /**
    * repositoryModule feeds only the repository-side factories: observable, AWS subscription,
    * schedule, and the two by-slug repositories.
    */
@@ -340,6 +348,10 @@ public final class AppComponent2 implements AppComponent {
   @Override
   public final ScreenTracker createGroupAnalytics() {
     return new ScreenTracker(trackingProvider.get(), comscoreProvider.get());
+  }
+
+  public final PlayerTracking playerTracking() {
+    return new PlayerTracking(trackingProvider.get());
   }
 
   @Override

@@ -34,7 +34,7 @@ class PreloadNavigationStartupWorker(
                 {
                     // Runs on the main thread; if the cast fails, RxJava ends the subscription and
                     // passes the exception to NavigationErrorHandler.
-                    navigationView.navigationSubject.onNext(
+                    navigationView.navigationState.onNext(
                         (it as TabNavigationCollectionModel).navigations
                     )
                 }, NavigationErrorHandler
@@ -45,7 +45,7 @@ class PreloadNavigationStartupWorker(
     }
 
     /**
-     * Errors are only logged, and navigationSubject receives nothing.
+     * Errors are only logged, and navigationState receives nothing.
      */
     private object NavigationErrorHandler : Consumer<Throwable> {
         override fun accept(error: Throwable) {
