@@ -444,13 +444,13 @@ class PlayerAdapter2(
                         expandedShowTitle.visibility = View.VISIBLE
                         setContentDescription(expandedShowTitle, R.string.tvStationTitleExpandedPlayer, null)
 
-                        val startTime = epgReference.startTime
+                        val startTime = epgReference.broadcastStartDate
                         // A missing time becomes an empty string, so the check below needs both.
                         // For example, two valid times are formatted with "HH:mm" and joined by
                         // stringFormatWithDashInBetween.
                         val timeStart: String =
                             if (!startTime.isNullOrBlank()) DateFormatter.formatDate(startTime, "HH:mm") else ""
-                        val endTime = epgReference.endTime
+                        val endTime = epgReference.broadcastEndDate
                         val timeEnd: String =
                             if (!endTime.isNullOrBlank()) DateFormatter.formatDate(endTime, "HH:mm") else ""
 

@@ -65,7 +65,7 @@ class SleepTimerBottomSheet(
         binding = RecyclerLayoutBinding(view as ConstraintLayout, recyclerView, tvCancel)
         val bind = binding!!
         val layoutManager = LinearLayoutManager(bind.root.context, RecyclerView.VERTICAL, false)
-        bind.recycler.layoutManager = layoutManager
+        recyclerView.layoutManager = layoutManager
         val timerOptions = ArrayList<SleepTimerItem>()
         tvCancel.setOnClickListener {
             dismiss()
@@ -85,7 +85,7 @@ class SleepTimerBottomSheet(
         }
         timerOptions.addAll(timerItems)
         val adapter = SleepTimerAdapter(timerOptions, sleepTimerSelectedInterface, sleepTimerAnalytics)
-        bind.recycler.adapter = adapter
+        recyclerView.adapter = adapter
         return bind.root
     }
 
