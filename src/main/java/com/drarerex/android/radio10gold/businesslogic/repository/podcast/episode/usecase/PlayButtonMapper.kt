@@ -7,7 +7,7 @@ import com.drarerex.android.repositories.models.collection_items.ClipModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
-class PlayButtonMapper<T, R>(
+class PlayButtonMapper<T : Any, R : Any>(
     private val usecase: PlayStateObservableUseCase,
     private val clip: ClipModel?
 ) : Function<T, R> {
