@@ -25,6 +25,6 @@ class OverviewRepository(val appXPlayerManager: AppXPlayerManager,
     /**
      * Read once at construction, so the locator must be ready before this repository is made.
      */
-    val remoteConfig = AppXApp.LOCATOR.getAppXRemoteConfig()
+    val remoteConfig = AppXApp.LOCATOR.appXRemoteConfig
 
 }
