@@ -55,14 +55,15 @@ class PlayerRepository(
 
 	/**
 	 * Counts the minutes that model plays, from 0, and hands each milestone minute to
-	 * PlaybackMinuteHandler. The player disposes it on its next state.
+	 * PlaybackMinuteHandler. The player disposes it on its next state. The handler runs on io,
+	 * since it writes the recently played item to Room, which refuses the main thread.
 	 */
 	fun setupPlaybackListener(model: GenericModel) {
 		playbackDisposable?.dispose()
 		playbackDisposable = Observable.interval(0, 1, TimeUnit.MINUTES)
 			.map { it.toInt() }
 			.filter(MilestoneMinutePredicate<Int>(this))
-			.observeOn(AndroidSchedulers.mainThread())
+			.observeOn(Schedulers.io())
 			.subscribe(PlaybackMinuteHandler(this, model))
 	}
 
