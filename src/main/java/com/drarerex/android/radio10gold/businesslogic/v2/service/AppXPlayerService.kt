@@ -654,7 +654,7 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
                 appXPlayerManager.stop()
                 appXPlayerManager.setCurrentPlayout(PlaybackRequest(ClipCollectionModel(null, null, null, emptyList(), false), null))
                 navigationManager.playerEvents.onNext(PlayerBottomSheetBehaviour.COLLAPSED)
-                navigationManager.contentEvents.onNext(Unit)
+                navigationManager.navigateBackEvents.onNext(Unit)
                 // The delay is 1 s + 500 ms = 1500 ms.
                 Timer().schedule(StationNotFoundTask(this@AppXPlayerService, query), TimeUnit.SECONDS.toMillis(1).plus(TimeUnit.MILLISECONDS.toMillis(500)))
             }
