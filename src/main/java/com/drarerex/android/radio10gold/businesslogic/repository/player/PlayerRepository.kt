@@ -55,14 +55,14 @@ class PlayerRepository(
 
 	/**
 	 * Counts the minutes that model plays, from 0, and hands each milestone minute to
-	 * PlaybackMinuteHandler. The player disposes it on its next state.
+	 * PlaybackMinuteHandler off the main thread, since minute 0 writes to the database. The player
+	 * disposes it on its next state.
 	 */
 	fun setupPlaybackListener(model: GenericModel) {
 		playbackDisposable?.dispose()
-		playbackDisposable = Observable.interval(0, 1, TimeUnit.MINUTES)
+		playbackDisposable = Observable.interval(0, 1, TimeUnit.MINUTES, Schedulers.io())
 			.map { it.toInt() }
 			.filter(MilestoneMinutePredicate<Int>(this))
-			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(PlaybackMinuteHandler(this, model))
 	}
 
