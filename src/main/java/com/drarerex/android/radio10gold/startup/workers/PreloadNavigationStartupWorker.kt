@@ -22,6 +22,12 @@ class PreloadNavigationStartupWorker(
 
     val repository = NavigationRepository()
 
+    init {
+        // A retry on the error or no-internet screen (AppXApp.navigationSubject) fetches the
+        // navigation again; the screen waits for it on navigationView.navigationSubject.
+        AppXApp.navigationSubject.subscribe { start() }
+    }
+
     override fun start() {
         super.start()
 
