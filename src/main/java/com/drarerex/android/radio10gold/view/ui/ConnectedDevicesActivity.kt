@@ -170,7 +170,7 @@ class ConnectedDevicesActivity : AppCompatActivity(), ConnectedDevicesItemListen
         } else {
             // Without a connection no discovery runs; the user only sees the no-connection message
             // and the list keeps whatever the manager already holds.
-            navigationManager.messageSubject.onNext(
+            navigationManager.messageEvents.onNext(
                 MessageModel(
                     getString(
                         R.string.noConnectionExplanation
