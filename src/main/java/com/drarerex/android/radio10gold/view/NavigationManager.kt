@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 class NavigationManager {
 
     /** The bottom navigation's items, loaded at startup; the last list is kept. */
-    val navigationState: BehaviorSubject<List<NavigationModel>> = BehaviorSubject.create()
+    val navigationSubject: BehaviorSubject<List<NavigationModel>> = BehaviorSubject.create()
 
     /** A tapped section item to play: MainActivity sets its collection in the player. */
     val collectionEvents: PublishSubject<OpenGenericModelRequest> = PublishSubject.create()

@@ -31,7 +31,7 @@ class ErrorScreenClickListener(private val actionType: Int, private val target: 
             1 -> {
                 val podcastPlayViewHolder = target as PodcastPlayViewHolder
                 if (podcastPlayViewHolder.listener != null) {
-                    podcastPlayViewHolder.listener!!.setPlayerVisible(true)
+                    podcastPlayViewHolder.listener!!.setExpanded(true)
                 }
                 podcastPlayViewHolder.applyExpanded()
             }
