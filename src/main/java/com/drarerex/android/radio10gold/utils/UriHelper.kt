@@ -60,7 +60,7 @@ object UriHelper {
                 // The whole link must match one of the current theme environment's patterns,
                 // because matches() is used and not find(). The patterns are compiled again on
                 // every call.
-                val result = AppXApp.LOCATOR.appXEnvironments[AppXApp.themeMode].urlPatterns.any {
+                val result = AppXApp.LOCATOR.appXRemoteConfig.appXEnvironments[AppXApp.themeMode].urlPatterns.any {
                     Pattern.compile(it).matcher(link).matches()
                 }
                 if (result) {
