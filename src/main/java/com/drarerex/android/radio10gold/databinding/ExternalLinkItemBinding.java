@@ -18,10 +18,10 @@ import com.drarerex.android.radio538.R;
  */
 public final class ExternalLinkItemBinding implements ViewBinding {
     public final ConstraintLayout container;
-    public final ConstraintLayout rootView;
+    public final ViewGroup rootView;
     public final TextView externalLinkTitle;
 
-    public ExternalLinkItemBinding(ConstraintLayout rootView, ConstraintLayout container, TextView title) {
+    public ExternalLinkItemBinding(ViewGroup rootView, ConstraintLayout container, TextView title) {
         this.rootView = rootView;
         this.container = container;
         this.externalLinkTitle = title;
@@ -55,7 +55,7 @@ public final class ExternalLinkItemBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public ConstraintLayout getRoot() {
+    public ViewGroup getRoot() {
         return this.rootView;
     }
 }

@@ -17,10 +17,12 @@ import com.drarerex.android.radio538.R;
 /**
  * Binding for icon_label, the content of AppXConnectLayout: the connected-devices icon and the
  * name of the device that plays.
+ * Holds a root ViewGroup, an icon and a label. The root is private and reachable only through
+ * getRoot().
  */
 public final class IconLabelBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final ViewGroup rootView;
 
   @NonNull
   public final ImageView ivConnectedDevices;
@@ -28,15 +30,16 @@ public final class IconLabelBinding implements ViewBinding {
   @NonNull
   public final TextView tvConnectedDevices;
 
-  public IconLabelBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivConnectedDevices, @NonNull TextView tvConnectedDevices) {
+  public IconLabelBinding(@NonNull ViewGroup rootView,
+      @NonNull ImageView iconImage, @NonNull TextView labelText) {
     this.rootView = rootView;
-    this.ivConnectedDevices = ivConnectedDevices;
-    this.tvConnectedDevices = tvConnectedDevices;
+    this.ivConnectedDevices = iconImage;
+    this.tvConnectedDevices = labelText;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

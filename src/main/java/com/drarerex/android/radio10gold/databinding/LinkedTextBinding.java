@@ -16,28 +16,21 @@ import com.drarerex.android.radio538.R;
 
 /**
  * Binding for dev_option_item: one environment of the developer options, with the check mark
- * of the chosen one.
+ * of the chosen one. link is kept as a plain View, while linkText keeps its TextView type.
  */
 public final class LinkedTextBinding implements ViewBinding {
-  @NonNull
-  public final ConstraintLayout rootView;
+  public final TextView linkText;
+  public final View linkView;
+  public final ViewGroup rootView;
 
-  @NonNull
-  public final AppCompatImageView checkedPlaceholder;
-
-  @NonNull
-  public final TextView title;
-
-  public LinkedTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView checkedPlaceholder, @NonNull TextView title) {
+  public LinkedTextBinding(ViewGroup rootView, View link, TextView linkText) {
     this.rootView = rootView;
-    this.checkedPlaceholder = checkedPlaceholder;
-    this.title = title;
+    this.linkView = link;
+    this.linkText = linkText;
   }
 
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
+  public ViewGroup getRoot() {
+    return this.rootView;
   }
 
   @NonNull

@@ -29,7 +29,7 @@ public final class PlaybackListItemBinding implements ViewBinding {
     public final ImageView imageView;
 
     /**
-     * Used by bind; here the cover is an ImageView and the container is the root itself.
+     * Used by inflate; here the cover is an ImageView and the container is the root itself.
      */
     public PlaybackListItemBinding(ConstraintLayout rootView, TextView artistNameText, TextView airingTimeText, ImageView coverImage, ConstraintLayout container, TextView titleText) {
         this.rootView = rootView;
@@ -47,25 +47,20 @@ public final class PlaybackListItemBinding implements ViewBinding {
     }
 
     public static PlaybackListItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.playback_list_item, parent, false);
+        PlaybackListItemBinding binding = inflate(inflater, parent);
         if (attachToParent) {
-            parent.addView(root);
+            parent.addView(binding.getRoot());
         }
-        return bind(root);
+        return binding;
     }
 
     /**
-     * Inflates without attaching to parent, so the caller must add the view.
+     * Inflates without attaching to parent, so the caller must add the view. Children are looked
+     * up in a fixed order, and id is updated before each lookup so the exception names the first
+     * missing view.
      */
     public static PlaybackListItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
-    /**
-     * Children are looked up in a fixed order, and id is updated before each lookup so the
-     * exception names the first missing view.
-     */
-    public static PlaybackListItemBinding bind(View rootView) {
+        View rootView = inflater.inflate(R.layout.playback_list_item, parent, false);
         int id = R.id.playoutTrackArtistName;
         TextView playoutTrackArtistName = (TextView) ViewBindings.findChildViewById(rootView, R.id.playoutTrackArtistName);
         if (playoutTrackArtistName != null) {

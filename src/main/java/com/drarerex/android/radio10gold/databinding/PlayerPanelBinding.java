@@ -54,18 +54,21 @@ public final class PlayerPanelBinding implements ViewBinding {
   @NonNull
   public final PlayerView videoPlayerView;
 
-  public PlayerPanelBinding(@NonNull ConstraintLayout rootView, @NonNull TextView expandedAiringIndicator, @NonNull AppXButton expandedKijkLive, @NonNull TextView expandedShowTitle, @NonNull ImageView expandedStationCoverImage, @NonNull TextView expandedTextLogo, @NonNull TextView expandedThemeStationTitle, @NonNull TextView expandedTimeIndicator, @NonNull ConstraintLayout rootPlayerSwitcherItem, @NonNull View switcherBackground, @NonNull PlayerView videoPlayerView) {
+  public PlayerPanelBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
+      @NonNull AppXButton retryButton, @NonNull TextView messageText, @NonNull ImageView logoImage,
+      @NonNull TextView primaryText, @NonNull TextView secondaryText, @NonNull TextView divider,
+      @NonNull ConstraintLayout overlay, @NonNull View background, @NonNull PlayerView container) {
     this.rootView = rootView;
-    this.expandedAiringIndicator = expandedAiringIndicator;
-    this.expandedKijkLive = expandedKijkLive;
-    this.expandedShowTitle = expandedShowTitle;
-    this.expandedStationCoverImage = expandedStationCoverImage;
-    this.expandedTextLogo = expandedTextLogo;
-    this.expandedThemeStationTitle = expandedThemeStationTitle;
-    this.expandedTimeIndicator = expandedTimeIndicator;
-    this.rootPlayerSwitcherItem = rootPlayerSwitcherItem;
-    this.switcherBackground = switcherBackground;
-    this.videoPlayerView = videoPlayerView;
+    this.expandedAiringIndicator = titleText;
+    this.expandedKijkLive = retryButton;
+    this.expandedShowTitle = messageText;
+    this.expandedStationCoverImage = logoImage;
+    this.expandedTextLogo = primaryText;
+    this.expandedThemeStationTitle = secondaryText;
+    this.expandedTimeIndicator = divider;
+    this.rootPlayerSwitcherItem = overlay;
+    this.switcherBackground = background;
+    this.videoPlayerView = container;
   }
 
   @Override

@@ -123,38 +123,60 @@ public final class PlayerScreenBinding implements ViewBinding {
   @NonNull
   public final TextView tvSleepTimerLabel;
 
-  public PlayerScreenBinding(@NonNull LinearLayout rootView, @NonNull ImageButton chevronMinimize, @NonNull AppXConnectLayout connectedDevicesPlayer, @NonNull ImageButton contactStudioButton, @NonNull AppXPlayButton expandedAppxPlayButton, @NonNull TextView expandedCollectionTitle, @NonNull TextView expandedFirstLineTrackInfo, @NonNull FrameLayout expandedPlayerSwitcherContentWrapper, @NonNull TabLayout expandedPlayerTabLayout, @NonNull ViewPager2 expandedPlayerViewPager, @NonNull RecyclerView expandedPlayoutRecyclerView, @NonNull AppCompatSeekBar expandedProgressBar, @NonNull TextView expandedProgressBarLeftLabel, @NonNull TextView expandedProgressBarRightLabel, @NonNull TextView expandedSecondLineTrackInfo, @NonNull ImageButton expandedSkipBackwards, @NonNull ImageButton expandedSkipForwards, @NonNull View flexibleMarginBottom, @NonNull View flexibleMarginSecond, @NonNull View flexibleMarginThird, @NonNull View flexibleMarginTop, @NonNull ConstraintLayout headerContainer, @NonNull AppXConnectLayout miniAppxConnectButton, @NonNull AppXPlayButton miniAppxPlayButton, @NonNull ImageView miniCoverImage, @NonNull ConstraintLayout miniPlayerContainer, @NonNull TextView miniPlayerFirstLineTextView, @NonNull TextView miniSecondLineTrackInfo, @NonNull ImageView sleepTimerIcon, @NonNull LinearLayout sleeptimer, @NonNull TextView tvSleepTimerLabel) {
+  /**
+   * Arguments are positional and many share a type: TextView, ImageButton, ConstraintLayout or
+   * View. Swapping two neighbours, such as elapsedText and remainingText, still compiles but binds
+   * the wrong views. Keep the call order in step with this parameter list. The fields are then
+   * assigned in that same order.
+   */
+  public PlayerScreenBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton,
+      @NonNull AppXConnectLayout connectLayout, @NonNull ImageButton closeButton,
+      @NonNull AppXPlayButton playButton, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull FrameLayout frameContainer,
+      @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager,
+      @NonNull RecyclerView recyclerView,
+      @NonNull AppCompatSeekBar seekBar, @NonNull TextView elapsedText,
+      @NonNull TextView remainingText, @NonNull TextView artistText,
+      @NonNull ImageButton prevButton, @NonNull ImageButton nextButton,
+      @NonNull View divider1,
+      @NonNull View divider2, @NonNull View divider3, @NonNull View divider4,
+      @NonNull ConstraintLayout controlsLayout,
+      @NonNull AppXConnectLayout secondConnectLayout,
+      @NonNull AppXPlayButton secondPlayButton, @NonNull ImageView logoImage,
+      @NonNull ConstraintLayout bottomLayout, @NonNull TextView headerText,
+      @NonNull TextView footerText, @NonNull ImageView iconImage,
+      @NonNull LinearLayout extraLayout, @NonNull TextView extraText) {
     this.rootView = rootView;
-    this.chevronMinimize = chevronMinimize;
-    this.connectedDevicesPlayer = connectedDevicesPlayer;
-    this.contactStudioButton = contactStudioButton;
-    this.expandedAppxPlayButton = expandedAppxPlayButton;
-    this.expandedCollectionTitle = expandedCollectionTitle;
-    this.expandedFirstLineTrackInfo = expandedFirstLineTrackInfo;
-    this.expandedPlayerSwitcherContentWrapper = expandedPlayerSwitcherContentWrapper;
-    this.expandedPlayerTabLayout = expandedPlayerTabLayout;
-    this.expandedPlayerViewPager = expandedPlayerViewPager;
-    this.expandedPlayoutRecyclerView = expandedPlayoutRecyclerView;
-    this.expandedProgressBar = expandedProgressBar;
-    this.expandedProgressBarLeftLabel = expandedProgressBarLeftLabel;
-    this.expandedProgressBarRightLabel = expandedProgressBarRightLabel;
-    this.expandedSecondLineTrackInfo = expandedSecondLineTrackInfo;
-    this.expandedSkipBackwards = expandedSkipBackwards;
-    this.expandedSkipForwards = expandedSkipForwards;
-    this.flexibleMarginBottom = flexibleMarginBottom;
-    this.flexibleMarginSecond = flexibleMarginSecond;
-    this.flexibleMarginThird = flexibleMarginThird;
-    this.flexibleMarginTop = flexibleMarginTop;
-    this.headerContainer = headerContainer;
-    this.miniAppxConnectButton = miniAppxConnectButton;
-    this.miniAppxPlayButton = miniAppxPlayButton;
-    this.miniCoverImage = miniCoverImage;
-    this.miniPlayerContainer = miniPlayerContainer;
-    this.miniPlayerFirstLineTextView = miniPlayerFirstLineTextView;
-    this.miniSecondLineTrackInfo = miniSecondLineTrackInfo;
-    this.sleepTimerIcon = sleepTimerIcon;
-    this.sleeptimer = sleeptimer;
-    this.tvSleepTimerLabel = tvSleepTimerLabel;
+    this.chevronMinimize = backButton;
+    this.connectedDevicesPlayer = connectLayout;
+    this.contactStudioButton = closeButton;
+    this.expandedAppxPlayButton = playButton;
+    this.expandedCollectionTitle = titleText;
+    this.expandedFirstLineTrackInfo = subtitleText;
+    this.expandedPlayerSwitcherContentWrapper = frameContainer;
+    this.expandedPlayerTabLayout = tabLayout;
+    this.expandedPlayerViewPager = viewPager;
+    this.expandedPlayoutRecyclerView = recyclerView;
+    this.expandedProgressBar = seekBar;
+    this.expandedProgressBarLeftLabel = elapsedText;
+    this.expandedProgressBarRightLabel = remainingText;
+    this.expandedSecondLineTrackInfo = artistText;
+    this.expandedSkipBackwards = prevButton;
+    this.expandedSkipForwards = nextButton;
+    this.flexibleMarginBottom = divider1;
+    this.flexibleMarginSecond = divider2;
+    this.flexibleMarginThird = divider3;
+    this.flexibleMarginTop = divider4;
+    this.headerContainer = controlsLayout;
+    this.miniAppxConnectButton = secondConnectLayout;
+    this.miniAppxPlayButton = secondPlayButton;
+    this.miniCoverImage = logoImage;
+    this.miniPlayerContainer = bottomLayout;
+    this.miniPlayerFirstLineTextView = headerText;
+    this.miniSecondLineTrackInfo = footerText;
+    this.sleepTimerIcon = iconImage;
+    this.sleeptimer = extraLayout;
+    this.tvSleepTimerLabel = extraText;
   }
 
   @Override

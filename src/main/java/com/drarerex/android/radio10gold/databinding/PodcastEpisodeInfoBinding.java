@@ -29,15 +29,15 @@ public final class PodcastEpisodeInfoBinding implements ViewBinding {
     public final ProgressBarComponent progressView;
     public final ProgressBarComponent progressBarComponent;
 
-    public PodcastEpisodeInfoBinding(ConstraintLayout rootView, ShapeableImageView ivEpisodeCover, ProgressBarComponent podcastEpisodeProgress, TextView tvEpisodePublishDate, TextView tvEpisodeTitle, TextView tvNewLabel) {
+    public PodcastEpisodeInfoBinding(ConstraintLayout rootView, ShapeableImageView episodeCover, ProgressBarComponent progressView, TextView publishDateText, TextView title, TextView newLabel) {
         this.rootView = rootView;
-        this.ivEpisodeCover = ivEpisodeCover;
-        this.podcastEpisodeProgress = podcastEpisodeProgress;
-        this.tvEpisodePublishDate = tvEpisodePublishDate;
-        this.tvEpisodeTitle = tvEpisodeTitle;
-        this.tvNewLabel = tvNewLabel;
-        this.progressView = podcastEpisodeProgress;
-        this.progressBarComponent = podcastEpisodeProgress;
+        this.ivEpisodeCover = episodeCover;
+        this.progressView = progressView;
+        this.podcastEpisodeProgress = progressView;
+        this.progressBarComponent = progressView;
+        this.tvEpisodePublishDate = publishDateText;
+        this.tvEpisodeTitle = title;
+        this.tvNewLabel = newLabel;
     }
 
     public static PodcastEpisodeInfoBinding inflate(LayoutInflater inflater) {
@@ -53,9 +53,9 @@ public final class PodcastEpisodeInfoBinding implements ViewBinding {
     }
 
     /**
-     * Binds an existing view tree, as PodcastEpisodeItemBinding.bind and
-     * FragmentPodcastEpisodePageBinding.bind do for their nested info view. The root cast runs
-     * first, so a wrong root type throws ClassCastException before any lookup.
+     * Binds an existing view tree, as PodcastEpisodeItemBinding.inflate does for its nested info
+     * view. The root cast runs first, so a wrong root type throws ClassCastException before any
+     * lookup.
      */
     public static PodcastEpisodeInfoBinding bind(View rootView) {
         ConstraintLayout root = (ConstraintLayout) rootView;

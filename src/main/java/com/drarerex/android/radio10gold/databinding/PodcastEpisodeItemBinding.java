@@ -21,20 +21,20 @@ import com.drarerex.android.radio538.R;
 public final class PodcastEpisodeItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ConstraintLayout cardLayout;
-    public final PodcastEpisodeInfoBinding episodeInfoLayout;
-    public final ConstraintLayout descriptionArea;
+    public final Object episodeInfo;
+    public final View descriptionArea;
     public final View divider;
     public final TextView tvItemDescription;
     public final TextView tvReadMoreButton;
     // The info part under the name that the episode list uses.
     public final PodcastEpisodeInfoBinding infoBinding;
 
-    public PodcastEpisodeItemBinding(ConstraintLayout rootView, ConstraintLayout cardLayout, ConstraintLayout descriptionArea, View divider, PodcastEpisodeInfoBinding episodeInfo, TextView itemDescription, TextView readMore) {
+    public PodcastEpisodeItemBinding(ConstraintLayout rootView, ConstraintLayout containerLayout, ConstraintLayout descriptionArea, View divider, PodcastEpisodeInfoBinding episodeInfo, TextView itemDescription, TextView readMore) {
         this.rootView = rootView;
-        this.cardLayout = cardLayout;
+        this.cardLayout = containerLayout;
         this.descriptionArea = descriptionArea;
         this.divider = divider;
-        this.episodeInfoLayout = episodeInfo;
+        this.episodeInfo = episodeInfo;
         this.tvItemDescription = itemDescription;
         this.tvReadMoreButton = readMore;
         this.infoBinding = episodeInfo;
@@ -45,22 +45,19 @@ public final class PodcastEpisodeItemBinding implements ViewBinding {
     }
 
     public static PodcastEpisodeItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.podcast_page_episode_item, parent, false);
+        PodcastEpisodeItemBinding binding = inflate(inflater, parent);
         if (attachToParent) {
-            parent.addView(root);
+            parent.addView(binding.getRoot());
         }
-        return bind(root);
-    }
-
-    public static PodcastEpisodeItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
+        return binding;
     }
 
     /**
-     * Binds an inflated podcast_page_episode_item, resolving children in order, with id tracking
-     * the current lookup for the error message.
+     * Inflates detached from parent and resolves children
+     * in order, with id tracking the current lookup for the error message.
      */
-    public static PodcastEpisodeItemBinding bind(View rootView) {
+    public static PodcastEpisodeItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View rootView = inflater.inflate(R.layout.podcast_page_episode_item, parent, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         int id = R.id.descriptionArea;
         ConstraintLayout descriptionArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.descriptionArea);
@@ -83,7 +80,7 @@ public final class PodcastEpisodeItemBinding implements ViewBinding {
                     id = R.id.tvReadMoreButton;
                     TextView readMore = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvReadMoreButton);
                     if (readMore != null) {
-                        // The root is passed as both rootView and cardLayout.
+                        // The root is passed as both rootView and containerLayout.
                         return new PodcastEpisodeItemBinding(constraintLayout, constraintLayout, descriptionArea, divider, episodeInfoBinding, itemDescription, readMore);
                     }
                 }

@@ -20,7 +20,7 @@ public final class PodcastEpisodeTitleItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView tvEpisodeListTitle;
 
-    public PodcastEpisodeTitleItemBinding(ConstraintLayout rootView, TextView episodeTitleText) {
+    public PodcastEpisodeTitleItemBinding(ConstraintLayout rootView, TextView episodeTitleText, int variant) {
         this.rootView = rootView;
         this.tvEpisodeListTitle = episodeTitleText;
     }
@@ -30,29 +30,23 @@ public final class PodcastEpisodeTitleItemBinding implements ViewBinding {
     }
 
     public static PodcastEpisodeTitleItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.podcast_page_episode_title_item, parent, false);
+        PodcastEpisodeTitleItemBinding binding = inflate(inflater, parent);
         if (attachToParent) {
-            parent.addView(root);
+            parent.addView(binding.getRoot());
         }
-        return bind(root);
+        return binding;
     }
 
     /**
-     * Inflates detached from parent.
+     * Inflates detached from parent. The layout root must be a ConstraintLayout and must contain
+     * the episode list title, otherwise a NullPointerException naming that id is thrown. With a
+     * single lookup, no id variable is needed.
      */
     public static PodcastEpisodeTitleItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
-    /**
-     * The layout root must be a ConstraintLayout and must contain the episode list title,
-     * otherwise a NullPointerException naming that id is thrown. With a single lookup, no id
-     * variable is needed.
-     */
-    public static PodcastEpisodeTitleItemBinding bind(View rootView) {
+        View rootView = inflater.inflate(R.layout.podcast_page_episode_title_item, parent, false);
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvEpisodeListTitle);
         if (textView != null) {
-            return new PodcastEpisodeTitleItemBinding((ConstraintLayout) rootView, textView);
+            return new PodcastEpisodeTitleItemBinding((ConstraintLayout) rootView, textView, 0);
         }
         String missingId = rootView.getResources().getResourceName(R.id.tvEpisodeListTitle);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,10 +28,10 @@ public final class ProgressRecyclerBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvLoading;
 
-  public ProgressRecyclerBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar loadingAnimation, @NonNull RecyclerView rvLoading) {
+  public ProgressRecyclerBinding(ConstraintLayout rootView, ProgressBar progressBar, RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.loadingAnimation = loadingAnimation;
-    this.rvLoading = rvLoading;
+    this.loadingAnimation = progressBar;
+    this.rvLoading = recyclerView;
   }
 
   @Override

@@ -16,6 +16,8 @@ import com.drarerex.android.radio538.R;
 /**
  * Binding for radio_group, the theme settings screen: the back button and the automatic,
  * dark and light options, each a main_title_radio_button.
+ * Groups three MainTitleRadioButtonBinding items under a NestedScrollView. Each item is itself a
+ * binding, so its views are reached as darkOption.radioButton and so on.
  */
 public final class RadioGroupBinding implements ViewBinding {
   @NonNull
@@ -33,12 +35,18 @@ public final class RadioGroupBinding implements ViewBinding {
   @NonNull
   public final MainTitleRadioButtonBinding lightOption;
 
-  public RadioGroupBinding(@NonNull NestedScrollView rootView, @NonNull MainTitleRadioButtonBinding autoOption, @NonNull ImageView backButton, @NonNull MainTitleRadioButtonBinding darkOption, @NonNull MainTitleRadioButtonBinding lightOption) {
+  /**
+   * The three items share one type and are told apart only by position.
+   */
+  public RadioGroupBinding(@NonNull NestedScrollView rootView,
+      @NonNull MainTitleRadioButtonBinding firstItem, @NonNull ImageView radIcon,
+      @NonNull MainTitleRadioButtonBinding secondItem,
+      @NonNull MainTitleRadioButtonBinding thirdItem) {
     this.rootView = rootView;
-    this.autoOption = autoOption;
-    this.backButton = backButton;
-    this.darkOption = darkOption;
-    this.lightOption = lightOption;
+    this.autoOption = firstItem;
+    this.backButton = radIcon;
+    this.darkOption = secondItem;
+    this.lightOption = thirdItem;
   }
 
   @Override

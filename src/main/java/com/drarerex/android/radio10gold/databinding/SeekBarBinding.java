@@ -19,10 +19,12 @@ import com.drarerex.android.radio538.R;
 /**
  * Binding for seek_bar, the connected-devices screen: the device list, the close button and
  * the volume bar with its group.
+ * Holds a root ConstraintLayout and its SeekBar. The root is private, so callers reach it only
+ * through getRoot().
  */
 public final class SeekBarBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final Group gVolumeControl;
@@ -36,12 +38,13 @@ public final class SeekBarBinding implements ViewBinding {
   @NonNull
   public final SeekBar sbVolumeLevel;
 
-  public SeekBarBinding(@NonNull ConstraintLayout rootView, @NonNull Group gVolumeControl, @NonNull ImageView ivCloseConnectedDevices, @NonNull RecyclerView rvConnectedDevices, @NonNull SeekBar sbVolumeLevel) {
+  public SeekBarBinding(@NonNull ConstraintLayout rootView, @NonNull Group buttonsGroup,
+      @NonNull ImageView infoImage, @NonNull RecyclerView playlistView, @NonNull SeekBar seekBar) {
     this.rootView = rootView;
-    this.gVolumeControl = gVolumeControl;
-    this.ivCloseConnectedDevices = ivCloseConnectedDevices;
-    this.rvConnectedDevices = rvConnectedDevices;
-    this.sbVolumeLevel = sbVolumeLevel;
+    this.gVolumeControl = buttonsGroup;
+    this.ivCloseConnectedDevices = infoImage;
+    this.rvConnectedDevices = playlistView;
+    this.sbVolumeLevel = seekBar;
   }
 
   @Override

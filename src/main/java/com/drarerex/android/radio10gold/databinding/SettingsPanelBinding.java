@@ -18,10 +18,12 @@ import com.drarerex.android.radio538.R;
 /**
  * Binding for fragment_settings: the settings rows (push notifications, theme, autoplay,
  * profile, terms, privacy, cookies, consent, developer options) and the back button.
+ * Holds four nested ExternalLinkItemBinding objects beside four ConstraintLayout panels. The root
+ * is private, so callers get the NestedScrollView only through getRoot().
  */
 public final class SettingsPanelBinding implements ViewBinding {
   @NonNull
-  public final NestedScrollView rootView;
+  private final NestedScrollView rootView;
 
   @NonNull
   public final ConstraintLayout autoplayContainer;

@@ -10,14 +10,20 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.drarerex.android.radio10gold.view.ui.customviews.AppXButton;
 import com.drarerex.android.radio538.R;
 
 /**
- * Binding for ot_google_vendor_list_item, a RelativeLayout item. The CoordinatorLayout of
- * fragment_logs that this class also served has its own binding, FragmentLogsBinding.
+ * Serves two layouts: a RelativeLayout item from ot_google_vendor_list_item and a
+ * CoordinatorLayout root built by the second constructor. switchButton, dividerView and
+ * itemsLayout are typed View or ViewGroup, so a RecyclerView and a Toolbar fit as well.
+ * The fragment_logs screen binds through its own FragmentLogsBinding.
  */
 public final class VendorListItemBinding implements ViewBinding {
   @NonNull
@@ -115,5 +121,22 @@ public final class VendorListItemBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * CoordinatorLayout variant. The argument order differs from the RelativeLayout constructor:
+   * vendorName comes last, and poweredByLogo receives an AppXButton.
+   */
+  public VendorListItemBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageView showMoreIcon,
+      @NonNull RecyclerView switchButton, @NonNull View dividerView,
+      @NonNull AppXButton poweredByLogo, @NonNull Toolbar itemsLayout,
+      @NonNull TextView vendorName) {
+    this.rootView = rootView;
+    this.showMoreIcon = showMoreIcon;
+    this.switchButton = switchButton;
+    this.dividerView = dividerView;
+    this.poweredByLogo = poweredByLogo;
+    this.itemsLayout = itemsLayout;
+    this.vendorName = vendorName;
   }
 }
