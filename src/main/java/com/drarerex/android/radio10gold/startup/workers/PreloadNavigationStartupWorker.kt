@@ -40,7 +40,7 @@ class PreloadNavigationStartupWorker(
                 {
                     // Runs on the main thread; if the cast fails, RxJava ends the subscription and
                     // passes the exception to NavigationErrorHandler.
-                    navigationView.navigationState.onNext(
+                    navigationView.navigationSubject.onNext(
                         (it as TabNavigationCollectionModel).navigations
                     )
                 }, NavigationErrorHandler
@@ -51,7 +51,7 @@ class PreloadNavigationStartupWorker(
     }
 
     /**
-     * Errors are only logged, and navigationState receives nothing.
+     * Errors are only logged, and navigationSubject receives nothing.
      */
     private object NavigationErrorHandler : Consumer<Throwable> {
         override fun accept(error: Throwable) {
