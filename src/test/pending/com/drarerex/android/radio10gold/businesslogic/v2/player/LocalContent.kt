@@ -1,0 +1,27 @@
+package com.drarerex.android.radio10gold.businesslogic.v2.player
+
+import com.apollographql.apollo.ApolloClient
+import com.drarerex.android.repositories.ApiConfig
+import com.drarerex.android.repositories.util.WebSocketSubscriptions
+import stubs.contentserver.ContentServer
+import java.nio.file.Path
+
+/**
+ * The content server stand-in on free ports, with the app's GraphQL clients pointed at it.
+ */
+class LocalContent {
+    val server: ContentServer = ContentServer(Path.of(ContentServer.DEFAULT_DATA), 0, 0, 300).start()
+
+    init {
+        ApiConfig.apolloClient = ApolloClient.builder().serverUrl(server.graphqlEndpoint()).build()
+        ApiConfig.apolloClientPost = ApiConfig.apolloClient
+        ApiConfig.awsEndpointString = server.realtimeEndpoint()
+        ApiConfig.grapqhlAPIKey = ""
+        ApiConfig.profileString = "profile"
+    }
+
+    fun stop() {
+        WebSocketSubscriptions.webSocketClient?.closeBlocking()
+        server.stop()
+    }
+}

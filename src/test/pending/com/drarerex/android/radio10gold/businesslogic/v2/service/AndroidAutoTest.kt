@@ -1,0 +1,82 @@
+package com.drarerex.android.radio10gold.businesslogic.v2.service
+
+import android.content.Context
+import android.support.v4.media.MediaBrowserCompat.MediaItem
+import android.support.v4.media.session.PlaybackStateCompat
+import androidx.test.core.app.ApplicationProvider
+import com.drarerex.android.radio10gold.AppXApp
+import com.drarerex.android.radio10gold.businesslogic.v2.player.FakeDevice
+import com.drarerex.android.radio10gold.businesslogic.v2.player.LocalContent
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Android Auto: the browse tree built from the stored stations, play from a media id and voice
+ * search.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppXApp::class)
+class AndroidAutoTest {
+    private lateinit var service: AppXPlayerService
+    private lateinit var content: LocalContent
+
+    @After
+    fun stop() = content.stop()
+
+    private fun station(n: Int, title: String) = """{"id":"s$n","type":"STATION","title":"$title","slug":"station-$n","images":[],"configs":[],
+        "media":[{"id":"m$n","source":"AUDIO_MP3","uri":"https://audio.invalid/$n.mp3"}]}"""
+
+    @Before
+    fun setUp() {
+        ApplicationProvider.getApplicationContext<AppXApp>()
+        content = LocalContent()
+        val component = AppXApp.applicationComponent
+        component.sharedPreferencesProvider.get().edit()
+            .putString("radio_stations", "[${station(1, "Radio Gold")},${station(2, "Radio Jazz")}]")
+            .putBoolean("on_boarding_complete", true)
+            .commit()
+        component.appxConnectProvider.get().switchDevice(FakeDevice())
+        // Robolectric drops the platform media router's shared state between tests; asking for the
+        // service sets it up again for the route callback the service adds.
+        component.application.getSystemService(Context.MEDIA_ROUTER_SERVICE)
+        service = Robolectric.buildService(AppXPlayerService::class.java).create().get()
+    }
+
+    // What onLoadChildren sends for a node.
+    private fun children(parentId: String): List<MediaItem> = service.autoMediaManager.getItemsForRoot(parentId)
+
+    @Test
+    fun browseTreeAndPlayFromMediaId() {
+        assertEquals("/", service.onGetRoot("com.example.auto", 1, null).rootId)
+        assertEquals(listOf("recently_played", "radio_stations"), children("/").map { it.mediaId })
+        assertEquals(listOf("s1|radio_stations", "s2|radio_stations"), children("radio_stations").map { it.mediaId })
+
+        service.MediaSessionCallback().onPlayFromMediaId("s2|radio_stations", null)
+        ShadowLooper.idleMainLooper()
+        assertEquals("station-2", service.appXPlayerManager.currentItem?.slug)
+        assertEquals(listOf("s2|recently_played"), children("recently_played").map { it.mediaId })
+    }
+
+    @Test
+    fun voiceSearchPlaysAMatchOrShowsAnError() {
+        val controls = service.MediaSessionCallback()
+        controls.onPlayFromSearch("gold", null)
+        ShadowLooper.idleMainLooper()
+        assertEquals("station-1", service.appXPlayerManager.currentItem?.slug)
+
+        controls.onPlayFromSearch("polka", null)
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(TimeUnit.MILLISECONDS.toMillis(1700))
+        val state = service.mediaSession!!.controller.playbackState
+        assertEquals(PlaybackStateCompat.STATE_ERROR, state.state)
+        assertEquals("Station polka is not found", state.errorMessage)
+    }
+}
