@@ -23,7 +23,7 @@ public final class PlaybackListItemBinding implements ViewBinding {
     public final ImageView playoutTrackCover;
     public final ConstraintLayout rootView;
     public final TextView playoutTrackTitle;
-    public final TextView playoutTrackArtistName;
+    public final TextView artistNameText;
     // The same views under the names that the playout view holder and the player adapter use.
     public final TextView podcastTitle;
     public final ImageView imageView;
@@ -33,7 +33,7 @@ public final class PlaybackListItemBinding implements ViewBinding {
      */
     public PlaybackListItemBinding(ConstraintLayout rootView, TextView artistNameText, TextView airingTimeText, ImageView coverImage, ConstraintLayout container, TextView titleText) {
         this.rootView = rootView;
-        this.playoutTrackArtistName = artistNameText;
+        this.artistNameText = artistNameText;
         this.playoutTrackBroadcastAiringTime = airingTimeText;
         this.playoutTrackCover = coverImage;
         this.playoutTrackRoot = container;

@@ -17,7 +17,7 @@ import com.drarerex.android.radio538.R;
 
 public final class PodcastPageHeaderItemBinding implements ViewBinding {
     public final TextView author;
-    public final TextView btnCollapseDescption;
+    public final TextView collapseDescriptionText;
     public final MaterialCardView card;
     public final ShapeableImageView podcastCover;
     public final TextView itemDescription;
@@ -34,22 +34,22 @@ public final class PodcastPageHeaderItemBinding implements ViewBinding {
     /**
      * Parameters arrive in the same order that inflate resolves the children.
      */
-    public PodcastPageHeaderItemBinding(ConstraintLayout rootView, TextView author, TextView btnCollapseDescption, MaterialButton btnPlay, MaterialCardView card, TextView itemDescription, TextView itemTitle, ShapeableImageView podcastCover, TextView readMoreButton) {
+    public PodcastPageHeaderItemBinding(ConstraintLayout rootView, TextView authorText, TextView collapseDescriptionText, MaterialButton playButton, MaterialCardView card, TextView descriptionText, TextView titleText, ShapeableImageView coverImage, TextView readMoreText) {
         this.rootView = rootView;
-        this.author = author;
-        this.btnCollapseDescption = btnCollapseDescption;
-        this.btnPlay = btnPlay;
+        this.author = authorText;
+        this.collapseDescriptionText = collapseDescriptionText;
+        this.btnPlay = playButton;
         this.card = card;
-        this.itemDescription = itemDescription;
-        this.itemTitle = itemTitle;
-        this.podcastCover = podcastCover;
-        this.readMoreButton = readMoreButton;
+        this.itemDescription = descriptionText;
+        this.itemTitle = titleText;
+        this.podcastCover = coverImage;
+        this.readMoreButton = readMoreText;
         // The description's lines are counted, "read more" shows while collapsed and the collapse
         // button while expanded.
-        this.playButton = btnPlay;
-        this.titleView = itemDescription;
-        this.collapsedView = readMoreButton;
-        this.expandedView = btnCollapseDescption;
+        this.playButton = playButton;
+        this.titleView = descriptionText;
+        this.collapsedView = readMoreText;
+        this.expandedView = collapseDescriptionText;
     }
 
     public static PodcastPageHeaderItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
@@ -102,7 +102,9 @@ public final class PodcastPageHeaderItemBinding implements ViewBinding {
                                     id = R.id.readMoreButton;
                                     TextView readMoreButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.readMoreButton);
                                     if (readMoreButton != null) {
-                                        // The id spelling btnCollapseDescption is kept as declared.
+                                        // btnCollapseDescption fills collapseDescriptionText and
+                                        // readMoreButton fills readMoreText; the id spelling is kept
+                                        // as declared.
                                         return new PodcastPageHeaderItemBinding(root, author, btnCollapseDescption, btnPlay, card, itemDescription, itemTitle, podcastCover, readMoreButton);
                                     }
                                 }
