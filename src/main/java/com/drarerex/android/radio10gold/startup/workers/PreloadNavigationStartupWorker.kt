@@ -22,6 +22,12 @@ class PreloadNavigationStartupWorker(
 
     val repository = NavigationRepository()
 
+    init {
+        // A retry on the error or no-internet screen (AppXApp.navigationSubject) fetches the
+        // navigation again; the screen waits for it on navigationView.navigationSubject.
+        AppXApp.navigationSubject.subscribe { start() }
+    }
+
     override fun start() {
         super.start()
 
@@ -34,7 +40,7 @@ class PreloadNavigationStartupWorker(
                 {
                     // Runs on the main thread; if the cast fails, RxJava ends the subscription and
                     // passes the exception to NavigationErrorHandler.
-                    navigationView.navigationState.onNext(
+                    navigationView.navigationSubject.onNext(
                         (it as TabNavigationCollectionModel).navigations
                     )
                 }, NavigationErrorHandler
@@ -45,7 +51,7 @@ class PreloadNavigationStartupWorker(
     }
 
     /**
-     * Errors are only logged, and navigationState receives nothing.
+     * Errors are only logged, and navigationSubject receives nothing.
      */
     private object NavigationErrorHandler : Consumer<Throwable> {
         override fun accept(error: Throwable) {
