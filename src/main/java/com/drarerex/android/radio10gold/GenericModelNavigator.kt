@@ -25,8 +25,8 @@ class GenericModelNavigator(private val activity: MainActivity): Function<Any, A
                     activity.getPlayerManager()
 
                     // The sheet and its scroll view are locked before the new playout is set.
-                    activity.bottomSheetBehavior?.isLocked = true
-                    activity.viewBinding.playerNestedScrollView.isLocked = true
+                    activity.bottomSheetBehavior?.isSwipeEnabled = true
+                    activity.viewBinding.playerNestedScrollView.isScrollEnabled = true
 
                     activity.navigationUtils.apply {
                         val slug = collection.slug

@@ -1165,7 +1165,7 @@ class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, Pla
             .observeOn(AndroidSchedulers.mainThread())
 
         val navigationEvents = Observable.mergeArray(
-            getNavigationManager().navigationState.map(SectionListHandler(this)),
+            getNavigationManager().navigationSubject.map(SectionListHandler(this)),
             getNavigationManager().screenViewEvents.map(AppXAnalyticsTracker(this)),
             getNavigationManager().navigateEvents.map(PlayerVisibilityHandler(this)),
             getNavigationManager().navigateBackEvents.map(PlaybackStopHandler(this)),

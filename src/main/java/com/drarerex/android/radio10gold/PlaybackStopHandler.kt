@@ -20,8 +20,8 @@ class PlaybackStopHandler(private val activity: MainActivity): Function<Any, Any
         activity.apply {
             getPlayerManager().stop()
             // Undoes the lock set when a playout starts.
-            bottomSheetBehavior?.isLocked = false
-            viewBinding.playerNestedScrollView.isLocked = false
+            bottomSheetBehavior?.isSwipeEnabled = false
+            viewBinding.playerNestedScrollView.isScrollEnabled = false
 
             // The flag is inverted: minimizing true gives EmptyMiniPlayerState(false).
             playerFragment?.viewModel?.updateMiniPlayerState(EmptyMiniPlayerState(!isMinimizing))

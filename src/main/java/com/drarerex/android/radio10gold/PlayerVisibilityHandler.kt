@@ -13,8 +13,8 @@ class PlayerVisibilityHandler(private val activity: MainActivity): Consumer<Any>
     override fun accept(p0: Any) {
         activity.apply {
             // The sheet and its nested scroll view are always locked together.
-            bottomSheetBehavior?.isLocked = true
-            viewBinding.playerNestedScrollView.isLocked = true
+            bottomSheetBehavior?.isSwipeEnabled = true
+            viewBinding.playerNestedScrollView.isScrollEnabled = true
             // Clean up
             stateDisposable?.dispose()
             // Nulling after dispose makes a repeated call harmless.

@@ -74,10 +74,10 @@ fun StateChangeHandler(fragment: PodcastEpisodePageFragment) : (EpisodeViewState
             btnWatchEpisode.showWatchEpisode()
             btnWatchEpisode.setOnClickListener(PlayerClickListener(1, pe, fragment))
             fragment.appxConnect.connectedDevice?.let { connectedDevice ->
-              fragment.showWatchEpisodeButton(connectedDevice.deviceType())
+              fragment.showWatchEpisodeButton(connectedDevice.type)
             }
             // A connection listener is added on every loaded state that passes the embed check.
-            fragment.appxConnect.addConnectionListener(PodcastConnectCallback(fragment))
+            fragment.appxConnect.addDeviceListener(PodcastConnectCallback(fragment))
           }
 
           tvEpisodeTitle.text = pe.title ?: ""
