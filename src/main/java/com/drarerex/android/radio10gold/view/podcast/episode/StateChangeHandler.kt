@@ -65,7 +65,7 @@ fun StateChangeHandler(fragment: PodcastEpisodePageFragment) : (EpisodeViewState
         // Every load starts at PLAY; PlayButtonStateChanged moves it on later.
         fragment.updatePlayButton(PlayButtonState.PLAY)
         fragment.currentClip?.also { pe ->
-          ivEpisodeCover.loadImage(pe.images.imageFromType(ImageType.IMAGE))
+          ivEpisodeCover.loadImage(pe.images.imageFromType(ImageType.IMAGE), ImageType.IMAGE)
           // The watch button appears only when kijk is enabled and the embed type matches.
           pe.externalEmbeds?.takeIf {
             AppXApp.appXRemoteConfig.getConfig().kijkEpisodeCastEnabled && it.embedType == ExternalEmbed.Type.KIJK.value
@@ -74,10 +74,10 @@ fun StateChangeHandler(fragment: PodcastEpisodePageFragment) : (EpisodeViewState
             btnWatchEpisode.showWatchEpisode()
             btnWatchEpisode.setOnClickListener(PlayerClickListener(1, pe, fragment))
             fragment.appxConnect.connectedDevice?.let { connectedDevice ->
-              fragment.showWatchEpisodeButton(connectedDevice.deviceType())
+              fragment.showWatchEpisodeButton(connectedDevice.type)
             }
             // A connection listener is added on every loaded state that passes the embed check.
-            fragment.appxConnect.addConnectionListener(PodcastConnectCallback(fragment))
+            fragment.appxConnect.addDeviceListener(PodcastConnectCallback(fragment))
           }
 
           tvEpisodeTitle.text = pe.title ?: ""
