@@ -64,21 +64,32 @@ public final class SettingsPanelBinding implements ViewBinding {
   @NonNull
   public final TextView tvDeveloperOptionsDescription;
 
-  public SettingsPanelBinding(@NonNull NestedScrollView rootView, @NonNull ConstraintLayout autoplayContainer, @NonNull ImageView backButton, @NonNull ExternalLinkItemBinding cookie, @NonNull ConstraintLayout darkThemeContainer, @NonNull ConstraintLayout developerOptionsContainer, @NonNull ExternalLinkItemBinding editConsentContainer, @NonNull ConstraintLayout myProfileOption, @NonNull ExternalLinkItemBinding privacy, @NonNull ConstraintLayout pushNotificationsContainer, @NonNull TextView stateAutoplayText, @NonNull TextView stateDarkThemeText, @NonNull ExternalLinkItemBinding terms, @NonNull TextView tvDeveloperOptionsDescription) {
+  /**
+   * ExternalLinkItemBinding and ConstraintLayout arguments alternate in a fixed order. Swapping
+   * two of the same type compiles but misbinds.
+   */
+  public SettingsPanelBinding(@NonNull NestedScrollView rootView,
+      @NonNull ConstraintLayout contentLayout, @NonNull ImageView logoImage,
+      @NonNull ExternalLinkItemBinding firstIncluded, @NonNull ConstraintLayout firstPanel,
+      @NonNull ConstraintLayout secondPanel, @NonNull ExternalLinkItemBinding secondIncluded,
+      @NonNull ConstraintLayout thirdPanel, @NonNull ExternalLinkItemBinding thirdIncluded,
+      @NonNull ConstraintLayout fourthPanel, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull ExternalLinkItemBinding fourthIncluded,
+      @NonNull TextView extraView) {
     this.rootView = rootView;
-    this.autoplayContainer = autoplayContainer;
-    this.backButton = backButton;
-    this.cookie = cookie;
-    this.darkThemeContainer = darkThemeContainer;
-    this.developerOptionsContainer = developerOptionsContainer;
-    this.editConsentContainer = editConsentContainer;
-    this.myProfileOption = myProfileOption;
-    this.privacy = privacy;
-    this.pushNotificationsContainer = pushNotificationsContainer;
-    this.stateAutoplayText = stateAutoplayText;
-    this.stateDarkThemeText = stateDarkThemeText;
-    this.terms = terms;
-    this.tvDeveloperOptionsDescription = tvDeveloperOptionsDescription;
+    this.autoplayContainer = contentLayout;
+    this.backButton = logoImage;
+    this.cookie = firstIncluded;
+    this.darkThemeContainer = firstPanel;
+    this.developerOptionsContainer = secondPanel;
+    this.editConsentContainer = secondIncluded;
+    this.myProfileOption = thirdPanel;
+    this.privacy = thirdIncluded;
+    this.pushNotificationsContainer = fourthPanel;
+    this.stateAutoplayText = titleText;
+    this.stateDarkThemeText = subtitleText;
+    this.terms = fourthIncluded;
+    this.tvDeveloperOptionsDescription = extraView;
   }
 
   @Override
