@@ -165,7 +165,7 @@ class DeeplinkManager(
                     }
                 }
 
-                val collections: List<NavigationModel>? = playerViewModel.navigationState.value
+                val collections: List<NavigationModel>? = playerViewModel.navigationSubject.value
                 collections?.let {
                     val index = it.indexOfFirst { item -> item.slugAliases.contains(locationSlug) }
                     // If no navigation item lists the slug among its aliases, the pager falls back
@@ -234,7 +234,7 @@ class DeeplinkManager(
                 // Nothing in this branch sets play, so it is always passed as null.
                 var play: Boolean? = null
 
-                val collections: List<NavigationModel>? = playerViewModel.navigationState.value
+                val collections: List<NavigationModel>? = playerViewModel.navigationSubject.value
                 collections?.let {
                     val index = it.indexOfFirst { item -> item.slugAliases.contains(pathSegments[0]) }
                     val position = if (index != -1) index else 0

@@ -20,8 +20,12 @@ class LocalContent {
         ApiConfig.profileString = "profile"
     }
 
+    // The realtime client and its subscriptions are kept app-wide; each test starts without them.
     fun stop() {
         WebSocketSubscriptions.webSocketClient?.closeBlocking()
+        WebSocketSubscriptions.webSocketClient = null
+        WebSocketSubscriptions.subjectsByKey.clear()
+        WebSocketSubscriptions.pendingRequests.clear()
         server.stop()
     }
 }
