@@ -28,7 +28,6 @@ import com.drarerex.android.radio10gold.utils.Loggable
 import com.drarerex.android.radio10gold.view.NavigationManager
 import com.drarerex.android.radio10gold.view.adapters.connecteddevices.ConnectedDevicesAdapter
 import com.drarerex.android.radio10gold.view.adapters.connecteddevices.ConnectedDevicesItemListener
-import com.drarerex.android.radio10gold.view.podcast.viewholders.PodcastClickListener
 import com.drarerex.android.radio538.R
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -89,12 +88,8 @@ class ConnectedDevicesActivity : AppCompatActivity(), ConnectedDevicesItemListen
         rvAdapter = ConnectedDevicesAdapter(this, devices, this)
         viewBinding.rvConnectedDevices.setAdapter(rvAdapter)
 
-        viewBinding.ivCloseConnectedDevices.setOnClickListener(
-            PodcastClickListener(
-                3,
-                this
-            )
-        )
+        // PodcastClickListener's close branch (the class stays out of the build)
+        viewBinding.ivCloseConnectedDevices.setOnClickListener { finish() }
 
         // The current device's status sets the volume range; with no current device the seek bar
         // keeps its layout maximum.

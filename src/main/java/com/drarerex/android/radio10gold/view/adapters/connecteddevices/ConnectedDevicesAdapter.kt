@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.drarerex.android.appx_connect.AppXConnectDevice
 import com.drarerex.android.radio10gold.databinding.IconLabelBinding
-import unnamed.ActionClickListener
 
 /**
  * The devices that discovery found. devices is the manager's own list, so a refresh shows the
@@ -27,6 +26,6 @@ class ConnectedDevicesAdapter(
 
     override fun onBindViewHolder(holder: ConnectedDevicesViewHolder, position: Int) {
         holder.bind(devices[position])
-        holder.itemView.setOnClickListener(ActionClickListener(position, 1, holder, this))
+        holder.itemView.setOnClickListener { holder.controller.onDeviceSelected(devices[position]) }
     }
 }
