@@ -1,0 +1,41 @@
+package com.drarerex.android.radio10gold.view.settings
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.drarerex.android.radio10gold.AppXApp
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Hosts a navigation graph in an activity, as MainActivity does, starting at the given destination,
+ * and hands its controller to the app's NavigationHelper.
+ */
+class ScreenHost(
+    graph: Int,
+    start: Int,
+    args: Bundle? = null,
+    activityClass: Class<out FragmentActivity> = AppCompatActivity::class.java
+) {
+    val activity: FragmentActivity = Robolectric.buildActivity(activityClass).setup().get()
+    val host = NavHostFragment()
+    val nav get() = host.navController
+
+    init {
+        AppXApp.appCompatDelegate = activity as? AppCompatActivity
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        nav.setGraph(nav.navInflater.inflate(graph).apply { setStartDestination(start) }, args)
+        AppXApp.LOCATOR.applicationComponent.utilsProvider.get().navControllerLiveData.value = nav
+        idle()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Fragment> screen(): T = host.childFragmentManager.primaryNavigationFragment as T
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
+
+fun <T : android.view.View> Fragment.find(id: Int): T = requireView().findViewById<T>(id)!!
