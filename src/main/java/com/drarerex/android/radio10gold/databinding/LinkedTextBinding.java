@@ -23,10 +23,18 @@ public final class LinkedTextBinding implements ViewBinding {
   public final View linkView;
   public final ViewGroup rootView;
 
+  /**
+   * The same views as linkText and linkView, under the layout's ids that the developer options use.
+   */
+  public final TextView title;
+  public final View checkedPlaceholder;
+
   public LinkedTextBinding(ViewGroup rootView, View link, TextView linkText) {
     this.rootView = rootView;
     this.linkView = link;
     this.linkText = linkText;
+    this.title = linkText;
+    this.checkedPlaceholder = link;
   }
 
   public ViewGroup getRoot() {
