@@ -167,7 +167,7 @@ class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, Pla
                 val tracking = useCase.playerTracking
                 useCase.previousPlayerState = tracking.trackingData.playerState
                 tracking.trackPlayerState(state)
-                useCase.trackingManager.events.onNext(TrackingEvent.Action("player expanded"))
+                useCase.trackingManager.screenViewEvents.onNext(TrackingEvent.Action("player expanded"))
                 playerViewModel.onAction(PlayerAction.Expanded)
             }
 

@@ -70,8 +70,8 @@ class MainActivityBottomSheetCallback(private val activity: MainActivity): Botto
                             playerMovementUseCases.apply {
                                 // Re-emits the last recorded screen event, if there is one, on the
                                 // screen event subject.
-                                lastScreenEvent?.let { analyticsRepository.screenEventSubject.onNext(it) }
-                                playerStateRepository.updatePlayerState(PlayerState.MINIMIZED)
+                                lastScreenEvent?.let { analyticsRepository.screenViewEvents.onNext(it) }
+                                playerStateRepository.trackPlayerState(PlayerState.MINIMIZED)
                             }
                             updateMiniPlayerState(PlayerEvent.MiniPlayerShown)
                         }

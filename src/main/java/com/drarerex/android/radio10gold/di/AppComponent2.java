@@ -31,26 +31,38 @@ import com.drarerex.android.radio10gold.businesslogic.repository.overview.usecas
 import com.drarerex.android.radio10gold.businesslogic.repository.overview.usecase.OverviewBySlugUseCaseTwo;
 import com.drarerex.android.radio10gold.businesslogic.repository.overview.usecase.OverviewNavigator;
 import com.drarerex.android.radio10gold.businesslogic.repository.overview.usecase.OverviewSettingsProvider;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlaybackControlUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerAutoPlayUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerCollectionUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerItemUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerLoadUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerMuteUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerPauseUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerProgressUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerResumeUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerRetryUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerSeekUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerSkipUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerSleepUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.SubscribeToActiveCollectionStateUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.ChangeActiveIndexUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.TimerUseCases;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.GetActiveItemUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.SubscribeActiveIndexStateUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.SubscribeActiveAppXConnectDurationStateUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.SubscribeActiveAppXConnectProgressStateUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.NavigateToLiveVideoWebviewUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerInteractionUseCases;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.SubscribeActiveScheduleStateUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.SubscribeActiveCapabilitiesStateUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.SubscribeActivePlayoutStateUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.EmptyMiniPlayerUseCase;
 import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerSleepUseCaseFactory;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerStartUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerStopUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerTimestampUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerTrackingUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.SubscribeActiveItemStateUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.SubscribeActiveAppXConnectDeviceConnectionStateUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.NavigateToVodcastWebviewUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerMovementUseCases;
 import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerUseCaseProvider;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerVolumeUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.SubscribeActiveAppXConnectStateUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.TrackPlayerStateUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode.usecase.CollectionBySlugUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode.usecase.EpisodePlaybackUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode.usecase.EpisodePlayer;
+import com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode.usecase.EpisodePlayerLauncher;
+import com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode.usecase.PlayStateObservableUseCase;
+import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManagerImpl;
+import com.drarerex.android.radio10gold.tracking.group.PodcastAnalytics;
+import com.drarerex.android.radio10gold.view.player.PlayerFragment;
+import com.drarerex.android.radio10gold.view.player.PlayerViewModel;
+import com.drarerex.android.radio10gold.view.podcast.episode.EpisodeViewModel;
+import com.drarerex.android.radio10gold.view.podcast.episode.PodcastEpisodePageFragment;
 import com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode.PodcastCache;
 import com.drarerex.android.radio10gold.businesslogic.repository.podcast.episode.PodcastEpisodeProvider;
 import com.drarerex.android.radio10gold.businesslogic.repository.settings.devoptions.usecase.DevOptionsPreferencesUseCase;
@@ -177,49 +189,49 @@ public final class AppComponent2 implements AppComponent {
 
   public final Provider<OverviewScheduleSubscriptionUseCase> scheduleSubscriptionUseCaseProvider;
 
-  public final Provider<PlaybackControlUseCase> playbackControlUseCaseProvider;
+  public final Provider<SubscribeToActiveCollectionStateUseCase> playbackControlUseCaseProvider;
 
-  public final Provider<PlayerLoadUseCase> playerLoadUseCaseProvider;
+  public final Provider<SubscribeActiveIndexStateUseCase> playerLoadUseCaseProvider;
 
-  public final Provider<PlayerStartUseCase> playerStartUseCaseProvider;
+  public final Provider<SubscribeActiveItemStateUseCase> playerStartUseCaseProvider;
 
-  public final Provider<PlayerSeekUseCase> playerSeekUseCaseProvider;
+  public final Provider<SubscribeActiveCapabilitiesStateUseCase> playerSeekUseCaseProvider;
 
-  public final Provider<PlayerVolumeUseCase> playerVolumeUseCaseProvider;
+  public final Provider<SubscribeActiveAppXConnectStateUseCase> playerVolumeUseCaseProvider;
 
-  public final Provider<PlayerStopUseCase> playerStopUseCaseProvider;
+  public final Provider<SubscribeActiveAppXConnectDeviceConnectionStateUseCase> playerStopUseCaseProvider;
 
-  public final Provider<PlayerPauseUseCase> playerPauseProvider;
+  public final Provider<SubscribeActiveAppXConnectProgressStateUseCase> playerPauseProvider;
 
-  public final Provider<PlayerMuteUseCase> playerMuteUseCaseProvider;
+  public final Provider<SubscribeActiveAppXConnectDurationStateUseCase> playerMuteUseCaseProvider;
 
-  public final Provider<PlayerSkipUseCase> playerSkipUseCaseProvider;
+  public final Provider<SubscribeActivePlayoutStateUseCase> playerSkipUseCaseProvider;
 
-  public final Provider<PlayerAutoPlayUseCase> playerAutoPlayUseCaseProvider;
+  public final Provider<ChangeActiveIndexUseCase> playerAutoPlayUseCaseProvider;
 
-  public final Provider<PlayerRetryUseCase> playerRetryUseCaseProvider;
+  public final Provider<SubscribeActiveScheduleStateUseCase> playerRetryUseCaseProvider;
 
-  public final Provider<PlayerItemUseCase> playerItemUseCaseProvider;
+  public final Provider<GetActiveItemUseCase> playerItemUseCaseProvider;
 
   /**
-   * Holds PlayerResumeUseCase despite the name.
+   * Holds PlayerInteractionUseCases despite the name.
    */
-  public final Provider<PlayerResumeUseCase> schedulingProvider;
+  public final Provider<PlayerInteractionUseCases> schedulingProvider;
 
   public final OverviewTrackingProvider overviewTrackingProvider;
 
-  public final Provider<PlayerTrackingUseCase> playerTrackingUseCaseProvider;
+  public final Provider<PlayerMovementUseCases> playerTrackingUseCaseProvider;
 
-  public final Provider<PlayerSleepUseCase> playerSleepUseCaseProvider;
+  public final Provider<EmptyMiniPlayerUseCase> playerSleepUseCaseProvider;
 
-  public final Provider<PlayerTimestampUseCase> playerTimestampUseCaseProvider;
+  public final Provider<NavigateToVodcastWebviewUseCase> playerTimestampUseCaseProvider;
 
   /**
-   * Holds PlayerProgressUseCase despite the name.
+   * Holds NavigateToLiveVideoWebviewUseCase despite the name.
    */
-  public final Provider<PlayerProgressUseCase> batchProvider;
+  public final Provider<NavigateToLiveVideoWebviewUseCase> batchProvider;
 
-  public final Provider<PlayerCollectionUseCase> playerCollectionUseCaseProvider;
+  public final Provider<TimerUseCases> playerCollectionUseCaseProvider;
 
   public final Provider<SleepTimerAnalytics> sleepTimerAnalyticsProvider;
 
@@ -315,26 +327,26 @@ public final class AppComponent2 implements AppComponent {
     // resulting type is fixed by the class and its trailing number together.
     playbackControlUseCaseProvider = DoubleCheck.provider((Provider) new OverviewInteractorProvider(this.playerProvider, 4));
     playerLoadUseCaseProvider = DoubleCheck.provider((Provider) new PlayerUseCaseProvider(this.playerProvider, 2));
-    playerStartUseCaseProvider = DoubleCheck.provider(() -> new PlayerStartUseCase(this.playerProvider.get()));
+    playerStartUseCaseProvider = DoubleCheck.provider(() -> new SubscribeActiveItemStateUseCase(this.playerProvider.get()));
     playerSeekUseCaseProvider = DoubleCheck.provider((Provider) new OverviewInteractorProvider(this.playerProvider, 3));
     playerVolumeUseCaseProvider = DoubleCheck.provider((Provider) new OverviewSettingsProvider(this.playerProvider, 1));
     playerStopUseCaseProvider = DoubleCheck.provider((Provider) new PlayerUseCaseProvider(this.playerProvider, 1));
     playerPauseProvider = DoubleCheck.provider((Provider) new OverviewAnalyticsProvider(this.playerProvider, 1));
-    playerMuteUseCaseProvider = DoubleCheck.provider(() -> new PlayerMuteUseCase(this.playerProvider.get()));
+    playerMuteUseCaseProvider = DoubleCheck.provider(() -> new SubscribeActiveAppXConnectDurationStateUseCase(this.playerProvider.get()));
     playerSkipUseCaseProvider = DoubleCheck.provider((Provider) new OverviewAnalyticsProvider(this.playerProvider, 2));
     playerAutoPlayUseCaseProvider = DoubleCheck.provider((Provider) new OverviewInteractorProvider(this.playerProvider, 2));
     playerRetryUseCaseProvider = DoubleCheck.provider((Provider) new OverviewSettingsProvider(this.playerProvider, 2));
     playerItemUseCaseProvider = DoubleCheck.provider((Provider) new PlayerUseCaseProvider(this.playerProvider, 0));
-    schedulingProvider = DoubleCheck.provider(() -> new PlayerResumeUseCase(this.playerProvider.get()));
+    schedulingProvider = DoubleCheck.provider(() -> new PlayerInteractionUseCases(this.playerProvider.get()));
     // Stored unwrapped like overviewUseCase. It combines the tracking and comScore providers for
     // playerTrackingUseCaseProvider.
     overviewTrackingProvider = new OverviewTrackingProvider(trackingProvider, comscoreProvider, 1);
-    playerTrackingUseCaseProvider = DoubleCheck.provider(() -> new PlayerTrackingUseCase((ScreenTracker) overviewTrackingProvider.get(), playerViewProvider.get()));
+    playerTrackingUseCaseProvider = DoubleCheck.provider(() -> new PlayerMovementUseCases((ScreenTracker) overviewTrackingProvider.get(), playerViewProvider.get()));
     playerSleepUseCaseProvider = DoubleCheck.provider((Provider) PlayerSleepUseCaseFactory.InstanceHolder.INSTANCE);
     // The timestamp and progress use cases also need utilsProvider and contextModule, besides the
     // player.
-    playerTimestampUseCaseProvider = DoubleCheck.provider(() -> new PlayerTimestampUseCase(this.playerProvider.get(), utilsProvider.get(), contextModule.get()));
-    batchProvider = DoubleCheck.provider(() -> new PlayerProgressUseCase(this.playerProvider.get(), utilsProvider.get(), contextModule.get()));
+    playerTimestampUseCaseProvider = DoubleCheck.provider(() -> new NavigateToVodcastWebviewUseCase(this.playerProvider.get(), utilsProvider.get(), contextModule.get()));
+    batchProvider = DoubleCheck.provider(() -> new NavigateToLiveVideoWebviewUseCase(this.playerProvider.get(), utilsProvider.get(), contextModule.get()));
     playerCollectionUseCaseProvider = DoubleCheck.provider((Provider) new PlayerUseCaseProvider(this.playerProvider, 3));
     sleepTimerAnalyticsProvider = DoubleCheck.provider((Provider) new ServiceAnalyticsProvider(utahGppStringComputer, trackingProvider, appxConnectProvider, 1));
     audioManagerProvider = DoubleCheck.provider((Provider) new ServiceAnalyticsProvider(utahGppStringComputer, contextModule, this.playerProvider, 0));
@@ -352,6 +364,38 @@ public final class AppComponent2 implements AppComponent {
 
   public final PlayerTracking playerTracking() {
     return new PlayerTracking(trackingProvider.get());
+  }
+
+  /**
+   * Sets the player screen's fields. Each call builds a new PlayerViewModel over the player use
+   * cases, in the order of its constructor.
+   */
+  public final void inject(PlayerFragment fragment) {
+    PlayerViewModel viewModel = new PlayerViewModel(playbackControlUseCaseProvider.get(), playerLoadUseCaseProvider.get(), playerStartUseCaseProvider.get(), playerSeekUseCaseProvider.get(), playerVolumeUseCaseProvider.get(), playerStopUseCaseProvider.get(), playerPauseProvider.get(), playerMuteUseCaseProvider.get(), playerSkipUseCaseProvider.get(), playerAutoPlayUseCaseProvider.get(), playerRetryUseCaseProvider.get(), playerItemUseCaseProvider.get(), schedulingProvider.get(), playerTrackingUseCaseProvider.get(), playerSleepUseCaseProvider.get(), playerTimestampUseCaseProvider.get(), batchProvider.get(), playerCollectionUseCaseProvider.get());
+    viewModel.trackPlayerStateUseCase = new TrackPlayerStateUseCase(playerTracking(), playerViewProvider.get());
+    fragment.viewModel = viewModel;
+    fragment.navigationUtils = utilsProvider.get();
+    fragment.navigationManager = playerViewProvider.get();
+    fragment.navigationAnalytics = createNavigationAnalytics();
+    fragment.appXPlayerAnalytics = (AppXPlayerAnalytics) overviewUseCase.get();
+    fragment.sleepTimerAnalytics = sleepTimerAnalyticsProvider.get();
+    fragment.sharedPreferences = sharedPreferencesProvider.get();
+    fragment.appXConnect = appxConnectProvider.get();
+    fragment.appXPlayerManagerImpl = (AppXPlayerManagerImpl) playerProvider.get();
+  }
+
+  /**
+   * Sets the episode page's fields, with a new EpisodeViewModel over the player and the content
+   * backend.
+   */
+  public final void inject(PodcastEpisodePageFragment fragment) {
+    AppXPlayerManager playerManager = playerProvider.get();
+    fragment.viewModel = new EpisodeViewModel(new CollectionBySlugUseCase(observableFactoryProvider.get()), new EpisodePlayerLauncher(playerManager, utilsProvider.get(), contextModule.get()), new EpisodePlayer(playerManager), new EpisodePlaybackUseCase(playerManager), new PlayStateObservableUseCase(playerManager), episodeProvider.get());
+    fragment.navigationUtils = utilsProvider.get();
+    fragment.navigationAnalytics = createNavigationAnalytics();
+    fragment.appxConnect = appxConnectProvider.get();
+    fragment.podcastAnalytics = new PodcastAnalytics(trackingProvider.get());
+    fragment.appXAnalyticsManager = createGroupAnalytics();
   }
 
   @Override

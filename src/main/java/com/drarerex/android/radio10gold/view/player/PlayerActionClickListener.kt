@@ -2,6 +2,7 @@ package com.drarerex.android.radio10gold.view.player
 
 import android.view.View
 import com.drarerex.android.radio10gold.view.ui.customviews.AppXConnectLayout
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.togglePlayback
 
 class PlayerActionClickListener(
         private val fragment: PlayerFragment,

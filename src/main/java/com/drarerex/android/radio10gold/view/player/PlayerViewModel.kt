@@ -5,6 +5,7 @@ import com.drarerex.android.appx_connect.AppXConnectDeviceConnection
 import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerControls
 import com.drarerex.android.radio10gold.businesslogic.model.v2.PlaybackRequest
 import com.drarerex.android.radio10gold.businesslogic.model.v2.PlaybackCapabilities
+import com.drarerex.android.radio10gold.businesslogic.repository.player.PlayerAction
 import com.drarerex.android.radio10gold.businesslogic.repository.player.PlayerEvent
 import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.*
 import com.drarerex.android.radio10gold.businesslogic.viewModel.BaseViewModel
@@ -46,6 +47,9 @@ class PlayerViewModel(
     /** The playback position in seconds; the seek bar follows it. */
     val progress = MutableLiveData(0)
     var duration: Int = 0
+
+    /** Tracks the player's form when the sheet expands; set with the view model by the graph. */
+    lateinit var trackPlayerStateUseCase: TrackPlayerStateUseCase
 
     init {
 
@@ -94,5 +98,16 @@ class PlayerViewModel(
 
     fun skipBackward() = playerInteractionUseCases.sendControl(AppXPlayerControls.SKIP_BACKWARDS)
 
-    fun seekToPosition(position: Int) = playerInteractionUseCases.repository.seekToPosition(position)
+    fun seekToPosition(position: Int) = playerInteractionUseCases.seekTo(position)
+
+    /** Passes a mini player state (shown, hidden, empty) on to the player screen. */
+    fun updateMiniPlayerState(event: PlayerEvent) =
+        execute(emptyMiniPlayerUseCase, event, PlayerEventObserver(this))
+
+    /** The expanded player takes the mini player's place. */
+    fun onAction(action: PlayerAction) {
+        when (action) {
+            PlayerAction.Expanded -> updateMiniPlayerState(PlayerEvent.MiniPlayerHidden)
+        }
+    }
 }

@@ -3,9 +3,9 @@ package com.drarerex.android.radio10gold.businesslogic.interactor.overview.useca
 import android.content.SharedPreferences;
 
 import com.drarerex.android.radio10gold.businesslogic.manager.ProfileIdStore;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerAutoPlayUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerSeekUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlaybackControlUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.ChangeActiveIndexUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.SubscribeActiveCapabilitiesStateUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.SubscribeToActiveCollectionStateUseCase;
 import com.drarerex.android.radio10gold.businesslogic.repository.settings.devoptions.usecase.DevOptionsUseCase;
 import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager;
 import com.drarerex.android.radio10gold.view.NavigationManager;
@@ -40,11 +40,11 @@ public final class OverviewInteractorProvider implements dagger.internal.Factory
             case 1:
                 return new ProfileIdStore((SharedPreferences) factory.get());
             case 2:
-                return new PlayerAutoPlayUseCase((AppXPlayerManager) factory.get());
+                return new ChangeActiveIndexUseCase((AppXPlayerManager) factory.get());
             case 3:
-                return new PlayerSeekUseCase((AppXPlayerManager) factory.get());
+                return new SubscribeActiveCapabilitiesStateUseCase((AppXPlayerManager) factory.get());
             case 4:
-                return new PlaybackControlUseCase((AppXPlayerManager) factory.get());
+                return new SubscribeToActiveCollectionStateUseCase((AppXPlayerManager) factory.get());
             // Any switchId other than 0 to 4, negatives included, falls through to this binding.
             default:
                 return new DevOptionsUseCase((SharedPreferences) factory.get());

@@ -1,7 +1,7 @@
 package com.drarerex.android.radio10gold.businesslogic.repository.overview.usecase;
 
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerPauseUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerSkipUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.SubscribeActiveAppXConnectProgressStateUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.SubscribeActivePlayoutStateUseCase;
 import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager;
 import com.drarerex.android.radio10gold.tracking.AppAnalytics;
 import com.drarerex.android.radio10gold.tracking.group.AppXPlayerAnalytics;
@@ -31,9 +31,9 @@ public final class OverviewAnalyticsProvider implements dagger.internal.Factory 
             case 0:
                 return new OverviewBySlugUseCase((OverviewRepository) factory.get());
             case 1:
-                return new PlayerPauseUseCase((AppXPlayerManager) factory.get());
+                return new SubscribeActiveAppXConnectProgressStateUseCase((AppXPlayerManager) factory.get());
             case 2:
-                return new PlayerSkipUseCase((AppXPlayerManager) factory.get());
+                return new SubscribeActivePlayoutStateUseCase((AppXPlayerManager) factory.get());
             // Covers switchId 3 and any other value not matched above.
             default:
                 return new AppXPlayerAnalytics((AppAnalytics) factory.get());

@@ -2,8 +2,8 @@ package com.drarerex.android.radio10gold.businesslogic.repository.overview.useca
 
 import android.content.SharedPreferences;
 
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerVolumeUseCase;
-import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.PlayerRetryUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.SubscribeActiveAppXConnectStateUseCase;
+import com.drarerex.android.radio10gold.businesslogic.repository.player.usecase.SubscribeActiveScheduleStateUseCase;
 import com.drarerex.android.radio10gold.businesslogic.repository.settings.devoptions.usecase.DevOptionsPreferencesUseCase;
 import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager;
 import com.drarerex.android.repositories.SecondaryOverviewRepository;
@@ -31,9 +31,9 @@ public final class OverviewSettingsProvider implements dagger.internal.Factory {
             case 0:
                 return new OverviewBySlugUseCaseTwo((SecondaryOverviewRepository) factory.get());
             case 1:
-                return new PlayerVolumeUseCase((AppXPlayerManager) factory.get());
+                return new SubscribeActiveAppXConnectStateUseCase((AppXPlayerManager) factory.get());
             case 2:
-                return new PlayerRetryUseCase((AppXPlayerManager) factory.get());
+                return new SubscribeActiveScheduleStateUseCase((AppXPlayerManager) factory.get());
             // Any value other than 0, 1 or 2 selects this binding.
             default:
                 return new DevOptionsPreferencesUseCase((SharedPreferences) factory.get());

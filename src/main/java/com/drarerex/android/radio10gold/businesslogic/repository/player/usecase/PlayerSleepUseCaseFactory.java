@@ -3,12 +3,12 @@ package com.drarerex.android.radio10gold.businesslogic.repository.player.usecase
 import dagger.internal.Factory;
 
 /**
- * Builds a new PlayerSleepUseCase on every get; it needs no input, so one shared instance serves.
+ * Builds a new EmptyMiniPlayerUseCase on every get; it needs no input, so one shared instance serves.
  */
-public final class PlayerSleepUseCaseFactory implements Factory<PlayerSleepUseCase> {
+public final class PlayerSleepUseCaseFactory implements Factory<EmptyMiniPlayerUseCase> {
     @Override
-    public PlayerSleepUseCase get() {
-        return new PlayerSleepUseCase();
+    public EmptyMiniPlayerUseCase get() {
+        return new EmptyMiniPlayerUseCase();
     }
 
     public static final class InstanceHolder {

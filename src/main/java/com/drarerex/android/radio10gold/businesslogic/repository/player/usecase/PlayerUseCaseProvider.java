@@ -22,14 +22,14 @@ public final class PlayerUseCaseProvider implements dagger.internal.Factory {
         // cases. A new use case object is created on every call.
         switch (switchId) {
             case 0:
-                return new PlayerItemUseCase((AppXPlayerManager) factory.get());
+                return new GetActiveItemUseCase((AppXPlayerManager) factory.get());
             case 1:
-                return new PlayerStopUseCase((AppXPlayerManager) factory.get());
+                return new SubscribeActiveAppXConnectDeviceConnectionStateUseCase((AppXPlayerManager) factory.get());
             case 2:
-                return new PlayerLoadUseCase((AppXPlayerManager) factory.get());
+                return new SubscribeActiveIndexStateUseCase((AppXPlayerManager) factory.get());
             // switchId 3 and any unmatched value end up here.
             default:
-                return new PlayerCollectionUseCase((AppXPlayerManager) factory.get());
+                return new TimerUseCases((AppXPlayerManager) factory.get());
         }
     }
 }

@@ -1,0 +1,15 @@
+package com.drarerex.android.radio10gold.businesslogic.repository.player.usecase
+
+import com.drarerex.android.radio10gold.businesslogic.repository.player.PlayerEvent
+import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager
+import com.drarerex.android.radio10gold.businesslogic.viewModel.UseCase
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * The connection state of the device that plays, with that device.
+ */
+class SubscribeActiveAppXConnectDeviceConnectionStateUseCase(private val appXPlayerManager: AppXPlayerManager) : UseCase<Any, PlayerEvent> {
+    override fun execute(params: Any): Observable<PlayerEvent> =
+        appXPlayerManager.appXConnectDeviceConnectionState
+            .map { PlayerEvent.AppXConnectDeviceConnectionStateChange(it.first, it.second) }
+}

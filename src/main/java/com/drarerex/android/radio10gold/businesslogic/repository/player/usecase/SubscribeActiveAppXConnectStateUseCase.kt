@@ -1,0 +1,14 @@
+package com.drarerex.android.radio10gold.businesslogic.repository.player.usecase
+
+import com.drarerex.android.radio10gold.businesslogic.repository.player.PlayerEvent
+import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager
+import com.drarerex.android.radio10gold.businesslogic.viewModel.UseCase
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * The play state of the device that plays, with its error if any.
+ */
+class SubscribeActiveAppXConnectStateUseCase(private val appXPlayerManager: AppXPlayerManager) : UseCase<Any, PlayerEvent> {
+    override fun execute(params: Any): Observable<PlayerEvent> =
+        appXPlayerManager.playState().map { PlayerEvent.AppXConnectStateChange(it.first, it.second) }
+}

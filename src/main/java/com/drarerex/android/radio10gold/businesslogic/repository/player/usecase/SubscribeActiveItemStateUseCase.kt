@@ -1,0 +1,15 @@
+package com.drarerex.android.radio10gold.businesslogic.repository.player.usecase
+
+import com.drarerex.android.radio10gold.businesslogic.repository.player.PlayerEvent
+import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager
+import com.drarerex.android.radio10gold.businesslogic.viewModel.UseCase
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Tells the active index again each time the player switches to a new item.
+ */
+class SubscribeActiveItemStateUseCase(private val appXPlayerManager: AppXPlayerManager) : UseCase<Any, PlayerEvent> {
+    override fun execute(params: Any): Observable<PlayerEvent> =
+        appXPlayerManager.activeItemUpdated.flatMapMaybe { appXPlayerManager.activeIndex().firstElement() }
+            .map { PlayerEvent.ActiveIndexChange(it) }
+}
