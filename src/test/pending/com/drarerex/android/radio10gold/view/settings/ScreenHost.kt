@@ -1,5 +1,6 @@
 package com.drarerex.android.radio10gold.view.settings
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -9,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.drarerex.android.radio10gold.AppXApp
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Hosts a navigation graph in an activity, as MainActivity does, starting at the given destination,
@@ -20,7 +22,7 @@ class ScreenHost(
     args: Bundle? = null,
     activityClass: Class<out FragmentActivity> = AppCompatActivity::class.java
 ) {
-    val activity: FragmentActivity = Robolectric.buildActivity(activityClass).setup().get()
+    val activity: FragmentActivity = track(Robolectric.buildActivity(activityClass).setup()).get()
     val host = NavHostFragment()
     val nav get() = host.navController
 
@@ -36,6 +38,18 @@ class ScreenHost(
     fun <T : Fragment> screen(): T = host.childFragmentManager.primaryNavigationFragment as T
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    companion object {
+        private val opened = mutableListOf<ActivityController<*>>()
+
+        /** Keeps the activity to be destroyed after the test, so a night mode change elsewhere can't reach it. */
+        fun <T : Activity> track(controller: ActivityController<T>) = controller.also { opened += it }
+
+        fun closeAll() {
+            opened.forEach { runCatching { it.pause().stop().destroy() } }
+            opened.clear()
+        }
+    }
 }
 
 fun <T : android.view.View> Fragment.find(id: Int): T = requireView().findViewById<T>(id)!!

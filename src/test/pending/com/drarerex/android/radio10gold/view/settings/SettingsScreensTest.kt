@@ -38,6 +38,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
 
+    @org.junit.After
+    fun close() = ScreenHost.closeAll()
+
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = AppXApp.LOCATOR.applicationComponent.profileIdStoreProvider.get().preferences
 
@@ -135,7 +138,7 @@ class SettingsScreensTest {
         (app as AppXApp).addStartupLog("Startup completed")
         host.screen<LogsFragment>().find<View>(R.id.startupLogsButton).performClick()
         val intent = shadowOf(host.activity).nextStartedActivity
-        val logs = Robolectric.buildActivity(StartupLogsActivity::class.java, intent).setup().get()
+        val logs = ScreenHost.track(Robolectric.buildActivity(StartupLogsActivity::class.java, intent).setup()).get()
         val lines = logs.findViewById<RecyclerView>(R.id.rvLoading)!!
         assertEquals("Startup completed", lines.getChildAt(lines.childCount - 1).findViewById<TextView>(R.id.tvItem)!!.text)
     }

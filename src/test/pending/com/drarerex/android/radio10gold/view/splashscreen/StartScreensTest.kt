@@ -26,6 +26,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StartScreensTest {
 
+    @org.junit.After
+    fun close() = ScreenHost.closeAll()
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.drarerex.android.radio10gold.AppXApp
+import com.drarerex.android.radio10gold.view.settings.ScreenHost
 import com.drarerex.android.radio538.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +22,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 class ConnectedDevicesActivityTest {
 
+    @org.junit.After
+    fun close() = ScreenHost.closeAll()
+
     private val app get() = RuntimeEnvironment.getApplication()
     private val connect get() = AppXApp.LOCATOR.applicationComponent.appxConnectProvider.get()
 
@@ -30,7 +34,7 @@ class ConnectedDevicesActivityTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, if (on) wifi else null)
     }
 
-    private fun open() = Robolectric.buildActivity(ConnectedDevicesActivity::class.java).setup().get()
+    private fun open() = ScreenHost.track(Robolectric.buildActivity(ConnectedDevicesActivity::class.java).setup()).get()
         .also { shadowOf(Looper.getMainLooper()).idle() }
 
     private fun ConnectedDevicesActivity.rows() = viewBinding.rvConnectedDevices.let { list ->

@@ -25,6 +25,9 @@ import java.net.InetSocketAddress
 @RunWith(RobolectricTestRunner::class)
 class AppxWebViewFragmentTest {
 
+    @org.junit.After
+    fun close() = ScreenHost.closeAll()
+
     @Test
     fun loadsThePageAndHandsItsMessagesOn() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
