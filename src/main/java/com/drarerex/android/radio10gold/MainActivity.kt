@@ -129,7 +129,7 @@ class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, Pla
     var pendingFlag = false
 
     internal lateinit var navigationManager: NavigationManager
-    lateinit var navigationUtils: NavigationHelper
+    internal lateinit var navigationUtils: NavigationHelper
     private val gson = Gson()
     var navigationReady = false
     private var currentToast: Toast? = null

@@ -7,7 +7,7 @@ import com.drarerex.android.repositories.ProgressRepository;
  * Builds by id: 0 yields a new NavigationManager and any other id a new ProgressRepository, so an
  * unknown id silently lands in the default branch.
  */
-public final class SwitchingProvider implements dagger.internal.b {
+public final class SwitchingProvider implements dagger.internal.Factory {
   public final int id;
   public final UtahGppStringComputer component;
 
