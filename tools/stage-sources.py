@@ -1,9 +1,9 @@
 #!/usr/bin/env python3
-"""Links the source files that compile into the staged source root.
+"""Links the source files that are built into the staged source root.
 
-Until the whole of src/main/java compiles, the build compiles only what tools/staged/*.txt
-name: one path a line, relative to src/main/java, a file or a folder (taken whole);
-a line that starts with '-' leaves that path out again; '#' starts a comment.
+The build compiles what tools/staged/*.txt name: one path a line, relative to src/main/java,
+a file or a folder (taken whole); a line that starts with '-' leaves that path out again;
+'#' starts a comment.
 
 usage: stage-sources.py PROJECT_DIR STAGED_DIR
 """
