@@ -17,6 +17,8 @@ class CrashlyticsTreeTest {
     /** Only error logs that carry a throwable reach Crashlytics; warnings and plain errors don't. */
     @Test
     fun errorLogsWithAThrowableReachCrashlytics() {
+        // The app plants its own tree at start; this test counts one tree's reports.
+        Timber.uprootAll()
         Timber.plant(CrashlyticsTree())
         val recorded = FirebaseCrashlytics.getInstance().recordedExceptions
         val before = recorded.size
