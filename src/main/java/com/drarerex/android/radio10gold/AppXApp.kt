@@ -40,6 +40,7 @@ class AppXApp : Application(), Loggable {
         // The defaults that ship with the app, until the remote config worker has fetched.
         appXRemoteConfig = AppXRemoteConfig(FirebaseRemoteConfig.getInstance())
 
+        // Set before any worker starts: each worker reads it when it starts.
         startupManager = StartupManager().apply {
             addWorkers(
                 listOf(
@@ -49,8 +50,8 @@ class AppXApp : Application(), Loggable {
                     TealiumStartupWorker()
                 )
             )
-            startWorker()
         }
+        startupManager.startWorker()
     }
 
     fun addStartupLog(message: String) {
