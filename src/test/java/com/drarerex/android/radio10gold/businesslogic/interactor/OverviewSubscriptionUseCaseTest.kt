@@ -37,6 +37,9 @@ class OverviewSubscriptionUseCaseTest {
     @Test
     fun playoutAndScheduleUpdatesBecomeOverviewStates() {
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        // The app's environment worker sets ApiConfig once at start, on an IO thread: let it finish first.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!ApiConfig.initialized && System.currentTimeMillis() < deadline) Thread.sleep(10)
         ApiConfig.grapqhlAPIKey = "test-key"
         ApiConfig.profileString = "profile-1"
         ApiConfig.awsEndpointString = server.realtimeEndpoint()
