@@ -6,6 +6,7 @@ import com.drarerex.android.repositories.models.properties.ImageModel
 import com.drarerex.android.repositories.models.properties.ImageType
 import com.drarerex.android.repositories.models.properties.MediaModel
 import com.drarerex.android.repositories.models.properties.MediaSource
+import com.drarerex.android.repositories.models.properties.find
 
 /**
  * The url of the first image of the given type, or null.
@@ -15,10 +16,9 @@ fun List<ImageModel>?.imageFromType(type: ImageType): String? =
 
 /**
  * The value of the first config entry with the given key, over all configs, or "" when there is
- * none.
+ * none: the repositories' own lookup, under the name the app's callers use.
  */
-fun List<ConfigModel>?.configValue(key: ConfigEntryKey): String =
-    this?.flatMap { it.entries.orEmpty() }?.firstOrNull { it.key == key }?.value ?: ""
+fun List<ConfigModel>?.configValue(key: ConfigEntryKey): String = find(key)
 
 /**
  * The uri of the first media of the given source, or null.
