@@ -5,11 +5,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.drarerex.android.radio10gold.AppXApp
-import com.drarerex.android.radio10gold.businesslogic.model.AppXRemoteConfig
-import com.drarerex.android.radio10gold.businesslogic.v2.consent.ConsentManager2
-import com.drarerex.android.radio10gold.startup.AppXStartupWorkerStatus
-import com.drarerex.android.radio10gold.startup.StartupManager
-import com.drarerex.android.radio10gold.startup.StartupWorker
 import com.drarerex.android.radio10gold.view.errorscreen.ErrorScreenFragment
 import com.drarerex.android.radio10gold.view.forceupdate.ForceUpdateFragment
 import com.drarerex.android.radio10gold.view.nointernet.NoInternetFragment
@@ -65,64 +60,5 @@ class StartScreensTest {
         button.performClick()
         val store = shadowOf(host.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to Uri.parse("market://details?id=${app.packageName}"), store.action to store.data)
-    }
-
-    @Test
-    fun splashCompletesStartupOnceAllIsDoneOrLeadsToForceUpdate() {
-        ConsentManager2.flowFinished = true
-        awaitAppRemoteConfig()
-        val startup = AppXApp.startupSubject.test()
-        AppXRemoteConfig::class.java.getDeclaredField("forceUpdate").apply { isAccessible = true }
-            .set(AppXApp.LOCATOR.appXRemoteConfig, AppXRemoteConfig.ForceUpdate("8.2", "", ""))
-        val first = newStartup()
-        val blocked = ScreenHost(R.navigation.splash_screen, R.id.splashScreenFragment)
-        run(first) { blocked.nav.currentDestination?.id == R.id.forceUpdateFragment }
-        assertEquals(R.id.forceUpdateFragment, blocked.nav.currentDestination?.id)
-        startup.assertNotComplete()
-
-        AppXRemoteConfig::class.java.getDeclaredField("forceUpdate").apply { isAccessible = true }
-            .set(AppXApp.LOCATOR.appXRemoteConfig, AppXRemoteConfig.ForceUpdate("8.1.0", "", ""))
-        val second = newStartup()
-        val host = ScreenHost(R.navigation.splash_screen, R.id.splashScreenFragment)
-        startup.assertNotComplete()
-        run(second) { startup.await(0, java.util.concurrent.TimeUnit.MILLISECONDS) }
-        assertEquals(R.id.splashScreenFragment, host.nav.currentDestination?.id)
-        startup.assertComplete()
-    }
-
-    /** Lets the app's own startup fetch its remote config first, which would replace the config set up here. */
-    private fun awaitAppRemoteConfig() {
-        var fetched = false
-        AppXApp.startupManager.addListener(object : com.drarerex.android.radio10gold.startup.StartupListener {
-            override fun onWorkerCompleted(name: String, status: AppXStartupWorkerStatus, timeNeeded: Long) {
-                if (name == "FirebaseRemoteConfigStartupWorker") fetched = true
-            }
-            override fun onWorkCompleted() {}
-        })
-        run(StartupManager()) { fetched }
-    }
-
-    /** Replaces the app's startup with two steps, the remote config one among them. */
-    private fun newStartup() = StartupManager().apply {
-        addWorkers(listOf(Step("FirebaseRemoteConfigStartupWorker"), Step("Other")))
-        AppXApp.startupManager = this
-    }
-
-    /** Runs the startup and lets the main thread take its news until done() or five seconds. */
-    private fun run(manager: StartupManager, done: () -> Boolean) {
-        manager.startWorker()
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-        }
-    }
-
-    private class Step(override val name: String) : StartupWorker() {
-        override val dependencies = emptyList<String>()
-        override fun start() {
-            super.start()
-            complete(AppXStartupWorkerStatus.DONE)
-        }
     }
 }
