@@ -564,6 +564,8 @@ class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, Pla
         }
 
         AppXApp.mainActivity = this
+        // The consent SDK shows its banner over this activity.
+        AppXApp.appCompatDelegate = this
 
         // Initialize DI
         initializeDependencyInjection()

@@ -112,6 +112,9 @@ class SplashScreenFragment : BaseFragment(), ConsentListener, StartupListener,
         if (forceUpdate)
             return
 
+        // The first start runs the consent flow: the SDK shows its banner over the activity.
+        if (consentPending && !ConsentManager2.isStarted()) ConsentManager2.startSdk(requireContext())
+
         // need consent to be given so cannot progress
         if (consentPending)
             return
