@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.core.view.children
 import com.drarerex.android.radio10gold.businesslogic.v2.consent.ConsentManager2
+import com.drarerex.android.radio10gold.constants.TabNavigationMap
 import com.drarerex.android.radio10gold.view.settings.ScreenHost
 import com.drarerex.android.repositories.ApiConfig
 import org.junit.After
@@ -65,22 +66,38 @@ class MainActivityTest {
         }
     }
 
-    private fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): MainActivity {
-        val activity = ScreenHost.track(Robolectric.buildActivity(MainActivity::class.java, intent).setup()).get()
-        until("the consent banner") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    private val launcher get() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    /** Starts the app as the launcher does, accepts the consent banner on a first start, and waits for the main screen and its player. */
+    private fun launch(intent: Intent = launcher, firstStart: Boolean = true): MainActivity {
+        val controller = ScreenHost.track(Robolectric.buildActivity(MainActivity::class.java, intent).setup())
+        if (firstStart) {
+            until("the consent banner") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        val activity = controller.get()
+        until("the main screen and its player") { MainActivity.playerFragmentReady && activity.navigationReady }
         return activity
     }
+
+    private fun MainActivity.tab(index: Int) = supportFragmentManager.findFragmentByTag(index.toString())
 
     @Test
     fun launchShowsTheMainScreenAndReopensTheLastTab() {
         val activity = launch()
         val tabs = activity.viewBinding.bottomNavigation
-        until("the main screen") { activity.supportFragmentManager.findFragmentByTag("0")?.isAdded == true }
         assertEquals(listOf("Home", "Discover", "Podcasts"), tabs.menu.children.map { it.title.toString() }.toList())
         assertEquals(View.VISIBLE, tabs.visibility)
         assertEquals(activity.getGreetingTitle(), activity.viewBinding.greetingTitle.text)
         assertEquals(View.VISIBLE, activity.viewBinding.settingsButton.visibility)
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("0")!!.isVisible)
+        assertTrue(activity.tab(0)!!.isVisible)
+        until("the main station, played at start") { activity.getPlayerManager().isPlaying() }
+        assertEquals("station-one", activity.getPlayerManager().currentItem?.slug)
+
+        activity.findViewById<View>(TabNavigationMap.tabsByIndex[2]!!.first)!!.performClick()
+        ScreenHost.closeAll()
+        val next = launch(firstStart = false)
+        assertEquals(TabNavigationMap.tabsByIndex[2]!!.first, next.viewBinding.bottomNavigation.selectedItemId)
+        assertTrue(next.tab(2)!!.isVisible)
     }
 }
