@@ -2,13 +2,19 @@ package com.drarerex.android.radio10gold
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
+import com.drarerex.android.radio10gold.businesslogic.model.AppXRemoteConfig
 import com.drarerex.android.radio10gold.businesslogic.v2.consent.ConsentManager2
 import com.drarerex.android.radio10gold.constants.TabNavigationMap
 import com.drarerex.android.radio10gold.view.settings.ScreenHost
+import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.ApiConfig
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,9 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.contentserver.ContentServer
+import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
 
@@ -57,27 +65,38 @@ class MainActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun until(what: String, done: () -> Boolean) {
+    /** Polls with a deadline; idle = false leaves what the app posted to the main thread queued. */
+    private fun until(what: String, idle: Boolean = true, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "waited for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (idle) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
     }
 
     private val launcher get() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
+    private fun start(intent: Intent = launcher) = ScreenHost.track(Robolectric.buildActivity(MainActivity::class.java, intent).setup()).get()
+
     /** Starts the app as the launcher does, accepts the consent banner on a first start, and waits for the main screen and its player. */
     private fun launch(intent: Intent = launcher, firstStart: Boolean = true): MainActivity {
-        val controller = ScreenHost.track(Robolectric.buildActivity(MainActivity::class.java, intent).setup())
+        val activity = start(intent)
         if (firstStart) {
             until("the consent banner") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
-        val activity = controller.get()
         until("the main screen and its player") { MainActivity.playerFragmentReady && activity.navigationReady }
         return activity
+    }
+
+    /** The screen that the start shows in place of the main screen. */
+    private fun startScreenOf(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentByTag("startup") as NavHostFragment).navController.currentDestination?.id
+
+    private fun assertStartEndsAt(screen: Int, activity: MainActivity) {
+        until("the start screen ${app.resources.getResourceEntryName(screen)}") { startScreenOf(activity) == screen }
+        assertEquals(0, activity.viewBinding.bottomNavigation.menu.size())
     }
 
     private fun MainActivity.tab(index: Int) = supportFragmentManager.findFragmentByTag(index.toString())
@@ -99,5 +118,35 @@ class MainActivityTest {
         val next = launch(firstStart = false)
         assertEquals(TabNavigationMap.tabsByIndex[2]!!.first, next.viewBinding.bottomNavigation.selectedItemId)
         assertTrue(next.tab(2)!!.isVisible)
+    }
+
+    @Test
+    fun noNetworkAtStartShowsTheNoInternetScreen() {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        assertStartEndsAt(R.id.noInternetScreenFragment, start())
+    }
+
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON) // the server serves an empty tab navigation before the app starts
+    fun emptyNavigationAtStartShowsTheErrorScreen() {
+        val data = JsonParser.parseString(Files.readString(Path.of(ContentServer.DEFAULT_DATA))).asJsonObject
+        data.getAsJsonArray("collections")[0].asJsonObject.add("navigations", JsonArray())
+        val file = Files.createTempFile("no-tabs", ".json").also { Files.writeString(it, data.toString()) }
+        server.stop()
+        server = ContentServer(file, 8080, 8081, 300).start()
+        try {
+            assertStartEndsAt(R.id.errorScreenFragment, start())
+        } finally {
+            server.stop()
+            server = ContentServer(Path.of(ContentServer.DEFAULT_DATA), 8080, 8081, 300).start()
+        }
+    }
+
+    @Test
+    fun remoteConfigAskingForANewerVersionShowsForceUpdate() {
+        until("the app's remote config fetch", idle = false) { AppXApp.startupManager.isStartupCompleted() }
+        AppXRemoteConfig::class.java.getDeclaredField("forceUpdate").apply { isAccessible = true }
+            .set(AppXApp.appXRemoteConfig, AppXRemoteConfig.ForceUpdate("8.2.0", "Update", "Update"))
+        assertStartEndsAt(R.id.forceUpdateFragment, start())
     }
 }
