@@ -265,6 +265,9 @@ class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, Pla
             logD("consumeDeeplink() playerFragment is not ready! Returning ...")
             return
         }
+        // Links open on the tabs' navigation: until it is set up, setupNavigationItems calls this
+        // method again when it is.
+        if (!navigationReady) return
 
         getDeeplinkManager().run {
             when (getDeeplinkType(intent.data)) {
@@ -1060,6 +1063,7 @@ class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, Pla
             }
         }
         setBottomNavVisible(true)
+        consumeDeeplink()
     }
 
     override fun startSplashScreen() {

@@ -3,6 +3,7 @@ package com.drarerex.android.radio10gold
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.core.view.children
@@ -118,6 +119,33 @@ class MainActivityTest {
         val next = launch(firstStart = false)
         assertEquals(TabNavigationMap.tabsByIndex[2]!!.first, next.viewBinding.bottomNavigation.selectedItemId)
         assertTrue(next.tab(2)!!.isVisible)
+    }
+
+    private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+
+    @Test
+    fun schemeLinkToAStationPlaysItOnItsTab() {
+        val activity = launch(link("appxradio://discover?station=station-two&play=true"))
+        until("the linked station playing") { activity.getPlayerManager().currentItem?.slug == "station-two" && activity.getPlayerManager().isPlaying() }
+        val settled = System.currentTimeMillis() + 1000
+        until("the main station's start to settle") { System.currentTimeMillis() > settled }
+        assertEquals("station-two", activity.getPlayerManager().currentItem?.slug)
+        assertEquals(TabNavigationMap.tabsByIndex[1]!!.first, activity.viewBinding.bottomNavigation.selectedItemId)
+    }
+
+    @Test
+    fun appDomainLinkToAPodcastOpensItsPage() {
+        val activity = launch(link("https://appxradio.test/podcasts/tech-talk"))
+        val tab = activity.getNavigationUtils().getNavController()!!
+        until("the podcast page") { tab.currentDestination?.id == R.id.podcastPageFragment }
+        assertEquals("tech-talk", tab.currentBackStackEntry?.arguments?.getString("slug"))
+    }
+
+    @Test
+    fun otherHttpsLinkOpensOutsideTheApp() {
+        val activity = launch(link("https://example.org/news"))
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        assertEquals(Intent.ACTION_VIEW to Uri.parse("https://example.org/news"), opened.action to opened.data)
     }
 
     @Test
