@@ -6,9 +6,14 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import com.drarerex.android.radio10gold.businesslogic.model.AppXRemoteConfig
+import com.drarerex.android.radio10gold.businesslogic.model.MessageModel
+import com.drarerex.android.radio10gold.constants.MessageType
+import com.drarerex.android.radio10gold.view.player.PlayerState
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.drarerex.android.radio10gold.businesslogic.v2.consent.ConsentManager2
 import com.drarerex.android.radio10gold.constants.TabNavigationMap
 import com.drarerex.android.radio10gold.view.settings.ScreenHost
@@ -19,6 +24,7 @@ import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -30,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.contentserver.ContentServer
 import java.nio.file.Files
 import java.nio.file.Path
@@ -146,6 +153,37 @@ class MainActivityTest {
         val activity = launch(link("https://example.org/news"))
         val opened = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertEquals(Intent.ACTION_VIEW to Uri.parse("https://example.org/news"), opened.action to opened.data)
+    }
+
+    @Test
+    fun playerSheetExpandsOverTheTabsAndBackCollapsesIt() {
+        val activity = launch()
+        val sheet = activity.bottomSheetBehavior!!
+        val tabs = activity.viewBinding.bottomNavigation
+        until("the main station in the mini player") { activity.getPlayerManager().isPlaying() }
+        assertTrue(activity.playerFragment!!.isVisible)
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED to View.VISIBLE, sheet.state to tabs.visibility)
+
+        activity.findViewById<View>(R.id.miniPlayerContainer)!!.performClick()
+        until("the expanded player") { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
+        assertEquals(PlayerState.EXPANDED to View.GONE, activity.playerState to tabs.visibility)
+
+        activity.onBackPressed()
+        until("the mini player") { sheet.state == BottomSheetBehavior.STATE_COLLAPSED }
+        assertEquals(PlayerState.MINIMIZED to View.VISIBLE, activity.playerState to tabs.visibility)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun messagesShowAsTheAppsToast() {
+        val activity = launch()
+        val toastText = { ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toastText)!!.text.toString() }
+        activity.getNavigationManager().messageEvents.onNext(MessageModel("no signal", MessageType.ERROR))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("No signal", toastText())
+        activity.getNavigationManager().messageEvents.onNext(MessageModel("saved", MessageType.INFO))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Saved", toastText())
     }
 
     @Test
