@@ -33,6 +33,8 @@ class AppXApp : Application(), Loggable {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // One startup a run of the app: the splash screen completes it once.
+        startupSubject = PublishSubject.create()
         Timber.plant(CrashlyticsTree())
 
         applicationComponent = AppComponent2(UtahGppStringComputer(this), RepositoryModule(), this)
@@ -92,7 +94,8 @@ class AppXApp : Application(), Loggable {
         var connectMessage: String? = null
 
         /** Told when the main screen waits for startup; completed when the splash screen is done. */
-        val startupSubject: PublishSubject<Unit> = PublishSubject.create()
+        var startupSubject: PublishSubject<Unit> = PublishSubject.create()
+            private set
         val startupPending get() = startupSubject
         val navigationSubject: PublishSubject<Unit> = PublishSubject.create()
         val remoteConfigSubject: PublishSubject<Unit> = PublishSubject.create()

@@ -5,6 +5,11 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.drarerex.android.radio10gold.AppXApp
+import com.drarerex.android.radio10gold.businesslogic.model.AppXRemoteConfig
+import com.drarerex.android.radio10gold.businesslogic.v2.consent.ConsentManager2
+import com.drarerex.android.radio10gold.startup.AppXStartupWorkerStatus
+import com.drarerex.android.radio10gold.startup.StartupManager
+import com.drarerex.android.radio10gold.startup.StartupWorker
 import com.drarerex.android.radio10gold.view.errorscreen.ErrorScreenFragment
 import com.drarerex.android.radio10gold.view.forceupdate.ForceUpdateFragment
 import com.drarerex.android.radio10gold.view.nointernet.NoInternetFragment
@@ -60,5 +65,53 @@ class StartScreensTest {
         button.performClick()
         val store = shadowOf(host.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to Uri.parse("market://details?id=${app.packageName}"), store.action to store.data)
+    }
+
+    @Test
+    fun splashCompletesStartupOnceConsentAndWorkersAreDone() {
+        val appStartup = AppXApp.startupManager
+        until { appStartup.allWorkersCompleted() }
+        ConsentManager2.flowFinished = false
+        val startup = AppXApp.startupSubject.test()
+        val host = ScreenHost(R.navigation.splash_screen, R.id.splashScreenFragment)
+        startup.assertNotComplete()
+        ConsentManager2.notifyFlowFinished()
+        host.idle()
+        startup.assertComplete()
+    }
+
+    @Test
+    fun aNewerMinimumVersionLeadsToForceUpdate() {
+        until { AppXApp.startupManager.allWorkersCompleted() }
+        ConsentManager2.flowFinished = true
+        AppXRemoteConfig::class.java.getDeclaredField("forceUpdate").apply { isAccessible = true }
+            .set(AppXApp.LOCATOR.appXRemoteConfig, AppXRemoteConfig.ForceUpdate("8.2", "", ""))
+        val startup = AppXApp.startupSubject.test()
+        val steps = StartupManager().apply {
+            addWorkers(listOf(Step("FirebaseRemoteConfigStartupWorker"), Step("Other")))
+            AppXApp.startupManager = this
+        }
+        val host = ScreenHost(R.navigation.splash_screen, R.id.splashScreenFragment)
+        steps.startWorker()
+        until { host.idle(); host.nav.currentDestination?.id == R.id.forceUpdateFragment }
+        assertEquals(R.id.forceUpdateFragment, host.nav.currentDestination?.id)
+        startup.assertNotComplete()
+    }
+
+    /** Waits up to ten seconds for work on other threads, letting the main thread take its news. */
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+    }
+
+    private class Step(override val name: String) : StartupWorker() {
+        override val dependencies = emptyList<String>()
+        override fun start() {
+            super.start()
+            complete(AppXStartupWorkerStatus.DONE)
+        }
     }
 }
