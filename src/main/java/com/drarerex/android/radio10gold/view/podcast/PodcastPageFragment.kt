@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 /**
  * A podcast's page (arguments slug and autoplay): the header with cover, title, author,
  * description and play button, then the episodes. The skeleton shows while the podcast loads.
- * Tapping an episode plays it; its card opens the episode's page.
+ * An episode's row is its card: a tap opens the episode's page, whose button plays it.
  */
 class PodcastPageFragment : BaseFragment(), CollectionItemListener, PlayButtonListener {
 
@@ -161,7 +161,7 @@ class PodcastPageFragment : BaseFragment(), CollectionItemListener, PlayButtonLi
         PodcastEpisodeSelector.episodeToPlay(viewModel.currentPodcast).episode?.let { viewModel.playEpisode(it) }
     }
 
-    /** A tap on an episode row plays it. */
+    /** A tap on an episode row without a slug (no card listener to open its page) plays it. */
     override fun onClipClicked(clip: ClipModel, number: Int) {
         viewModel.playEpisode(clip)
     }

@@ -13,6 +13,9 @@ class LocalContent {
     val server: ContentServer = ContentServer(Path.of(ContentServer.DEFAULT_DATA), 0, 0, 300).start()
 
     init {
+        // The app's environment worker sets ApiConfig once at start, on an IO thread: let it finish first.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!ApiConfig.initialized && System.currentTimeMillis() < deadline) Thread.sleep(10)
         ApiConfig.apolloClient = ApolloClient.builder().serverUrl(server.graphqlEndpoint()).build()
         ApiConfig.apolloClientPost = ApiConfig.apolloClient
         ApiConfig.awsEndpointString = server.realtimeEndpoint()

@@ -17,6 +17,7 @@ class PlayPodcastUseCase(private val appXPlayerManager: AppXPlayerManager) : Use
                 CollectionType.PODCASTCOLLECTION, params.episodes, false)
             appXPlayerManager.setCurrentPlayout(PlaybackRequest(collection, params.clip.title))
             appXPlayerManager.playItem(params.index)
+            appXPlayerManager.play()
         }
     }
 }
