@@ -125,6 +125,11 @@ class PlayerFragmentTest {
         assertEquals(stations.items!!.size, pager.adapter!!.itemCount)
         assertEquals(0, pager.currentItem)
         assertTrue(screen.find<RecyclerView>(R.id.expandedPlayoutRecyclerView).adapter!!.itemCount > 0)
+        // A swipe plays the next station.
+        pager.currentItem = 1
+        idle()
+        assertEquals(1, player.activeIndex.value)
+        assertEquals("station-two", device.track?.id)
 
         screen.find<View>(R.id.expandedAppxPlayButton).performClick()
         idle()
