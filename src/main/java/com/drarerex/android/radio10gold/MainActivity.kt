@@ -216,6 +216,9 @@ class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, Pla
 
     override fun showContent() {
         if (!::viewBinding.isInitialized) return
+        // Leaving from a start screen (no internet, force update) destroys the splash with the
+        // activity: there is no main screen to build then.
+        if (isDestroyed) return
 
         // When neither the greeting nor the bottom bar is visible, navigation has not been built
         // yet. buildBottomNavigation makes the content visible itself.

@@ -85,11 +85,11 @@ class MainActivityTest {
 
     private val launcher get() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
-    private fun start(intent: Intent = launcher) = ScreenHost.track(Robolectric.buildActivity(MainActivity::class.java, intent).setup()).get()
+    private fun start(intent: Intent = launcher) = ScreenHost.track(Robolectric.buildActivity(MainActivity::class.java, intent).setup())
 
     /** Starts the app as the launcher does, accepts the consent banner on a first start, and waits for the main screen and its player. */
     private fun launch(intent: Intent = launcher, firstStart: Boolean = true): MainActivity {
-        val activity = start(intent)
+        val activity = start(intent).get()
         if (firstStart) {
             until("the consent banner") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -189,7 +189,9 @@ class MainActivityTest {
     @Test
     fun noNetworkAtStartShowsTheNoInternetScreen() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        assertStartEndsAt(R.id.noInternetScreenFragment, start())
+        val controller = start()
+        assertStartEndsAt(R.id.noInternetScreenFragment, controller.get())
+        controller.pause().stop().destroy() // the user leaves from there
     }
 
     @Test
@@ -201,7 +203,7 @@ class MainActivityTest {
         server.stop()
         server = ContentServer(file, 8080, 8081, 300).start()
         try {
-            assertStartEndsAt(R.id.errorScreenFragment, start())
+            assertStartEndsAt(R.id.errorScreenFragment, start().get())
         } finally {
             server.stop()
             server = ContentServer(Path.of(ContentServer.DEFAULT_DATA), 8080, 8081, 300).start()
@@ -213,6 +215,6 @@ class MainActivityTest {
         until("the app's remote config fetch", idle = false) { AppXApp.startupManager.isStartupCompleted() }
         AppXRemoteConfig::class.java.getDeclaredField("forceUpdate").apply { isAccessible = true }
             .set(AppXApp.appXRemoteConfig, AppXRemoteConfig.ForceUpdate("8.2.0", "Update", "Update"))
-        assertStartEndsAt(R.id.forceUpdateFragment, start())
+        assertStartEndsAt(R.id.forceUpdateFragment, start().get())
     }
 }
