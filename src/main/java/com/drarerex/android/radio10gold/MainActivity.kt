@@ -1177,7 +1177,7 @@ class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, Pla
             getNavigationManager().navigationSubject.map(SectionListHandler(this)),
             getNavigationManager().screenViewEvents.map(AppXAnalyticsTracker(this)),
             getNavigationManager().navigateEvents.map(PlayerVisibilityHandler(this)),
-            getNavigationManager().navigateBackEvents.map(PlaybackStopHandler(this)),
+            getNavigationManager().navigateBackEvents.map { true }.map(PlaybackStopHandler(this)),
             getNavigationManager().collectionEvents.map(GenericModelNavigator(this)),
             getNavigationManager().messageEvents.map(MessageDisplayHandler(this)),
             getNavigationManager().bottomNavigationEvents.map(PlayerLayoutUpdater(this)),

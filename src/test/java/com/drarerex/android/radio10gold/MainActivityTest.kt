@@ -11,6 +11,7 @@ import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import com.drarerex.android.radio10gold.businesslogic.model.AppXRemoteConfig
 import com.drarerex.android.radio10gold.businesslogic.model.MessageModel
+import com.drarerex.android.radio10gold.businesslogic.v2.service.AppXPlayerService
 import com.drarerex.android.radio10gold.constants.MessageType
 import com.drarerex.android.radio10gold.view.player.PlayerState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -177,6 +178,10 @@ class MainActivityTest {
     @Test
     fun messagesShowAsTheAppsToast() {
         val activity = launch()
+        // A voice search miss in Android Auto leaves the player (navigateBackEvents): the sheet locks, the app goes on.
+        Robolectric.buildService(AppXPlayerService::class.java).create().get().MediaSessionCallback().onPlayFromSearch("polka", null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.bottomSheetBehavior!!.isSwipeEnabled)
         val toastText = { ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toastText)!!.text.toString() }
         activity.getNavigationManager().messageEvents.onNext(MessageModel("no signal", MessageType.ERROR))
         shadowOf(Looper.getMainLooper()).idle()
