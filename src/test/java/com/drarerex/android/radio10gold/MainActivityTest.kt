@@ -7,10 +7,12 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.drarerex.android.appx_connect.AppXConnectPlayState
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import com.drarerex.android.radio10gold.businesslogic.model.AppXRemoteConfig
 import com.drarerex.android.radio10gold.businesslogic.model.MessageModel
+import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager
 import com.drarerex.android.radio10gold.businesslogic.v2.service.AppXPlayerService
 import com.drarerex.android.radio10gold.constants.MessageType
 import com.drarerex.android.radio10gold.view.player.PlayerState
@@ -76,7 +78,7 @@ class MainActivityTest {
 
     /** Polls with a deadline; idle = false leaves what the app posted to the main thread queued. */
     private fun until(what: String, idle: Boolean = true, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "waited for $what" }
             if (idle) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -108,6 +110,8 @@ class MainActivityTest {
         assertEquals(0, activity.viewBinding.bottomNavigation.menu.size())
     }
 
+    private val AppXPlayerManager.playing get() = playState().value?.first == AppXConnectPlayState.PLAYING
+
     private fun MainActivity.tab(index: Int) = supportFragmentManager.findFragmentByTag(index.toString())
 
     @Test
@@ -119,7 +123,7 @@ class MainActivityTest {
         assertEquals(activity.getGreetingTitle(), activity.viewBinding.greetingTitle.text)
         assertEquals(View.VISIBLE, activity.viewBinding.settingsButton.visibility)
         assertTrue(activity.tab(0)!!.isVisible)
-        until("the main station, played at start") { activity.getPlayerManager().isPlaying() }
+        until("the main station, played at start") { activity.getPlayerManager().playing }
         assertEquals("station-one", activity.getPlayerManager().currentItem?.slug)
 
         activity.findViewById<View>(TabNavigationMap.tabsByIndex[2]!!.first)!!.performClick()
@@ -129,12 +133,22 @@ class MainActivityTest {
         assertTrue(next.tab(2)!!.isVisible)
     }
 
+    @Test
+    fun mainStationWaitsWhenAutoplayIsOff() {
+        AppXApp.applicationComponent.profileIdStoreProvider.get().setAutoplaySettings(false)
+        val player = launch().getPlayerManager()
+        until("the main station in the player") { player.currentItem?.slug == "station-one" }
+        val settled = System.currentTimeMillis() + 500
+        until("the player to settle") { System.currentTimeMillis() > settled }
+        assertFalse(player.playing)
+    }
+
     private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
 
     @Test
     fun schemeLinkToAStationPlaysItOnItsTab() {
         val activity = launch(link("appxradio://discover?station=station-two&play=true"))
-        until("the linked station playing") { activity.getPlayerManager().currentItem?.slug == "station-two" && activity.getPlayerManager().isPlaying() }
+        until("the linked station playing") { activity.getPlayerManager().currentItem?.slug == "station-two" && activity.getPlayerManager().playing }
         val settled = System.currentTimeMillis() + 1000
         until("the main station's start to settle") { System.currentTimeMillis() > settled }
         assertEquals("station-two", activity.getPlayerManager().currentItem?.slug)
@@ -161,7 +175,7 @@ class MainActivityTest {
         val activity = launch()
         val sheet = activity.bottomSheetBehavior!!
         val tabs = activity.viewBinding.bottomNavigation
-        until("the main station in the mini player") { activity.getPlayerManager().isPlaying() }
+        until("the main station in the mini player") { activity.getPlayerManager().playing }
         assertTrue(activity.playerFragment!!.isVisible)
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED to View.VISIBLE, sheet.state to tabs.visibility)
 

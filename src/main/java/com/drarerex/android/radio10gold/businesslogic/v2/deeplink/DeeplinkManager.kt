@@ -255,11 +255,13 @@ class DeeplinkManager(
     }
 
     /**
-     * Plays the station stationSlug from the remote config's station collection.
+     * Opens the station stationSlug from the remote config's station collection; it plays when
+     * the autoplay setting (autoplay_main_station) is on.
      */
     fun openStation(stationSlug: String, stationName: String?) {
         log("openStation() | Station: $stationName")
-        playStationDeeplink2(AppXApp.LOCATOR.appXRemoteConfig.slugs.collectionSlug, stationSlug)
+        val autoPlay = navigator.manager.getAutoplayMainStation() != false
+        playStationDeeplink2(AppXApp.LOCATOR.appXRemoteConfig.slugs.collectionSlug, stationSlug, autoPlay)
     }
 
     /**
