@@ -138,7 +138,7 @@ class OverviewScreenTest {
             listOf(
                 "TileListAdapter 2 list",               // stations
                 "VerticalShowAdapter 3 swimlane",       // shows, with a placeholder to fill the page
-                "SquareTileAdapter 3 swimlane",         // clips
+                "SquareTileAdapter 3 swimlane",         // clips, with a placeholder
                 "SquareTileAdapter 2 grid of 3",        // podcasts
                 "PromotionBannerViewHolder 1 swimlane", // promotions as a banner: the first only
                 "PlayoutAdapter 4 list",                // playouts
