@@ -91,6 +91,8 @@ class StartupManager : Loggable, StartupWorkerCallback {
         return workers.isNotEmpty() && workers.size > 1 && workers.size == completedWorkers.size
     }
 
+    // Workers complete on IO threads at once: one at a time, so no completion is lost.
+    @Synchronized
     override fun workerCompleted(worker: StartupWorker, status: AppXStartupWorkerStatus, startTime: Long) {
         // totalTime sums the durations of all workers. Two parallel 300 ms workers add 600 ms.
         val totalWorkerTime = System.currentTimeMillis() - startTime
