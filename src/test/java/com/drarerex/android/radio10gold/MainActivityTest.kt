@@ -121,7 +121,7 @@ class MainActivityTest {
         assertEquals(listOf("Home", "Discover", "Podcasts"), tabs.menu.children.map { it.title.toString() }.toList())
         assertEquals(View.VISIBLE, tabs.visibility)
         assertEquals(activity.getGreetingTitle(), activity.viewBinding.greetingTitle.text)
-        assertEquals(View.VISIBLE, activity.viewBinding.settingsButton.visibility)
+        assertEquals(View.VISIBLE to View.VISIBLE, activity.viewBinding.settingsButton.visibility to activity.viewBinding.contactStudioButton.visibility)
         assertTrue(activity.tab(0)!!.isVisible)
         until("the main station, played at start") { activity.getPlayerManager().playing }
         assertEquals("station-one", activity.getPlayerManager().currentItem?.slug)
@@ -131,6 +131,9 @@ class MainActivityTest {
         val next = launch(firstStart = false)
         assertEquals(TabNavigationMap.tabsByIndex[2]!!.first, next.viewBinding.bottomNavigation.selectedItemId)
         assertTrue(next.tab(2)!!.isVisible)
+        next.viewBinding.settingsButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.settings_navigation, next.getNavigationUtils().getNavController()!!.currentDestination?.parent?.id)
     }
 
     @Test
