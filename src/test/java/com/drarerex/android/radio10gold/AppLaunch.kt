@@ -92,7 +92,7 @@ class AppLaunch {
     private fun printTexts(view: View, indent: String) {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank()) {
-            val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
+            val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
             println("$indent$id: ${view.text}")
         }
         if (view is ViewGroup) (0 until view.childCount).forEach { printTexts(view.getChildAt(it), indent) }
