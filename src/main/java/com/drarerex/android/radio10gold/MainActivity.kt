@@ -661,6 +661,9 @@ class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, Pla
     override fun onDestroy() {
         logD("onDestroy()", showTrace = true)
         AppXApp.State.isMainScreenStarted = false
+        // A configuration change (rotation, night mode) recreates this activity in the same process:
+        // the next instance restores its state instead of restarting the app.
+        AppXApp.State.isActivityRecreated = isChangingConfigurations
         // The flags below are static or app-wide and must be reset, or the next activity instance
         // would start as if startup and the player were already done.
         getMainViewModel().isStartupFinished = false

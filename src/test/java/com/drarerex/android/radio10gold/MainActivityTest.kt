@@ -137,6 +137,21 @@ class MainActivityTest {
     }
 
     @Test
+    fun rotationRestoresTheMainScreenAndThePlayer() {
+        val activity = launch()
+        activity.findViewById<View>(TabNavigationMap.tabsByIndex[1]!!.first)!!.performClick()
+        until("the main station playing") { activity.getPlayerManager().playing }
+        activity.recreate() // as a rotation or a night mode change does
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = AppXApp.mainActivity!!
+        assertTrue(next !== activity && AppXApp.State.isActivityRecreated)
+        until("the restored player") { MainActivity.playerFragmentReady && next.getPlayerManager().playing }
+        assertEquals(listOf("Home", "Discover", "Podcasts"), next.viewBinding.bottomNavigation.menu.children.map { it.title.toString() }.toList())
+        assertEquals(TabNavigationMap.tabsByIndex[1]!!.first, next.viewBinding.bottomNavigation.selectedItemId)
+        assertEquals("station-one", next.getPlayerManager().currentItem?.slug)
+    }
+
+    @Test
     fun mainStationWaitsWhenAutoplayIsOff() {
         AppXApp.applicationComponent.profileIdStoreProvider.get().setAutoplaySettings(false)
         val player = launch().getPlayerManager()
