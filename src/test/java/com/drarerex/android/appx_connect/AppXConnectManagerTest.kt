@@ -9,9 +9,9 @@ import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import com.drarerex.android.appx_connect.model.AppXConnectError
 import com.drarerex.android.appx_connect.model.AppXConnectErrorContext
+import com.drarerex.android.radio10gold.view.settings.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,16 +62,6 @@ class AppXConnectManagerTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Lets the player's timer threads run, until the condition holds. */
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            idle()
-        }
-        assertTrue(condition())
-    }
-
     @Before
     fun setUp() {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
@@ -88,12 +78,12 @@ class AppXConnectManagerTest {
         assertEquals(listOf(AppXConnectPlayState.LOADING), events.states)
         idle()
         assertEquals(AppXConnectPlayState.PLAYING, events.states.last())
-        await { events.positions.isNotEmpty() }
+        waitFor("a position") { events.positions.isNotEmpty() }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(5, manager.position)
         manager.seekTo(60)
-        await { events.positions.last() == 60 }
+        waitFor("position 60") { events.positions.last() == 60 }
 
         manager.pause()
         manager.play()
@@ -180,7 +170,7 @@ class AppXConnectManagerTest {
         network.setActiveNetworkInfo(
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
         )
-        await { events.states.last() == AppXConnectPlayState.PLAYING }
+        waitFor("playing") { events.states.last() == AppXConnectPlayState.PLAYING }
         assertEquals(listOf(AppXConnectPlayState.LOADING, AppXConnectPlayState.LOADING, AppXConnectPlayState.PLAYING), events.states)
         assertNull(events.errors.last())
 

@@ -1,7 +1,6 @@
 package com.drarerex.android.radio10gold.view.overview
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -19,6 +18,7 @@ import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.ApiConfig
 import com.drarerex.android.repositories.models.collection_items.PlayoutModel
 import com.drarerex.android.repositories.util.WebSocketSubscriptions
+import com.drarerex.android.radio10gold.view.settings.waitFor
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.nio.file.Files
@@ -33,7 +33,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.contentserver.ContentServer
 import unnamed.SectionAdapter
@@ -56,7 +55,7 @@ class OverviewScreenTest {
         server = ContentServer(homePage(), 0, 0, 200).start()
         // The app's workers set ApiConfig once at start, on IO threads: let them finish first, as MainActivity
         // then takes up its navigation events and opens the realtime socket at once.
-        until { ApiConfig.initialized && AppXApp.startupManager.isStartupCompleted() }
+        waitFor("the app's startup") { ApiConfig.initialized && AppXApp.startupManager.isStartupCompleted() }
         ApiConfig.apolloClient = ApolloClient.builder().serverUrl(server.graphqlEndpoint()).okHttpClient(
             OkHttpClient.Builder().addInterceptor { answers.await(10, TimeUnit.SECONDS); it.proceed(it.request()) }.build()
         ).build()
@@ -92,15 +91,6 @@ class OverviewScreenTest {
         return Files.createTempFile("home", ".json").also { Files.writeString(it, data.toString()); it.toFile().deleteOnExit() }
     }
 
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
     /** Tab 1 as MainActivity's tab setup opens it: the slug and type name of its navigation item's reference. */
     private fun overview() = ScreenHost(
         R.navigation.overview_navigation_tab_1, R.id.overviewFragment,
@@ -111,7 +101,7 @@ class OverviewScreenTest {
     /** The list of each section on screen, once the sections are drawn. */
     private fun sections(host: ScreenHost): List<RecyclerView> {
         val list = host.screen<OverviewFragment>().find<RecyclerView>(R.id.overviewRecyclerView)
-        until { list.adapter is SectionsAdapter && list.childCount == 7 }
+        waitFor("the sections") { list.adapter is SectionsAdapter && list.childCount == 7 }
         return (0 until 7).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<RecyclerView>(R.id.sectionCollection)!! }
     }
 
@@ -153,7 +143,7 @@ class OverviewScreenTest {
         fun onAir() = sections(host)[0].tile().findViewById<TextView>(R.id.listTileSubtitle)!!.text.toString()
         val before = playouts()
         val track = onAir()
-        until { playouts()[0] != before[0] && onAir() != track }
+        waitFor("a live playout") { playouts()[0] != before[0] && onAir() != track }
         assertEquals(before.size, playouts().size)
     }
 

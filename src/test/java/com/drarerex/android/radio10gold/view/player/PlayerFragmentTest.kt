@@ -20,6 +20,7 @@ import com.drarerex.android.radio10gold.view.settings.ScreenHost
 import com.drarerex.android.radio10gold.view.settings.find
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.ScheduleObservables
+import com.drarerex.android.radio10gold.view.settings.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,15 +80,6 @@ class PlayerFragmentTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun text(id: Int) = screen.find<TextView>(id).text.toString()
     private fun description(id: Int) = screen.find<View>(id).contentDescription.toString()

@@ -1,7 +1,6 @@
 package com.drarerex.android.radio10gold.view.podcast
 
 import android.os.Bundle
-import android.os.Looper
 import android.text.Spanned
 import android.view.View
 import android.widget.TextView
@@ -13,14 +12,13 @@ import com.drarerex.android.radio10gold.view.podcast.episode.PodcastEpisodePageF
 import com.drarerex.android.radio10gold.view.settings.ScreenHost
 import com.drarerex.android.radio10gold.view.settings.find
 import com.drarerex.android.radio538.R
+import com.drarerex.android.radio10gold.view.settings.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -47,15 +45,6 @@ class PodcastPagesTest {
     fun tearDown() {
         ScreenHost.closeAll()
         content.stop()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun string(id: Int) = host.activity.getString(id)

@@ -16,6 +16,7 @@ import com.drarerex.android.radio10gold.view.nointernet.NoInternetFragment
 import com.drarerex.android.radio10gold.view.settings.ScreenHost
 import com.drarerex.android.radio10gold.view.settings.find
 import com.drarerex.android.radio538.R
+import com.drarerex.android.radio10gold.view.settings.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,7 +71,7 @@ class StartScreensTest {
     @Test
     fun splashCompletesStartupOnceConsentAndWorkersAreDone() {
         val appStartup = AppXApp.startupManager
-        until { appStartup.allWorkersCompleted() }
+        waitFor("the app's startup") { appStartup.allWorkersCompleted() }
         ConsentManager2.flowFinished = false
         val startup = AppXApp.startupSubject.test()
         val host = ScreenHost(R.navigation.splash_screen, R.id.splashScreenFragment)
@@ -82,7 +83,7 @@ class StartScreensTest {
 
     @Test
     fun aNewerMinimumVersionLeadsToForceUpdate() {
-        until { AppXApp.startupManager.allWorkersCompleted() }
+        waitFor("the app's startup") { AppXApp.startupManager.allWorkersCompleted() }
         ConsentManager2.flowFinished = true
         AppXRemoteConfig::class.java.getDeclaredField("forceUpdate").apply { isAccessible = true }
             .set(AppXApp.LOCATOR.appXRemoteConfig, AppXRemoteConfig.ForceUpdate("8.2", "", ""))
@@ -93,18 +94,9 @@ class StartScreensTest {
         }
         val host = ScreenHost(R.navigation.splash_screen, R.id.splashScreenFragment)
         steps.startWorker()
-        until { host.idle(); host.nav.currentDestination?.id == R.id.forceUpdateFragment }
+        waitFor("the force-update screen") { host.idle(); host.nav.currentDestination?.id == R.id.forceUpdateFragment }
         assertEquals(R.id.forceUpdateFragment, host.nav.currentDestination?.id)
         startup.assertNotComplete()
-    }
-
-    /** Waits up to ten seconds for work on other threads, letting the main thread take its news. */
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-        }
     }
 
     private class Step(override val name: String) : StartupWorker() {

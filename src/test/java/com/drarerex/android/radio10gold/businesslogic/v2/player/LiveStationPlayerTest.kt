@@ -1,20 +1,18 @@
 package com.drarerex.android.radio10gold.businesslogic.v2.player
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.drarerex.android.appx_connect.AppXConnectPlayState
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.businesslogic.model.v2.PlaybackRequest
 import com.drarerex.android.repositories.ScheduleObservables
+import com.drarerex.android.radio10gold.view.settings.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 /**
@@ -28,15 +26,6 @@ class LiveStationPlayerTest {
 
     @After
     fun stop() = content.stop()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun playsAndFollowsThePlayout() {
