@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Answers the app's GraphQL operations (POST with a JSON body or GET with query parameters, the operation picked by
  * its name) and serves the realtime websocket, whose playoutEvent and scheduleEvent subscriptions get a data frame
- * each time the timer moves a station of the data file's "now playing" list on to its next playout.
+ * when the timer moves a station of the data file's "now playing" list on to a playout (or schedule) that they see.
  *
  * <p>Settings, as system properties or {@link #main} arguments: content.server.httpPort, content.server.realtimePort
  * (0 takes a free port), content.server.data (default stubs/content-server/data.json), content.server.intervalMillis

@@ -24,7 +24,8 @@ import org.reactivestreams.Subscription;
 
 /**
  * connection_init is answered with connection_ack (and keep-alive "ka" frames after it); start runs the
- * subscription document and answers start_ack, then one data frame per event; stop cancels it and answers complete.
+ * subscription document and answers start_ack, then one data frame per event (a playoutEvent only when its first
+ * playout changes); stop cancels it and answers complete.
  */
 final class RealtimeServer extends WebSocketServer {
     private final GraphQL graphql;
@@ -128,6 +129,9 @@ final class RealtimeServer extends WebSocketServer {
         send(conn, id, "start_ack", null);
         Publisher<ExecutionResult> events = result.getData();
         events.subscribe(new Subscriber<>() {
+            /** The id of the playout this subscriber last saw first in a playoutEvent. */
+            private Object seen;
+
             @Override
             public void onSubscribe(Subscription subscription) {
                 subscriptions.put(id, subscription);
@@ -136,6 +140,10 @@ final class RealtimeServer extends WebSocketServer {
 
             @Override
             public void onNext(ExecutionResult event) {
+                // A playout that the selection leaves out (an item, without includeItems) leaves its first playout as it was.
+                Object first = firstPlayoutId(event.getData());
+                if (first != null && first.equals(seen)) return;
+                seen = first;
                 if (conn.isOpen()) send(conn, id, "data", event.toSpecification());
             }
 
@@ -149,6 +157,15 @@ final class RealtimeServer extends WebSocketServer {
                 if (conn.isOpen()) send(conn, id, "complete", null);
             }
         });
+    }
+
+    /** The id of the first playout in a playoutEvent's data; null for other events. */
+    @SuppressWarnings("unchecked")
+    private static Object firstPlayoutId(Object data) {
+        for (String key : List.of("playoutEvent", "getPlayouts", "playouts")) {
+            data = data instanceof Map ? ((Map<String, Object>) data).get(key) : null;
+        }
+        return data instanceof List<?> list && !list.isEmpty() && list.get(0) instanceof Map<?, ?> first ? first.get("id") : null;
     }
 
     private static void send(WebSocket conn, String id, String type, Object payload) {

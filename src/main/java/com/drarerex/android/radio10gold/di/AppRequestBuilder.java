@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.engine.l$e;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
@@ -13,174 +13,151 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
  * typed. The raw, unchecked casts are why the warning is suppressed for the whole class.
  */
 @SuppressWarnings("unchecked")
-public final class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.k {
+public final class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder {
 
   @Override
-  public final com.bumptech.glide.request.a A() {
-    return (AppRequestBuilder) super.A();
+  public final com.bumptech.glide.request.BaseRequestOptions centerCrop() {
+    return (AppRequestBuilder) super.centerCrop();
   }
 
   @Override
-  public final com.bumptech.glide.request.a B(Resources.Theme theme) {
-    return (AppRequestBuilder) super.B(theme);
+  public final com.bumptech.glide.request.BaseRequestOptions theme(Resources.Theme theme) {
+    return (AppRequestBuilder) super.theme(theme);
   }
 
   @Override
-  public final com.bumptech.glide.request.a D(com.bumptech.glide.load.resource.bitmap.f transformation) {
-    return (AppRequestBuilder) C(transformation, true);
+  public final com.bumptech.glide.request.BaseRequestOptions transform(com.bumptech.glide.load.Transformation transformation) {
+    return (AppRequestBuilder) super.transform(transformation);
   }
 
   @Override
-  public final com.bumptech.glide.request.a G() {
-    return (AppRequestBuilder) super.G();
+  public final com.bumptech.glide.request.BaseRequestOptions circleCrop() {
+    return (AppRequestBuilder) super.circleCrop();
   }
 
   @Override
-  public final com.bumptech.glide.k H(com.bumptech.glide.request.f listener) {
-    return (AppRequestBuilder) super.H(listener);
+  public final com.bumptech.glide.RequestBuilder addListener(com.bumptech.glide.request.RequestListener listener) {
+    return (AppRequestBuilder) super.addListener(listener);
   }
 
   @Override
-  public final com.bumptech.glide.k I_2(com.bumptech.glide.request.a options) {
-    return (AppRequestBuilder) super.I_2(options);
+  public final com.bumptech.glide.RequestBuilder apply(com.bumptech.glide.request.BaseRequestOptions options) {
+    return (AppRequestBuilder) super.apply(options);
   }
 
   @Override
-  public final com.bumptech.glide.k K_2() {
-    return (AppRequestBuilder) super.K_2();
+  public final com.bumptech.glide.RequestBuilder clone() {
+    return (AppRequestBuilder) super.clone();
   }
 
   @Override
-  public final com.bumptech.glide.k O(com.bumptech.glide.request.f listener) {
-    return (AppRequestBuilder) super.O(listener);
+  public final com.bumptech.glide.RequestBuilder listener(com.bumptech.glide.request.RequestListener listener) {
+    return (AppRequestBuilder) super.listener(listener);
   }
 
   /**
-   * P and R both forward to S rather than to super.P or super.R.
+   * load(Object) and load(String) both forward to the superclass's load.
    */
   @Override
-  public final com.bumptech.glide.k P(com.bumptech.glide.gifdecoder.a model) {
-    return (AppRequestBuilder) S(model);
+  public final com.bumptech.glide.RequestBuilder load(Object model) {
+    return (AppRequestBuilder) super.load(model);
   }
 
   @Override
-  public final com.bumptech.glide.k Q(Integer integer) {
-    return (AppRequestBuilder) super.Q(integer);
+  public final com.bumptech.glide.RequestBuilder load(Integer integer) {
+    return (AppRequestBuilder) super.load(integer);
   }
 
   @Override
-  public final com.bumptech.glide.k R(String string) {
-    return (AppRequestBuilder) S(string);
+  public final com.bumptech.glide.RequestBuilder load(String string) {
+    return (AppRequestBuilder) super.load(string);
   }
 
   /**
-   * apply and a() both route to I_2, so either entry point applies options the same way.
+   * Both apply methods route to super.apply, so either entry point applies options the same way.
    */
-  public final AppRequestBuilder apply(com.bumptech.glide.request.g requestOptions) {
-    return (AppRequestBuilder) super.I_2(requestOptions);
+  public final AppRequestBuilder apply(com.bumptech.glide.request.RequestOptions requestOptions) {
+    return (AppRequestBuilder) super.apply(requestOptions);
   }
 
   /**
-   * Typed alias for h. placeholder and noTransition likewise wrap j and l.
+   * Typed alias for diskCacheStrategy. placeholder and noTransition likewise wrap placeholder and dontAnimate.
    */
-  public final AppRequestBuilder transition(l$e strategy) {
-    return (AppRequestBuilder) super.h(strategy);
+  public final AppRequestBuilder transition(DiskCacheStrategy strategy) {
+    return (AppRequestBuilder) super.diskCacheStrategy(strategy);
   }
 
   public final AppRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
-    return (AppRequestBuilder) super.j(drawable);
+    return (AppRequestBuilder) super.placeholder(drawable);
   }
 
   public final AppRequestBuilder<TranscodeType> noTransition() {
-    return (AppRequestBuilder) super.l();
+    return (AppRequestBuilder) super.dontAnimate();
   }
 
   @Override
-  public final com.bumptech.glide.request.a a(com.bumptech.glide.request.a options) {
-    return (AppRequestBuilder) super.I_2(options);
-  }
-
-  /**
-   * clone() and f_4() both return super.K_2(), so the two give the same result.
-   */
-  @Override
-  public final Object clone() throws CloneNotSupportedException {
-    return (AppRequestBuilder) super.K_2();
+  public final com.bumptech.glide.request.BaseRequestOptions decode(Class decodeClass) {
+    return (AppRequestBuilder) super.decode(decodeClass);
   }
 
   @Override
-  public final com.bumptech.glide.request.a f_4() {
-    return (AppRequestBuilder) super.K_2();
+  public final com.bumptech.glide.request.BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    return (AppRequestBuilder) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public final com.bumptech.glide.request.a g(Class decodeClass) {
-    return (AppRequestBuilder) super.g(decodeClass);
+  public final com.bumptech.glide.request.BaseRequestOptions downsample(DownsampleStrategy strategy) {
+    return (AppRequestBuilder) super.downsample(strategy);
   }
 
   @Override
-  public final com.bumptech.glide.request.a h(com.bumptech.glide.load.engine.l strategy) {
-    return (AppRequestBuilder) super.h(strategy);
-  }
-
-  @Override
-  public final com.bumptech.glide.request.a i(DownsampleStrategy strategy) {
-    return (AppRequestBuilder) super.i(strategy);
-  }
-
-  @Override
-  public final com.bumptech.glide.request.a j(Drawable drawable) {
-    return (AppRequestBuilder) super.j(drawable);
-  }
-
-  @Override
-  public final com.bumptech.glide.request.a l() {
-    return (AppRequestBuilder) super.l();
+  public final com.bumptech.glide.request.BaseRequestOptions dontAnimate() {
+    return (AppRequestBuilder) super.dontAnimate();
   }
 
   /**
-   * Like AppRequestOptions.o, this sets w directly and returns this without calling the
-   * superclass.
+   * Like AppRequestOptions.lock, this locks through the superclass and returns this
+   * instance.
    */
   @Override
-  public final com.bumptech.glide.request.a o() {
-    w = true;
+  public final com.bumptech.glide.request.BaseRequestOptions lock() {
+    super.lock();
     return this;
   }
 
   @Override
-  public final com.bumptech.glide.request.a p() {
-    return (AppRequestBuilder) super.p();
+  public final com.bumptech.glide.request.BaseRequestOptions optionalCenterCrop() {
+    return (AppRequestBuilder) super.optionalCenterCrop();
   }
 
   @Override
-  public final com.bumptech.glide.request.a q() {
-    return (AppRequestBuilder) super.q();
+  public final com.bumptech.glide.request.BaseRequestOptions optionalCenterInside() {
+    return (AppRequestBuilder) super.optionalCenterInside();
   }
 
   @Override
-  public final com.bumptech.glide.request.a r() {
-    return (AppRequestBuilder) super.r();
+  public final com.bumptech.glide.request.BaseRequestOptions optionalFitCenter() {
+    return (AppRequestBuilder) super.optionalFitCenter();
   }
 
   @Override
-  public final com.bumptech.glide.request.a t(int width, int height) {
-    return (AppRequestBuilder) super.t(width, height);
+  public final com.bumptech.glide.request.BaseRequestOptions override(int width, int height) {
+    return (AppRequestBuilder) super.override(width, height);
   }
 
   @Override
-  public final com.bumptech.glide.request.a u(Priority priority) {
-    return (AppRequestBuilder) super.u(priority);
+  public final com.bumptech.glide.request.BaseRequestOptions priority(Priority priority) {
+    return (AppRequestBuilder) super.priority(priority);
   }
 
   @Override
-  public final com.bumptech.glide.request.a y(com.bumptech.glide.load.d option, Object value) {
-    return (AppRequestBuilder) super.y(option, value);
+  public final com.bumptech.glide.request.BaseRequestOptions set(com.bumptech.glide.load.Option option, Object value) {
+    return (AppRequestBuilder) super.set(option, value);
   }
 
   @Override
-  public final com.bumptech.glide.request.a z(com.bumptech.glide.load.c signature) {
-    return (AppRequestBuilder) super.z(signature);
+  public final com.bumptech.glide.request.BaseRequestOptions signature(com.bumptech.glide.load.Key signature) {
+    return (AppRequestBuilder) super.signature(signature);
   }
 
   // Never meant to be used; always throws.
@@ -191,9 +168,9 @@ public final class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.k
   }
 
   /**
-   * The only usable constructor. AppRequestManager.a passes all four arguments to it.
+   * The only usable constructor. AppRequestManager.as passes all four arguments to it.
    */
-  public AppRequestBuilder(com.bumptech.glide.c glide, com.bumptech.glide.l requestManager,
+  public AppRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager,
       Class transcodeClass, Context context) {
     super(glide, requestManager, transcodeClass, context);
   }

@@ -7,35 +7,25 @@ import android.graphics.drawable.Drawable;
 /**
  * Hands out AppRequestBuilder instances, so requests started here keep the typed builder.
  */
-public final class AppRequestManager extends com.bumptech.glide.l {
+public final class AppRequestManager extends com.bumptech.glide.RequestManager {
 
   /**
-   * Every builder from this manager is created here. k() calls this with Drawable.class rather
+   * Every builder from this manager is created here. asDrawable() calls this with Drawable.class rather
    * than going to the superclass.
    */
   @Override
-  public final com.bumptech.glide.k a(Class resourceClass) {
-    return new AppRequestBuilder<>(d, this, resourceClass, e);
+  public final com.bumptech.glide.RequestBuilder as(Class resourceClass) {
+    return new AppRequestBuilder<>(glide, this, resourceClass, context);
   }
 
   @Override
-  public final com.bumptech.glide.k c() {
-    return (AppRequestBuilder) super.c();
+  public final com.bumptech.glide.RequestBuilder asDrawable() {
+    return (AppRequestBuilder) as(Drawable.class);
   }
 
   @Override
-  public final com.bumptech.glide.k k() {
-    return (AppRequestBuilder) a(Drawable.class);
-  }
-
-  @Override
-  public final com.bumptech.glide.k m(Integer integer) {
-    return (AppRequestBuilder) super.m(integer);
-  }
-
-  @Override
-  public final com.bumptech.glide.k n(String string) {
-    return (AppRequestBuilder) super.n(string);
+  public final com.bumptech.glide.RequestBuilder load(Integer integer) {
+    return (AppRequestBuilder) super.load(integer);
   }
 
   /**
@@ -43,28 +33,28 @@ public final class AppRequestManager extends com.bumptech.glide.l {
    * the superclass only ever receives that type.
    */
   @Override
-  public final void q(com.bumptech.glide.request.g requestOptions) {
+  public final void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
     if (requestOptions instanceof AppRequestOptions) {
-      super.q(requestOptions);
+      super.setRequestOptions(requestOptions);
     } else {
-      super.q(new AppRequestOptions().applyRequestOptions(requestOptions));
+      super.setRequestOptions(new AppRequestOptions().applyRequestOptions(requestOptions));
     }
   }
 
   /**
-   * Typed alias for c(). load likewise wraps n(String).
+   * Typed override of asBitmap(). load likewise overrides load(String).
    */
   public final AppRequestBuilder<Bitmap> asBitmap() {
-    return (AppRequestBuilder) super.c();
+    return (AppRequestBuilder) super.asBitmap();
   }
 
   public final AppRequestBuilder<Drawable> load(String string) {
-    return (AppRequestBuilder) super.n(string);
+    return (AppRequestBuilder) super.load(string);
   }
 
-  public AppRequestManager(com.bumptech.glide.c glide,
-      com.bumptech.glide.manager.g lifecycle,
-      com.bumptech.glide.manager.m requestTracker, Context context) {
+  public AppRequestManager(com.bumptech.glide.Glide glide,
+      com.bumptech.glide.manager.Lifecycle lifecycle,
+      com.bumptech.glide.manager.RequestManagerTreeNode requestTracker, Context context) {
     super(glide, lifecycle, requestTracker, context);
   }
 }

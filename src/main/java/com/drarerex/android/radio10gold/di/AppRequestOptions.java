@@ -10,122 +10,114 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
  * Every override calls the superclass and casts back to AppRequestOptions, so chained calls keep
  * this type. A cast throws ClassCastException if the superclass ever returns another class.
  */
-public final class AppRequestOptions extends com.bumptech.glide.request.g {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions {
 
   @Override
-  public final com.bumptech.glide.request.a A() {
-    return (AppRequestOptions) super.A();
+  public final com.bumptech.glide.request.RequestOptions centerCrop() {
+    return (AppRequestOptions) super.centerCrop();
   }
 
   @Override
-  public final com.bumptech.glide.request.a B(Resources.Theme theme) {
-    return (AppRequestOptions) super.B(theme);
-  }
-
-  /**
-   * Goes through C(transformation, true) rather than super.D.
-   */
-  @Override
-  public final com.bumptech.glide.request.a D(com.bumptech.glide.load.resource.bitmap.f transformation) {
-    return (AppRequestOptions) C(transformation, true);
-  }
-
-  @Override
-  public final com.bumptech.glide.request.a G() {
-    return (AppRequestOptions) super.G();
+  public final com.bumptech.glide.request.RequestOptions theme(Resources.Theme theme) {
+    return (AppRequestOptions) super.theme(theme);
   }
 
   /**
-   * Typed entry point that AppRequestManager.q uses to copy plain options into this class.
+   * Applies the transformation through the superclass's transform.
    */
-  public final AppRequestOptions applyRequestOptions(com.bumptech.glide.request.g options) {
-    return (AppRequestOptions) super.a(options);
+  @Override
+  public final com.bumptech.glide.request.RequestOptions transform(com.bumptech.glide.load.Transformation transformation) {
+    return (AppRequestOptions) super.transform(transformation);
   }
 
   @Override
-  public final com.bumptech.glide.request.a a(com.bumptech.glide.request.a options) {
-    return (AppRequestOptions) super.a(options);
+  public final com.bumptech.glide.request.RequestOptions circleCrop() {
+    return (AppRequestOptions) super.circleCrop();
   }
 
   /**
-   * Gives the same result as f_4(), since both go through super.f_4().
+   * Typed entry point that AppRequestManager.setRequestOptions uses to copy plain options into this class.
    */
-  @Override
-  public final Object clone() throws CloneNotSupportedException {
-    return (AppRequestOptions) super.f_4();
+  public final AppRequestOptions applyRequestOptions(com.bumptech.glide.request.RequestOptions options) {
+    return (AppRequestOptions) super.apply(options);
   }
 
   @Override
-  public final com.bumptech.glide.request.a d() {
-    return (AppRequestOptions) super.d();
+  public final com.bumptech.glide.request.RequestOptions apply(com.bumptech.glide.request.BaseRequestOptions options) {
+    return (AppRequestOptions) super.apply(options);
   }
 
   @Override
-  public final com.bumptech.glide.request.a f_4() {
-    return (AppRequestOptions) super.f_4();
+  public final com.bumptech.glide.request.RequestOptions centerInside() {
+    return (AppRequestOptions) super.centerInside();
   }
 
   @Override
-  public final com.bumptech.glide.request.a g(Class decodeType) {
-    return (AppRequestOptions) super.g(decodeType);
+  public final com.bumptech.glide.request.RequestOptions clone() {
+    return (AppRequestOptions) super.clone();
   }
 
   @Override
-  public final com.bumptech.glide.request.a h(com.bumptech.glide.load.engine.l strategy) {
-    return (AppRequestOptions) super.h(strategy);
+  public final com.bumptech.glide.request.RequestOptions decode(Class decodeType) {
+    return (AppRequestOptions) super.decode(decodeType);
   }
 
   @Override
-  public final com.bumptech.glide.request.a i(DownsampleStrategy downsampleStrategy) {
-    return (AppRequestOptions) super.i(downsampleStrategy);
+  public final com.bumptech.glide.request.RequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+    return (AppRequestOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public final com.bumptech.glide.request.a j(Drawable drawable) {
-    return (AppRequestOptions) super.j(drawable);
+  public final com.bumptech.glide.request.RequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+    return (AppRequestOptions) super.downsample(downsampleStrategy);
+  }
+
+  @Override
+  public final com.bumptech.glide.request.RequestOptions placeholder(Drawable drawable) {
+    return (AppRequestOptions) super.placeholder(drawable);
   }
 
   /**
-   * Unlike the other overrides, this skips the superclass, sets w on this instance and returns it.
+   * Unlike the other overrides, this locks through the superclass and returns this instance.
    */
   @Override
-  public final com.bumptech.glide.request.a o() {
-    w = true;
+  public final com.bumptech.glide.request.RequestOptions lock() {
+    super.lock();
     return this;
   }
 
   @Override
-  public final com.bumptech.glide.request.a p() {
-    return (AppRequestOptions) super.p();
+  public final com.bumptech.glide.request.RequestOptions optionalCenterCrop() {
+    return (AppRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public final com.bumptech.glide.request.a q() {
-    return (AppRequestOptions) super.q();
+  public final com.bumptech.glide.request.RequestOptions optionalCenterInside() {
+    return (AppRequestOptions) super.optionalCenterInside();
   }
 
   @Override
-  public final com.bumptech.glide.request.a r() {
-    return (AppRequestOptions) super.r();
+  public final com.bumptech.glide.request.RequestOptions optionalFitCenter() {
+    return (AppRequestOptions) super.optionalFitCenter();
   }
 
   @Override
-  public final com.bumptech.glide.request.a t(int width, int height) {
-    return (AppRequestOptions) super.t(width, height);
+  public final com.bumptech.glide.request.RequestOptions override(int width, int height) {
+    return (AppRequestOptions) super.override(width, height);
   }
 
   @Override
-  public final com.bumptech.glide.request.a u(Priority priority) {
-    return (AppRequestOptions) super.u(priority);
+  public final com.bumptech.glide.request.RequestOptions priority(Priority priority) {
+    return (AppRequestOptions) super.priority(priority);
   }
 
   @Override
-  public final com.bumptech.glide.request.a y(com.bumptech.glide.load.d option, Object value) {
-    return (AppRequestOptions) super.y(option, value);
+  public final com.bumptech.glide.request.RequestOptions set(com.bumptech.glide.load.Option option, Object value) {
+    return (AppRequestOptions) super.set(option, value);
   }
 
   @Override
-  public final com.bumptech.glide.request.a z(com.bumptech.glide.load.c transformation) {
-    return (AppRequestOptions) super.z(transformation);
+  public final com.bumptech.glide.request.RequestOptions signature(com.bumptech.glide.load.Key transformation) {
+    return (AppRequestOptions) super.signature(transformation);
   }
 }

@@ -145,6 +145,10 @@ class OverviewScreenTest {
         val track = onAir()
         waitFor("a live playout") { playouts()[0] != before[0] && onAir() != track }
         assertEquals(before.size, playouts().size)
+        // An item on air, which the app's subscription leaves out, adds no row: the track before it is not repeated.
+        waitFor("the first track") { playouts()[0] == "p-one-1" }
+        waitFor("the track after the item") { playouts().take(2) == listOf("p-one-4", "p-one-2") }
+        assertEquals("p-one-1", playouts()[2])
     }
 
     @Test

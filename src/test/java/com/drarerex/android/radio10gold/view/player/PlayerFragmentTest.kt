@@ -112,6 +112,7 @@ class PlayerFragmentTest {
 
         screen.find<View>(R.id.miniPlayerContainer).performClick()
         assertEquals(listOf(PlayerBottomSheetDirection.TOP), host.moves)
+        assertEquals(player.currentItem?.playout()?.firstOrNull()?.track?.title, text(R.id.expandedFirstLineTrackInfo))
 
         val pager = screen.find<ViewPager2>(R.id.expandedPlayerViewPager)
         assertEquals(stations.items!!.size, pager.adapter!!.itemCount)
