@@ -17,7 +17,9 @@ import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManage
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.ObservableFactory
 import com.drarerex.android.repositories.ScheduleObservables
+import com.drarerex.android.repositories.models.collection_items.StationModel
 import com.drarerex.android.repositories.models.collections_item.NavigationModel
+import com.google.gson.Gson
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -299,6 +301,12 @@ class DeeplinkManager(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { playerViewModel.deeplinkLoading.onNext(Unit) }
                 .map { collection -> collection.items }
+                .doOnNext { items ->
+                    // The default station collection is what Android Auto lists (AppXPlayerService reads it).
+                    if (collectionSlug == AppXApp.LOCATOR.appXRemoteConfig.slugs.collectionSlug) {
+                        navigator.manager.preferences.edit().putString("radio_stations", Gson().toJson(items.filterIsInstance<StationModel>())).apply()
+                    }
+                }
                 .observeOn(Schedulers.io())
                 .flatMap { items ->
                     playerState.playFromDeeplink(items, stationSlug, autoPlay, expanded, false)

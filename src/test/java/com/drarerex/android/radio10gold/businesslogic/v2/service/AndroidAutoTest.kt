@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.businesslogic.v2.player.FakeDevice
 import com.drarerex.android.radio10gold.businesslogic.v2.player.LocalContent
+import com.drarerex.android.radio10gold.view.settings.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -19,8 +20,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Android Auto: the browse tree built from the stored stations, play from a media id and voice
- * search.
+ * Android Auto: the browse tree built from the stations that the app keeps from its default
+ * station collection, play from a media id and voice search.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppXApp::class)
@@ -31,19 +32,17 @@ class AndroidAutoTest {
     @After
     fun stop() = content.stop()
 
-    private fun station(n: Int, title: String) = """{"id":"s$n","type":"STATION","title":"$title","slug":"station-$n","images":[],"configs":[],
-        "media":[{"id":"m$n","source":"AUDIO_MP3","uri":"https://audio.invalid/$n.mp3"}]}"""
-
     @Before
     fun setUp() {
         ApplicationProvider.getApplicationContext<AppXApp>()
         content = LocalContent()
         val component = AppXApp.applicationComponent
-        component.sharedPreferencesProvider.get().edit()
-            .putString("radio_stations", "[${station(1, "Radio Gold")},${station(2, "Radio Jazz")}]")
-            .putBoolean("on_boarding_complete", true)
-            .commit()
+        val prefs = component.sharedPreferencesProvider.get()
+        prefs.edit().putBoolean("on_boarding_complete", true).putBoolean("autoplay_main_station", false).commit()
         component.appxConnectProvider.get().switchDevice(FakeDevice())
+        // The app's start opens the main station from the remote config's station collection.
+        component.deeplinkProvider.get().openStation("station-one", "Station One")
+        waitFor("the stations kept for Android Auto") { prefs.contains("radio_stations") }
         // Robolectric drops the platform media router's shared state between tests; asking for the
         // service sets it up again for the route callback the service adds.
         component.application.getSystemService(Context.MEDIA_ROUTER_SERVICE)
@@ -57,20 +56,20 @@ class AndroidAutoTest {
     fun browseTreeAndPlayFromMediaId() {
         assertEquals("/", service.onGetRoot("com.example.auto", 1, null).rootId)
         assertEquals(listOf("recently_played", "radio_stations"), children("/").map { it.mediaId })
-        assertEquals(listOf("s1|radio_stations", "s2|radio_stations"), children("radio_stations").map { it.mediaId })
+        assertEquals(listOf("st-1|radio_stations", "st-2|radio_stations"), children("radio_stations").map { it.mediaId })
 
-        service.MediaSessionCallback().onPlayFromMediaId("s2|radio_stations", null)
+        service.MediaSessionCallback().onPlayFromMediaId("st-2|radio_stations", null)
         ShadowLooper.idleMainLooper()
-        assertEquals("station-2", service.appXPlayerManager.currentItem?.slug)
-        assertEquals(listOf("s2|recently_played"), children("recently_played").map { it.mediaId })
+        assertEquals("station-two", service.appXPlayerManager.currentItem?.slug)
+        assertEquals(listOf("st-2|recently_played"), children("recently_played").map { it.mediaId })
     }
 
     @Test
     fun voiceSearchPlaysAMatchOrShowsAnError() {
         val controls = service.MediaSessionCallback()
-        controls.onPlayFromSearch("gold", null)
+        controls.onPlayFromSearch("two", null)
         ShadowLooper.idleMainLooper()
-        assertEquals("station-1", service.appXPlayerManager.currentItem?.slug)
+        assertEquals("station-two", service.appXPlayerManager.currentItem?.slug)
 
         controls.onPlayFromSearch("polka", null)
         ShadowLooper.idleMainLooper()
