@@ -13,5 +13,8 @@ internal class RemoteConfigFetchHandler (private val remoteConfig: FirebaseRemot
         // Every invocation replaces the shared config with a new wrapper around remoteConfig. The
         // Void argument is ignored.
         AppXApp.appXRemoteConfig = AppXRemoteConfig(remoteConfig)
+        // FCMMessagingService hands Marketing Cloud pushes on only while the config enables them.
+        AppXApp.applicationComponent.sharedPreferencesProvider.get().edit()
+            .putBoolean("salesforce_enabled", AppXApp.appXRemoteConfig.tracking.salesforceEnabled).apply()
     }
 }

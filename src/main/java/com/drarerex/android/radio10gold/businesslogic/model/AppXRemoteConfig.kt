@@ -21,7 +21,16 @@ class AppXRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
 
     data class MainStation(val slug: String = "", val name: String = "")
 
-    data class TrackingSettings(val enabled: Boolean = false, val adjustEnabled: Boolean = false)
+    /**
+     * salesforceEnabled lets Marketing Cloud pushes through; salesforceConsent names the consent
+     * group they need.
+     */
+    data class TrackingSettings(
+        val enabled: Boolean = false,
+        val adjustEnabled: Boolean = false,
+        val salesforceEnabled: Boolean = false,
+        val salesforceConsent: ConsentSettings? = null
+    )
 
     data class ForceUpdate(val minimumVersion: String = "", val description: String = "", val buttonText: String = "")
 

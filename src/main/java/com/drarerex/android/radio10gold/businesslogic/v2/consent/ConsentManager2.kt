@@ -53,6 +53,11 @@ object ConsentManager2 {
     var flowFinished: Boolean = false
 
     fun notifyFlowFinished() {
+        // The choice is known here at each start and after each change: keep the Marketing Cloud
+        // consent (read by FCMMessagingService) from the group the remote config names for it.
+        val salesforce = AppXApp.appXRemoteConfig.tracking.salesforceConsent
+        AppXApp.applicationComponent.sharedPreferencesProvider.get().edit()
+            .putBoolean("salesforce_consent", salesforce?.consented == true || isGroupConsented(salesforce)).apply()
         runOnMainThread(NotifyFlowFinished)
         if (!flowFinished) {
             flowFinished = true
