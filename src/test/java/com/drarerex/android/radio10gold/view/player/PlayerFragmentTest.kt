@@ -108,6 +108,10 @@ class PlayerFragmentTest {
             track != null && text(R.id.miniSecondLineTrackInfo) == "${track.artistName} - ${track.title}"
         }
         assertTrue(text(R.id.miniPlayerFirstLineTextView).isNotEmpty())
+        // The second line sits below the first, and the texts end before the play button.
+        val firstLine = screen.find<View>(R.id.miniPlayerFirstLineTextView)
+        assertTrue(screen.find<View>(R.id.miniSecondLineTrackInfo).top >= firstLine.bottom)
+        assertTrue(firstLine.right <= screen.find<View>(R.id.miniAppxPlayButton).left)
         assertEquals(string(R.string.descMiniButtonStop), description(R.id.miniAppxPlayButton))
 
         screen.find<View>(R.id.miniPlayerContainer).performClick()
@@ -187,5 +191,13 @@ class PlayerFragmentTest {
         assertEquals(View.GONE, label.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.MINUTES)
         assertFalse(device.commands.contains("pause"))
+
+        // Cancel only closes the sheet.
+        rows()
+        val cancel = sheet.requireView().findViewById<TextView>(R.id.tvSleepTimerCancel)!!
+        assertEquals(string(R.string.cancel), cancel.text.toString())
+        cancel.performClick()
+        idle()
+        assertFalse(sheet.isAdded)
     }
 }
