@@ -2,8 +2,10 @@ package com.drarerex.android.radio10gold
 
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import com.drarerex.android.radio10gold.businesslogic.model.AppXEnvironment
 import com.drarerex.android.radio10gold.businesslogic.model.AppXRemoteConfig
+import com.drarerex.android.radio10gold.constants.ThemeSettings
 import com.drarerex.android.radio10gold.di.AppComponent2
 import com.drarerex.android.radio10gold.di.RepositoryModule
 import com.drarerex.android.radio10gold.di.UtahGppStringComputer
@@ -38,6 +40,12 @@ class AppXApp : Application(), Loggable {
         Timber.plant(CrashlyticsTree())
 
         applicationComponent = AppComponent2(UtahGppStringComputer(this), RepositoryModule(), this)
+        // The theme chosen in the settings, before any activity starts.
+        AppCompatDelegate.setDefaultNightMode(when (applicationComponent.themeManagerProvider.get().getThemeSettings()) {
+            ThemeSettings.AUTOMATIC -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            ThemeSettings.LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
+            ThemeSettings.DARK -> AppCompatDelegate.MODE_NIGHT_YES
+        })
         Tealium.createInstance("JukeFmApp", Tealium.Config.create(this, "appx", "radio", "prod"))
         // The defaults that ship with the app, until the remote config worker has fetched.
         appXRemoteConfig = AppXRemoteConfig(FirebaseRemoteConfig.getInstance())

@@ -87,6 +87,9 @@ class SettingsScreensTest {
         assertTrue(root.find<View>(R.id.darkOption).findViewById<android.widget.CompoundButton>(R.id.radioButton)!!.isChecked)
         assertFalse(root.find<View>(R.id.autoOption).findViewById<android.widget.CompoundButton>(R.id.radioButton)!!.isChecked)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) // as a new process starts
+        (app as AppXApp).onCreate() // the next run
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
