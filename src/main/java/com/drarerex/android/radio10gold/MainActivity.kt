@@ -100,8 +100,9 @@ class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, Pla
         @JvmField
         var exitAllowed = false
 
-        // How long deeplink tab selections settle before the last one is applied.
-        private const val DEEPLINK_DEBOUNCE_MS = 300L
+        // How long deeplink tab selections settle before the last one is applied: less than the
+        // 100 ms after which DeeplinkManager opens a linked page in the selected tab.
+        private const val DEEPLINK_DEBOUNCE_MS = 50L
     }
 
     override val logTag = "MainActivity"
@@ -1173,13 +1174,13 @@ class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, Pla
         logD("onStartupCompleted()")
 
         val deeplinkEvents = getNavigationManager().deeplinkEvents
-            .debounce(DEEPLINK_DEBOUNCE_MS, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .debounce(DEEPLINK_DEBOUNCE_MS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
 
         val navigationEvents = Observable.mergeArray(
             getNavigationManager().navigationSubject.map(SectionListHandler(this)),
             getNavigationManager().screenViewEvents.map(AppXAnalyticsTracker(this)),
-            getNavigationManager().navigateEvents.map(PlayerVisibilityHandler(this)),
+            getNavigationManager().navigateEvents.map(NavigateMapper(this)),
             getNavigationManager().navigateBackEvents.map { true }.map(PlaybackStopHandler(this)),
             getNavigationManager().collectionEvents.map(GenericModelNavigator(this)),
             getNavigationManager().messageEvents.map(MessageDisplayHandler(this)),

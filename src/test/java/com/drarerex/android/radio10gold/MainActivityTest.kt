@@ -20,6 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.drarerex.android.radio10gold.businesslogic.v2.consent.ConsentManager2
 import com.drarerex.android.radio10gold.constants.TabNavigationMap
 import com.drarerex.android.radio10gold.view.settings.ScreenHost
+import com.drarerex.android.radio10gold.view.settings.find
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.ApiConfig
 import com.google.gson.JsonArray
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -88,7 +90,9 @@ class MainActivityTest {
 
     private val launcher get() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
-    private fun start(intent: Intent = launcher) = ScreenHost.track(Robolectric.buildActivity(MainActivity::class.java, intent).setup())
+    private fun start(intent: Intent = launcher) = ScreenHost.track(Robolectric.buildActivity(MainActivity::class.java, intent).setup()).also { running = it }
+
+    private lateinit var running: ActivityController<MainActivity>
 
     /** Starts the app as the launcher does, accepts the consent banner on a first start, and waits for the main screen and its player. */
     private fun launch(intent: Intent = launcher, firstStart: Boolean = true): MainActivity {
@@ -133,7 +137,15 @@ class MainActivityTest {
         assertTrue(next.tab(2)!!.isVisible)
         next.viewBinding.settingsButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.settings_navigation, next.getNavigationUtils().getNavController()!!.currentDestination?.parent?.id)
+        val tab = next.getNavigationUtils().getNavController()!!
+        assertEquals(R.id.settings_navigation, tab.currentDestination?.parent?.id)
+        // The terms open in the web view, whose own settings button opens the settings again.
+        val screen = { next.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!! }
+        screen().find<View>(R.id.terms).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen().find<View>(R.id.settingsButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.settingsFragment, tab.currentDestination?.id)
     }
 
     @Test
@@ -229,6 +241,31 @@ class MainActivityTest {
         val controller = start()
         assertStartEndsAt(R.id.noInternetScreenFragment, controller.get())
         controller.pause().stop().destroy() // the user leaves from there
+    }
+
+    @Test
+    fun retryOnTheNoInternetScreenWaitsForTheNetwork() {
+        val network = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val online = app.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        val activity = start().get()
+        assertStartEndsAt(R.id.noInternetScreenFragment, activity)
+        val retry = { activity.supportFragmentManager.findFragmentByTag("startup")!!.childFragmentManager.primaryNavigationFragment!!.find<View>(R.id.btnRetry) }
+        val first = retry()
+        first.performClick()
+        until("the no-internet screen again with its Retry button") { retry() !== first && retry().visibility == View.VISIBLE }
+        network.setActiveNetworkInfo(online)
+        retry().performClick()
+        until("the main screen") { activity.navigationReady }
+    }
+
+    @Test
+    fun appDomainLinkWithATabOpensThePodcastInThatTab() {
+        val activity = launch()
+        running.pause().newIntent(link("https://appxradio.test/discover/podcasts/tech-talk")).resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the link opens its page 100 ms after asking for its tab
+        assertEquals(TabNavigationMap.tabsByIndex[1]!!.first, activity.viewBinding.bottomNavigation.selectedItemId)
+        assertEquals(R.id.podcastPageFragment, (activity.tab(1) as NavHostFragment).navController.currentDestination?.id)
     }
 
     @Test
