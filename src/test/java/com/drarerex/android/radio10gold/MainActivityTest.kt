@@ -107,7 +107,7 @@ class MainActivityTest {
 
     /** The screen that the start shows in place of the main screen. */
     private fun startScreenOf(activity: MainActivity) =
-        (activity.supportFragmentManager.findFragmentByTag("startup") as NavHostFragment).navController.currentDestination?.id
+        (activity.supportFragmentManager.findFragmentByTag("startup") as? NavHostFragment)?.navController?.currentDestination?.id
 
     private fun assertStartEndsAt(screen: Int, activity: MainActivity) {
         until("the start screen ${app.resources.getResourceEntryName(screen)}") { startScreenOf(activity) == screen }
