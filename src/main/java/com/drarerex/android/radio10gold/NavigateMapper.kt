@@ -6,7 +6,7 @@ import com.drarerex.android.radio538.R
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Opens what a screen asks for on navigateEvents: the web view's settings button opens the settings
+ * Opens what a screen asks for on navigateEvents: the web view's settings button opens the settings.
  */
 class NavigateMapper(private val activity: MainActivity): Function<Any, Any> {
     override fun apply(p0: Any): Any {

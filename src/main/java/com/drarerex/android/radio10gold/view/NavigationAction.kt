@@ -5,8 +5,4 @@ package com.drarerex.android.radio10gold.view
  */
 sealed class NavigationAction {
     object NavigateToSettings : NavigationAction()
-
-    object OpenConnectedDevices : NavigationAction()
-
-    class OpenBrandPage(val slug: String) : NavigationAction()
 }

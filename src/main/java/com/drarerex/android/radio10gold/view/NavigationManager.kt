@@ -29,8 +29,14 @@ class NavigationManager {
     /** Messages for the user, shown as a toast in the style of their type. */
     val messageEvents: PublishSubject<MessageModel> = PublishSubject.create()
 
-    /** Requests to navigate: opening the settings, a brand page or the connected devices. */
+    /** Requests to navigate: opening the settings. */
     val navigateEvents: PublishSubject<NavigationAction> = PublishSubject.create()
+
+    /** The player's connect button opening the connected devices (true). */
+    val openConnectedDevicesRequests: PublishSubject<Boolean> = PublishSubject.create()
+
+    /** The slug of a brand page that the player's cover asks for. */
+    val brandPageRequests: PublishSubject<String> = PublishSubject.create()
 
     /** Requests to leave the current screen (navigate up). */
     val navigateBackEvents: PublishSubject<Unit> = PublishSubject.create()

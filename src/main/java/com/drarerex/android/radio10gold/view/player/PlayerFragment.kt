@@ -43,7 +43,6 @@ import com.drarerex.android.radio10gold.utils.extensions.TabSelectionCallback
 import com.drarerex.android.radio10gold.utils.extensions.bindClickTracking
 import com.drarerex.android.radio10gold.utils.extensions.loadImage
 import com.drarerex.android.radio10gold.view.BaseFragment
-import com.drarerex.android.radio10gold.view.NavigationAction
 import com.drarerex.android.radio10gold.view.NavigationManager
 import com.drarerex.android.radio10gold.view.adapters.player.PlayerAdapter
 import com.drarerex.android.radio10gold.view.adapters.player.PlayerAdapter2
@@ -299,7 +298,7 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
         if(view.state == AppXConnectButtonState.CONNECTED) {
             activity?.let {
                 // The request is emitted before the activity starts.
-                navigationManager.triggerNavigationAction(NavigationAction.OpenConnectedDevices)
+                navigationManager.openConnectedDevicesRequests.onNext(true)
                 startActivity(Intent(it, ConnectedDevicesActivity::class.java))
             }
         } else {
@@ -838,7 +837,7 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
         // Any other type still collapses the sheet and records analytics, but does not navigate.
         if (type == "brandPage") {
             val slug = link.orEmpty()
-            navigationManager.triggerNavigationAction(NavigationAction.OpenBrandPage(slug))
+            navigationManager.brandPageRequests.onNext(slug)
         } else if (type == "podcastPage") {
             val slug = link.orEmpty()
             navigationUtils.navigateTo2(
