@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.config.ConfigurationRegistry
 import org.robolectric.shadows.ShadowDialog
@@ -28,10 +30,12 @@ import java.nio.file.Path
  * The start command (README, "Start the app"): does the host's part under Robolectric and no more.
  * It starts the content server stand-in on the ports that the remote config file names, starts the
  * app from the launcher intent, answers the first-start consent banner as a user would, lets the app
- * run, then prints what the main screen shows and, with native graphics, saves a screenshot.
+ * run, then prints what the main screen shows and the shown texts that overlap, and, with native
+ * graphics, saves a screenshot.
  * Not a test: surefire runs it only when it is named (-Dtest=AppLaunch).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080 x 1920 display, the screenshot's size
 class AppLaunch {
 
     companion object {
@@ -69,6 +73,7 @@ class AppLaunch {
         }
         printScreens(activity.supportFragmentManager, "  ")
         printTexts(root, "  ")
+        printOverlaps(root)
         if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 1920)
@@ -86,6 +91,18 @@ class AppLaunch {
             println("${indent}screen: ${it.javaClass.simpleName}${it.tag?.let { tag -> " ($tag)" } ?: ""}")
             printScreens(it.childFragmentManager, "$indent  ")
         }
+    }
+
+    /** Prints each pair of shown texts whose on-screen rects overlap. */
+    private fun printOverlaps(root: View) {
+        val texts = mutableListOf<Pair<String, Rect>>()
+        fun collect(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString() to Rect().also { view.getGlobalVisibleRect(it) }
+            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        collect(root)
+        texts.forEachIndexed { i, (a, ra) -> texts.drop(i + 1).filter { Rect.intersects(ra, it.second) }.forEach { println("  overlap: $a | ${it.first}") } }
     }
 
     /** Prints each shown text of the view tree, with the view's id name. */

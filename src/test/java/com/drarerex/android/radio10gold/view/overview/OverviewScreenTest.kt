@@ -2,6 +2,7 @@ package com.drarerex.android.radio10gold.view.overview
 
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import com.apollographql.apollo.ApolloClient
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.MainActivity
 import com.drarerex.android.radio10gold.view.settings.ScreenHost
+import com.drarerex.android.radio10gold.view.settings.assertTextsApart
 import com.drarerex.android.radio10gold.view.settings.find
 import com.drarerex.android.radio10gold.view.ui.LoadingSectionsAdapter
 import com.drarerex.android.radio10gold.view.adapters.overview.SectionsAdapter
@@ -28,6 +30,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -145,6 +148,17 @@ class OverviewScreenTest {
         val track = onAir()
         waitFor("a live playout") { playouts()[0] != before[0] && onAir() != track }
         assertEquals(before.size, playouts().size)
+    }
+
+    @Test
+    fun eachTextStandsApartAndPodcastTilesShowTheirArtAboveTheirTitle() {
+        answers.countDown()
+        val host = overview()
+        val podcast = sections(host)[3].tile()
+        // The sections with texts but the playouts, whose rows are the player's (playback_list_item)
+        listOf(0, 1, 2, 3, 6).forEach { assertTextsApart(sections(host)[it].parent as View) }
+        assertNotNull(podcast.findViewById<ImageView>(R.id.squareTileImage)!!.drawable)
+        assertTrue(podcast.findViewById<View>(R.id.title)!!.top >= podcast.findViewById<View>(R.id.squareTile)!!.bottom)
     }
 
     @Test

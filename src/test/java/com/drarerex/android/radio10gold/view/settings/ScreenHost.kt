@@ -1,6 +1,7 @@
 package com.drarerex.android.radio10gold.view.settings
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -8,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.drarerex.android.radio10gold.AppXApp
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -54,6 +56,22 @@ class ScreenHost(
 }
 
 fun <T : android.view.View> Fragment.find(id: Int): T = requireView().findViewById<T>(id)!!
+
+/** Fails when two shown texts under the view overlap or touch side by side on screen. */
+fun assertTextsApart(root: android.view.View) {
+    val texts = mutableListOf<Pair<CharSequence, Rect>>()
+    fun collect(view: android.view.View) {
+        val rect = Rect()
+        if (!view.isShown) return
+        if (view is android.widget.TextView && view.text.isNotBlank() && view.getGlobalVisibleRect(rect)) texts += view.text to rect
+        if (view is android.view.ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+    }
+    collect(root)
+    assertTrue("no texts shown", texts.isNotEmpty())
+    texts.forEachIndexed { i, (a, rect) ->
+        texts.drop(i + 1).forEach { (b, other) -> assertFalse("$a touches $b", Rect.intersects(Rect(rect).apply { inset(-1, 0) }, other)) }
+    }
+}
 
 /** Polls until the condition holds, letting the main thread take its news; fails after ten seconds. */
 fun waitFor(what: String, condition: () -> Boolean) {

@@ -2,6 +2,8 @@ package com.drarerex.android.radio10gold.view.settings
 
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.FragmentActivity
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +53,7 @@ class SettingsScreensTest {
     fun rowsShowTheirStateAndOpenTheirScreens() {
         val host = settings()
         val screen = host.screen<SettingsFragment>()
+        assertTextsApart(screen.requireView())
         assertEquals(ThemeSettings.AUTOMATIC.value, screen.find<TextView>(R.id.stateDarkThemeText).text)
         assertEquals(app.getString(R.string.on), screen.find<TextView>(R.id.stateAutoplayText).text)
         assertEquals("Version 8.1.0 (1500000106)", screen.find<TextView>(R.id.tvDeveloperOptionsDescription).text)
@@ -88,6 +92,14 @@ class SettingsScreensTest {
         assertFalse(root.find<View>(R.id.autoOption).findViewById<android.widget.CompoundButton>(R.id.radioButton)!!.isChecked)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    @Test
+    @Config(qualifiers = "+night")
+    fun darkThemeShowsLightTextsOnADarkBackground() {
+        val screen = settings().screen<SettingsFragment>()
+        val background = (screen.requireActivity().window.decorView.background as ColorDrawable).color
+        assertTrue(Color.luminance(background) < 0.2f && Color.luminance(screen.find<TextView>(R.id.stateDarkThemeText).currentTextColor) > 0.5f)
     }
 
     @Test

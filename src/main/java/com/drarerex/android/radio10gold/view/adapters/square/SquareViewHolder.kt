@@ -2,6 +2,7 @@ package com.drarerex.android.radio10gold.view.adapters.square
 
 import android.annotation.SuppressLint
 import android.graphics.Color
+import androidx.core.content.ContextCompat
 import com.drarerex.android.radio10gold.databinding.ItemSquareFlatTileBinding
 import com.drarerex.android.radio10gold.utils.extensions.loadImage
 import com.drarerex.android.radio10gold.view.adapters.BaseViewHolder
@@ -49,7 +50,7 @@ class SquareViewHolder(val binding: ItemSquareFlatTileBinding) : BaseViewHolder(
                         binding.squareTileImage,
                         context.getString(R.string.descImgPodcastTileCover), podcast.title)
                     setContentDescription(binding.title, context.getString(R.string.descPodcastTitle), podcast.title)
-                    binding.squareTileImage.loadImage(podcast.images.imageFromType(ImageType.IMAGE), ImageType.IMAGE, true, 90)
+                    binding.squareTileImage.loadImage(podcast.images.imageFromType(ImageType.IMAGE), ImageType.IMAGE, true, 90, placeholderDrawable = ContextCompat.getDrawable(context, R.drawable.ic_radio))
                     // Podcasts write their title to the title view, not to the tile name used by
                     // stations.
                     binding.title.text = podcast.title
@@ -62,7 +63,7 @@ class SquareViewHolder(val binding: ItemSquareFlatTileBinding) : BaseViewHolder(
                 binding.root.context.let { context ->
                     setContentDescription(binding.squareTile, context.getString(R.string.descClipTileComponent), null)
                     setContentDescription(binding.squareTileImage, context.getString(R.string.descImgClipTileCover), clip.title)
-                    binding.squareTileImage.loadImage(clip.images.imageFromType(ImageType.IMAGE), ImageType.IMAGE, true, 90)
+                    binding.squareTileImage.loadImage(clip.images.imageFromType(ImageType.IMAGE), ImageType.IMAGE, true, 90, placeholderDrawable = ContextCompat.getDrawable(context, R.drawable.ic_radio))
                 }
             }
             else -> {
