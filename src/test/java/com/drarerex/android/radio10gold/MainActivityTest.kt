@@ -11,6 +11,8 @@ import com.drarerex.android.appx_connect.AppXConnectPlayState
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import com.drarerex.android.radio10gold.businesslogic.model.AppXRemoteConfig
+import com.drarerex.android.radio10gold.startup.StartupManager
+import com.drarerex.android.radio10gold.view.splashscreen.StartScreensTest.Step
 import com.drarerex.android.radio10gold.businesslogic.model.MessageModel
 import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManager
 import com.drarerex.android.radio10gold.businesslogic.v2.service.AppXPlayerService
@@ -289,6 +291,10 @@ class MainActivityTest {
         until("the app's remote config fetch", idle = false) { AppXApp.startupManager.isStartupCompleted() }
         AppXRemoteConfig::class.java.getDeclaredField("forceUpdate").apply { isAccessible = true }
             .set(AppXApp.appXRemoteConfig, AppXRemoteConfig.ForceUpdate("8.2.0", "Update", "Update"))
-        assertStartEndsAt(R.id.forceUpdateFragment, start().get())
+        // The app's workers may tell their completion before the splash listens: the splash's start runs steps of the same names.
+        AppXApp.startupManager = StartupManager().apply { addWorkers(listOf(Step("FirebaseRemoteConfigStartupWorker"), Step("Other"))) }
+        val activity = start().get()
+        AppXApp.startupManager.startWorker()
+        assertStartEndsAt(R.id.forceUpdateFragment, activity)
     }
 }

@@ -99,7 +99,7 @@ class StartScreensTest {
         startup.assertNotComplete()
     }
 
-    private class Step(override val name: String) : StartupWorker() {
+    class Step(override val name: String) : StartupWorker() {
         override val dependencies = emptyList<String>()
         override fun start() {
             super.start()
