@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.config.ConfigurationRegistry
 import org.robolectric.shadows.ShadowDialog
+import com.drarerex.android.radio10gold.view.settings.shownTexts
 import stubs.contentserver.ContentServer
 import java.io.File
 import java.nio.file.Path
@@ -95,13 +96,7 @@ class AppLaunch {
 
     /** Prints each pair of shown texts whose on-screen rects overlap. */
     private fun printOverlaps(root: View) {
-        val texts = mutableListOf<Pair<String, Rect>>()
-        fun collect(view: View) {
-            if (!view.isShown) return
-            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString() to Rect().also { view.getGlobalVisibleRect(it) }
-            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
-        }
-        collect(root)
+        val texts = shownTexts(root)
         texts.forEachIndexed { i, (a, ra) -> texts.drop(i + 1).filter { Rect.intersects(ra, it.second) }.forEach { println("  overlap: $a | ${it.first}") } }
     }
 

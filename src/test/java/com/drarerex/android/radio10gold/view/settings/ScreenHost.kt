@@ -57,8 +57,8 @@ class ScreenHost(
 
 fun <T : android.view.View> Fragment.find(id: Int): T = requireView().findViewById<T>(id)!!
 
-/** Fails when two shown texts under the view overlap or touch side by side on screen. */
-fun assertTextsApart(root: android.view.View) {
+/** Each shown text under the view, with its rect on screen. */
+fun shownTexts(root: android.view.View): List<Pair<CharSequence, Rect>> {
     val texts = mutableListOf<Pair<CharSequence, Rect>>()
     fun collect(view: android.view.View) {
         val rect = Rect()
@@ -67,6 +67,12 @@ fun assertTextsApart(root: android.view.View) {
         if (view is android.view.ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
     }
     collect(root)
+    return texts
+}
+
+/** Fails when two shown texts under the view overlap or touch side by side on screen. */
+fun assertTextsApart(root: android.view.View) {
+    val texts = shownTexts(root)
     assertTrue("no texts shown", texts.isNotEmpty())
     texts.forEachIndexed { i, (a, rect) ->
         texts.drop(i + 1).forEach { (b, other) -> assertFalse("$a touches $b", Rect.intersects(Rect(rect).apply { inset(-1, 0) }, other)) }
