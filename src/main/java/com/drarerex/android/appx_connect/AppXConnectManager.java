@@ -78,10 +78,12 @@ public class AppXConnectManager {
     }
 
     /**
-     * Loads the track into the current device; it stays the track that a device switch moves on.
+     * Stops the current device, so that it reports the track before as stopped, and loads the track
+     * into it; it stays the track that a device switch moves on.
      */
     public void prepareTrack(AppXConnectTrack track) {
         AppXConnectLogger.log("prepareTrack() | " + track.getId());
+        currentDevice.stop();
         this.track = track;
         currentDevice.load(track);
     }

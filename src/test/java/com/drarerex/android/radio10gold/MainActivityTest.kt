@@ -188,6 +188,16 @@ class MainActivityTest {
     }
 
     @Test
+    fun stationLinkToARunningAppPlaysTheLinkedStation() {
+        val player = launch().getPlayerManager()
+        until("the main station playing") { player.playing }
+        val states = ArrayList<AppXConnectPlayState>()
+        player.playState().skip(1).subscribe { states.add(it.first) }
+        running.pause().newIntent(link("appxradio://discover?station=station-two&play=true")).resume()
+        until("the linked station playing after the link") { player.currentItem?.slug == "station-two" && states.lastOrNull() == AppXConnectPlayState.PLAYING }
+    }
+
+    @Test
     fun appDomainLinkToAPodcastOpensItsPage() {
         val activity = launch(link("https://appxradio.test/podcasts/tech-talk"))
         val tab = activity.getNavigationUtils().getNavController()!!

@@ -76,9 +76,10 @@ class OnDemandPlayerTest {
 
         player.play()
         player.setVolumeLevel(310)
-        // The item completes, and completion moves on to the next one, which plays.
-        assertTrue(device.commands.contains("stop"))
+        // The item completes instead of seeking, and completion moves on to the next one, which plays.
+        assertFalse(device.commands.contains("seek 310"))
         assertEquals(1, player.activeIndex.value)
+        assertEquals(AppXConnectPlayState.PLAYING, player.appXConnectPlayState.value?.first)
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.content.Context
 import android.support.v4.media.MediaBrowserCompat.MediaItem
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.test.core.app.ApplicationProvider
+import com.drarerex.android.appx_connect.AppXConnectDeviceType
+import com.drarerex.android.appx_connect.AppXConnectPlayState
 import com.drarerex.android.radio10gold.AppXApp
 import com.drarerex.android.radio10gold.businesslogic.v2.player.FakeDevice
 import com.drarerex.android.radio10gold.businesslogic.v2.player.LocalContent
@@ -77,5 +79,22 @@ class AndroidAutoTest {
         val state = service.mediaSession!!.controller.playbackState
         assertEquals(PlaybackStateCompat.STATE_ERROR, state.state)
         assertEquals("Station polka is not found", state.errorMessage)
+    }
+
+    @Test
+    fun voiceSearchWhileAStationPlaysPlaysTheFoundStationOnThePhone() {
+        val connect = AppXApp.applicationComponent.appxConnectProvider.get()
+        connect.switchDevice(connect.discoveredDevices.first { it.type == AppXConnectDeviceType.PHONE })
+        val controls = service.MediaSessionCallback()
+        val player = service.appXPlayerManager
+        controls.onPlayFromMediaId("st-1|radio_stations", null)
+        waitFor("station one playing") { player.appXConnectPlayState.value?.first == AppXConnectPlayState.PLAYING }
+        val states = ArrayList<AppXConnectPlayState>()
+        player.appXConnectPlayState.skip(1).subscribe { states.add(it.first) }
+
+        controls.onPlayFromSearch("two", null)
+        waitFor("the found station playing") { player.currentItem?.slug == "station-two" && states.lastOrNull() == AppXConnectPlayState.PLAYING }
+        controls.onPause()
+        waitFor("the found station paused") { service.mediaSession!!.controller.playbackState?.state == PlaybackStateCompat.STATE_PAUSED }
     }
 }
