@@ -191,10 +191,9 @@ class MainActivityTest {
     fun stationLinkToARunningAppPlaysTheLinkedStation() {
         val player = launch().getPlayerManager()
         until("the main station playing") { player.playing }
-        val states = ArrayList<AppXConnectPlayState>()
-        player.playState().skip(1).subscribe { states.add(it.first) }
+        val states = player.playState().skip(1).test()
         running.pause().newIntent(link("appxradio://discover?station=station-two&play=true")).resume()
-        until("the linked station playing after the link") { player.currentItem?.slug == "station-two" && states.lastOrNull() == AppXConnectPlayState.PLAYING }
+        until("the linked station playing after the link") { player.currentItem?.slug == "station-two" && states.values().lastOrNull()?.first == AppXConnectPlayState.PLAYING }
     }
 
     @Test

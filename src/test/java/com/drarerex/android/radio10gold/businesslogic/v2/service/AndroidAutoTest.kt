@@ -89,11 +89,10 @@ class AndroidAutoTest {
         val player = service.appXPlayerManager
         controls.onPlayFromMediaId("st-1|radio_stations", null)
         waitFor("station one playing") { player.appXConnectPlayState.value?.first == AppXConnectPlayState.PLAYING }
-        val states = ArrayList<AppXConnectPlayState>()
-        player.appXConnectPlayState.skip(1).subscribe { states.add(it.first) }
+        val states = player.appXConnectPlayState.skip(1).test()
 
         controls.onPlayFromSearch("two", null)
-        waitFor("the found station playing") { player.currentItem?.slug == "station-two" && states.lastOrNull() == AppXConnectPlayState.PLAYING }
+        waitFor("the found station playing") { player.currentItem?.slug == "station-two" && states.values().lastOrNull()?.first == AppXConnectPlayState.PLAYING }
         controls.onPause()
         waitFor("the found station paused") { service.mediaSession!!.controller.playbackState?.state == PlaybackStateCompat.STATE_PAUSED }
     }
