@@ -554,11 +554,9 @@ class b : androidx.room.migration.a, m, zas, zze, e.b<Any?>, p<Any>, s {
                 try {
                     continuation.g(state)
                 } finally {
-                    if (completion != null) {
-                        completion.c0()
-                        throw NullPointerException()
+                    if (completion == null || completion.c0()) {
+                        z.a(context, oldValue)
                     }
-                    z.a(context, oldValue)
                 }
             } else {
                 // Otherwise the delegate gets the state as is and chooses where to run it.
