@@ -35,6 +35,7 @@ class PhoneDevice(private val context: Context, internal val mainCoroutine: Coro
 
     private val volumeObserver = VolumeObserver(context, PhoneVolumeChangeListener(this))
     private var progressTimer: Timer? = null
+    private var retryTimer: Timer? = null
     private var player: TritonPlayer? = null
 
     private var stationId: String? = null
@@ -103,9 +104,12 @@ class PhoneDevice(private val context: Context, internal val mainCoroutine: Coro
                             if (AppXConnectLogger.isLoggingEnabled) {
                                 Log.println(Log.ERROR, "AppXConnect", "AppXConnect: retry playing in phone device")
                             }
-                            // Each retry gets a new Timer and calls play() again after 4000 ms.
+                            // Each retry replaces the previous retry Timer and calls play() again after 4000 ms.
                             // Nothing here limits how many retries happen.
-                            Timer().schedule(RetryTimerTask(this), 4000)
+                            retryTimer?.cancel()
+                            retryTimer = Timer().apply {
+                                schedule(RetryTimerTask(this@PhoneDevice), 4000)
+                            }
                             // With a null state, listeners never hear about this error.
                             null
                         }
@@ -138,6 +142,8 @@ class PhoneDevice(private val context: Context, internal val mainCoroutine: Coro
 
     override fun disconnect() {
         // The listener was set to this device in load(). It is cleared before the player is released.
+        progressTimer?.cancel()
+        progressTimer = null
         player?.setOnStateChangedListener(null)
         player?.release()
         player = null
