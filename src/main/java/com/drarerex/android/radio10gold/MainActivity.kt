@@ -415,6 +415,7 @@ class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, Pla
 
         // Restarts of the active-collection stream are kept in stateDisposable, separate from
         // compositeDisposable.
+        stateDisposable?.dispose()
         stateDisposable = getPlayerManager().activeCollection()
             .subscribeOn(AndroidSchedulers.mainThread())
             .doOnNext(PlayerVisibilityHandler(this))
@@ -549,7 +550,8 @@ class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, Pla
                 super.onBackPressed()
                 return
             }
-            onPlayerSwipe(PlayerBottomSheetDirection.BOTTOM)
+            setSheetState(PlayerBottomSheetBehaviour.COLLAPSED)
+            viewBinding.playerNestedScrollView.smoothScrollTo(0, 0)
         } else {
             super.onBackPressed()
         }
@@ -676,6 +678,7 @@ class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, Pla
             clear()
         }
         compositeDisposable.dispose()
+        stateDisposable?.dispose()
         // Only released if dependency injection ran. The manager is released before it is stopped.
         if (::appXPlayerManager.isInitialized) {
             getPlayerManager().release()
@@ -1191,7 +1194,7 @@ class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, Pla
             getNavigationManager().contentEvents.map(PromotionActionHandler(this))
         )
         // All navigation streams are merged into one subscription. It is disposed in onDestroy.
-        compositeDisposable.add(navigationEvents.doOnError(ErrorLogger).subscribe())
+        compositeDisposable.add(navigationEvents.doOnError(ErrorLogger).subscribe({ }, { }))
 
         this.viewBinding.run {
             settingsButton.setOnClickListener { getNavigationUtils().navigateTo2(R.id.action_navigate_to_settings_page, null) }
