@@ -62,9 +62,9 @@ class PlayerVodcastSyncHandler(private val context: Context) {
 	fun postMessage(json: String) {
 		// The parameter shadows the Json property, hence this.json. Each message gets its own
 		// stream, so a decode failure is only logged and later messages still arrive.
-		disposables.add(
+		run {
 			Observable.just(json)
-				.subscribeOn(Schedulers.io())
+				.subscribeOn(Schedulers.single())
 				.map { this.json.decodeFromString(EmbedMessage.serializer(), it).payload }
 				.subscribe(
 					{ message ->
@@ -77,9 +77,11 @@ class PlayerVodcastSyncHandler(private val context: Context) {
 							}
 						}
 					},
-					SyncErrorHandler
+					SyncErrorHandler,
+					{},
+					disposables
 				)
-		)
+		}
 	}
 
 	fun dispose() {
