@@ -45,6 +45,7 @@ class NotificationImageManager(private val context: Context) : Loggable {
                 onLoaded()
             }, { error ->
                 log("fetchNotificationImage() | The image could not be loaded: $error")
+                imageUrl = null
             })
     }
 
