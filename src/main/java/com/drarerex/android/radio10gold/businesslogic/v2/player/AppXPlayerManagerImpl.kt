@@ -595,6 +595,7 @@ class AppXPlayerManagerImpl(
     override fun seekToPosition(seekToPosition: Int) {
         // The timer is only created here. resume() starts it, and onPlayoutEnded() and reset()
         // cancel it.
+        sleepTimer?.cancel()
         sleepTimer = getSleepTimer(seekToPosition)
     }
 
@@ -812,7 +813,7 @@ class AppXPlayerManagerImpl(
                     log("subscribeToPlayoutChanges() | Successfully subscribed to: $slug")
                 }
                 // Subscribe and keep this listener in memory.
-                .subscribe()
+                .subscribe({ }, { })
                 .also { disposable -> this.playoutChangesDisposable = disposable }
         }
         if (didExecute == false) {
@@ -1165,9 +1166,9 @@ class AppXPlayerManagerImpl(
 
             }
             (AppXConnectPlayState.STOPPED) -> {
-                // STOPPED reports progress only when clipSlug equals the current item's id. PAUSED
+                // STOPPED reports progress only when clipSlug equals the current item's slug. PAUSED
                 // and COMPLETED report for the current item without that check.
-                if (currentItem?.id == clipSlug) {
+                if (currentItem?.slug == clipSlug) {
                     sendProgressEvent(AppXProgressEventType.STOP, appXConnectManager.position)
                 }
             }

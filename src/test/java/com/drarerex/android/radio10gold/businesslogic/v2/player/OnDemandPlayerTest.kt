@@ -109,4 +109,17 @@ class OnDemandPlayerTest {
         finished.assertValueCount(1)
         assertEquals(AppXConnectPlayState.PAUSED, player.appXConnectPlayState.value?.first)
     }
+
+    @Test
+    fun aSleepTimerSetAgainReplacesTheRunningOne() {
+        player.play()
+        val finished = player.timerFinished.test()
+        player.seekToPosition(3)
+        player.resume()
+        player.seekToPosition(60)
+        player.resume()
+        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS)
+        finished.assertNoValues()
+        assertEquals(AppXConnectPlayState.PLAYING, player.appXConnectPlayState.value?.first)
+    }
 }
