@@ -16,9 +16,9 @@ class AppXAudioManager(context: Context, val playerManager: AppXPlayerManager) :
 	val mediaRouterCallback: MediaRouter.Callback = object : MediaRouter.Callback() {
 		override fun onRouteUnselected(router: MediaRouter, route: MediaRouter.RouteInfo, reason: Int) {
 			log("onRouteUnselected: ${route.name}")
-			// This is an exact, case-sensitive match, so a route with any other name pauses
+			// Only the default (built-in) route is exempt, so any other route pauses
 			// playback.
-			if (route.name != "Phone") {
+			if (!route.isDefault) {
 				playerManager.pause()
 			}
 			// The superclass is called whether or not playback was paused.

@@ -34,8 +34,16 @@ class AudioRouteAndVolumeTest {
         player.initialize()
         val device = FakeDevice()
         AppXApp.applicationComponent.appxConnectProvider.get().switchDevice(device)
-        val route = MediaRouter.getInstance(app).defaultRoute
-        MediaRouter.RouteInfo::class.java.getDeclaredField("mName").apply { isAccessible = true }.set(route, "Bluetooth speaker")
+        val router = MediaRouter.getInstance(app)
+        val name = MediaRouter.RouteInfo::class.java.getDeclaredField("mName").apply { isAccessible = true }
+        // The built-in route goes on playing, whatever its name in the device's language.
+        name.set(router.defaultRoute, "Telefoon")
+        audio.mediaRouterCallback.onRouteUnselected(audio.mediaRouter, router.defaultRoute, MediaRouter.UNSELECT_REASON_UNKNOWN)
+        assertEquals(emptyList<String>(), device.commands)
+        val route = MediaRouter.RouteInfo::class.java
+            .getDeclaredConstructor(MediaRouter.ProviderInfo::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }.newInstance(router.defaultRoute.provider, "speaker", "speaker")
+        name.set(route, "Bluetooth speaker")
         audio.mediaRouterCallback.onRouteUnselected(audio.mediaRouter, route, MediaRouter.UNSELECT_REASON_UNKNOWN)
         assertEquals(listOf("pause"), device.commands)
     }
