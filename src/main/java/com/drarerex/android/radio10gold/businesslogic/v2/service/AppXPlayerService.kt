@@ -656,7 +656,18 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
                 navigationManager.playerEvents.onNext(PlayerBottomSheetBehaviour.COLLAPSED)
                 navigationManager.navigateBackEvents.onNext(Unit)
                 // The delay is 1 s + 500 ms = 1500 ms.
-                Timer().schedule(StationNotFoundTask(this@AppXPlayerService, query), TimeUnit.SECONDS.toMillis(1).plus(TimeUnit.MILLISECONDS.toMillis(500)))
+                Timer().let { timer ->
+                    val task = StationNotFoundTask(this@AppXPlayerService, query)
+                    timer.schedule(object : TimerTask() {
+                        override fun run() {
+                            try {
+                                task.run()
+                            } finally {
+                                timer.cancel()
+                            }
+                        }
+                    }, TimeUnit.SECONDS.toMillis(1).plus(TimeUnit.MILLISECONDS.toMillis(500)))
+                }
             }
         }
     }
@@ -689,12 +700,18 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
                 // older versions use a plain startService. Failures are only logged.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Handler(Looper.getMainLooper()).post {
-                        ContextCompat.startForegroundService(context, intent)
+                        try {
+                            ContextCompat.startForegroundService(context, intent)
+                        } catch (e: Exception) {
+                            running = false
+                            Timber.d("AppXPlayerService: startService() exception: ${e.message}")
+                        }
                     }
                 } else {
                     context.startService(intent)
                 }
             } catch (e: Exception) {
+                running = false
                 Timber.d("AppXPlayerService: startService() exception: ${e.message}")
             }
         }
