@@ -39,8 +39,8 @@ class VolumeLevelChangedBroadcastReceiver(val context: Context, val appXPlayerMa
 	val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
 	/**
-	 * Starting at 0 means the first handled event with a music volume of 4 reports "up", even if
-	 * the user never changed it.
+	 * Starts at 0 and is set to the current music volume in setup(), so the first handled event
+	 * is compared with the volume at setup time.
 	 */
 	var lastVolume = INITIAL_VOLUME
 
@@ -61,6 +61,7 @@ class VolumeLevelChangedBroadcastReceiver(val context: Context, val appXPlayerMa
 	 */
 	fun setup() {
 		log("setup()")
+		lastVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
 		ContextCompat.registerReceiver(context, this, IntentFilter("android.media.VOLUME_CHANGED_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED)
 		disposables.add(
 			appXPlayerManager.appXConnectPlayState
@@ -91,7 +92,7 @@ class VolumeLevelChangedBroadcastReceiver(val context: Context, val appXPlayerMa
 		volumeDisposable?.dispose()
 
 		// Volume events are rate-limited per second on the main thread before the direction is worked out
-		volumeDisposable = volumeChangedSubject.throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).map {
+		volumeDisposable = volumeChangedSubject.throttleLatest(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).map {
 				// Only STREAM_MUSIC is compared, so a broadcast for another stream finds no change
 				// and emits nothing.
 				val currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)

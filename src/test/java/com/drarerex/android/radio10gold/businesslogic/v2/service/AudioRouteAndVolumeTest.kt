@@ -70,5 +70,11 @@ class AudioRouteAndVolumeTest {
         press(4)
         assertEquals(listOf("up", "down"), directions.values())
         receiver.dispose()
+        // Set up at volume 4 while playing, the first press down reads as down.
+        val next = VolumeLevelChangedBroadcastReceiver(app, player).apply { setup() }
+        val nextDirections = next.volumeSubject.test()
+        press(3)
+        assertEquals(listOf("down"), nextDirections.values())
+        next.dispose()
     }
 }
