@@ -3,6 +3,7 @@ package com.drarerex.android.radio10gold.utils.extensions
 import android.graphics.Color
 import android.net.Uri
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import timber.log.Timber
 
@@ -33,7 +34,8 @@ internal fun String.parseUrlWithParams(): Pair<String, HashMap<String, String>> 
  */
 internal fun parseClipDate(dateString: String): DateTime? {
     return try {
-        DateTime.parse(dateString, DateTimeFormat.forPattern(DATE_PATTERN))
+        DateTime.parse(dateString, DateTimeFormat.forPattern(DATE_PATTERN).withZoneUTC())
+            .withZone(DateTimeZone.getDefault())
     } catch (e: Exception) {
         Timber.e("Failed to parse Clip date: $dateString")
         null
