@@ -77,10 +77,9 @@ class SectionViewHolder2(
             binding.loadingView.visibility = View.GONE
         }
 
-        // Items are cleared only when the collection has a non-null list. A null list keeps the
-        // items from the previous bind.
+        // Items are cleared on every bind. A null list leaves the section with no items.
+        items.clear()
         collection.items?.let { collectionItems ->
-            items.clear()
             // Every real item gets type 6. Swimlane placeholders added below get type 7.
             val sectionItems = collectionItems.map { item ->
                 SectionItem(
