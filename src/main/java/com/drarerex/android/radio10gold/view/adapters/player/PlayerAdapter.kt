@@ -36,11 +36,12 @@ class PlayerAdapter :
     }
 
     /**
-     * For example, five items of which three have a track give a count of 2.
+     * For example, five items of which three have a track give a count of 2 when the first item has no item value.
      */
     override fun getItemCount(): Int {
-        // one fewer than the items that have a track
-        return items.count { it.track != null } - 1
+        // one fewer than the items that have a track when the first item has no item value
+        val tracked = items.count { it.track != null }
+        return if (tracked > 0 && items[0].item == null) tracked - 1 else tracked
     }
 
     override fun onBindViewHolder(
