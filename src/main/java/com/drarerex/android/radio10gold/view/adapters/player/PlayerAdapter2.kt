@@ -181,9 +181,12 @@ class PlayerAdapter2(
     }
 
     inner class ClipViewHolder(val binding: ClipPlayerItemBinding) : PlayerViewHolder(binding.root) {
+        private var castListener: DeviceConnectionListener? = null
 
         override fun bind(item: GenericModel) {
             val clipModel = item as ClipModel
+            castListener?.let { castManager.removeDeviceListener(it) }
+            castListener = null
             with(binding) {
                 val imageUrl = clipModel.images.imageFromType(ImageType.IMAGE)
 
@@ -228,6 +231,7 @@ class PlayerAdapter2(
                                     connectButton = castButton,
                                 )
                             adapter.castManager.addDeviceListener(deviceListener)
+                            castListener = deviceListener
                         } else {
                             btnWatchEpisode.visibility = View.GONE
                         }
@@ -257,9 +261,12 @@ class PlayerAdapter2(
     }
 
     inner class ShowViewHolder(val binding: OnAirShowPlayerItemBinding) : PlayerViewHolder(binding.root) {
+        private var castListener: DeviceConnectionListener? = null
 
         override fun bind(item: GenericModel) {
             val adapter = this@PlayerAdapter2
+            castListener?.let { adapter.castManager.removeDeviceListener(it) }
+            castListener = null
             val showItem = item as ShowModel
             val embed = showItem.externalEmbed
             with(binding) {
@@ -278,6 +285,7 @@ class PlayerAdapter2(
                             connectButton = expandedKijkLive,
                         )
                     adapter.castManager.addDeviceListener(deviceListener)
+                    castListener = deviceListener
                 } else {
                     expandedKijkLive.visibility = View.GONE
                 }
@@ -347,9 +355,12 @@ class PlayerAdapter2(
     }
 
     inner class StationViewHolder(val binding: PlayerPanelBinding) : PlayerViewHolder(binding.root) {
+        private var castListener: DeviceConnectionListener? = null
 
         override fun bindStation(item: StationModel, epgReference: ScheduleModel?) {
             val adapter = this@PlayerAdapter2
+            castListener?.let { adapter.castManager.removeDeviceListener(it) }
+            castListener = null
             val stationItem = item
             val externalEmbed = stationItem.externalEmbedReference
             with(binding) {
@@ -368,6 +379,7 @@ class PlayerAdapter2(
                             connectButton = expandedKijkLive,
                         )
                     adapter.castManager.addDeviceListener(deviceListener)
+                    castListener = deviceListener
                 } else {
                     expandedKijkLive.visibility = View.GONE
                 }
