@@ -22,8 +22,8 @@ class PlayoutViewHolder(val binding: PlaybackListItemBinding) :
             } ?: binding.playoutTrackCover.setImageDrawable(
                 ContextCompat.getDrawable(binding.root.context, R.drawable.playout_logo)
             )
-            // Title and artist are only written when a track exists, and a null track leaves the
-            // earlier texts in place.
+            // Title and artist are only written when a track exists, and a null track clears the
+            // earlier texts and descriptions.
             if (it != null) {
                 binding.apply {
                     binding.playoutTrackTitle.text = it.title
@@ -34,6 +34,13 @@ class PlayoutViewHolder(val binding: PlaybackListItemBinding) :
                 setContentDescription(binding.playoutTrackTitle, R.string.tvTitleTrack, it.title)
                 setContentDescription(binding.podcastTitle, R.string.tvPodcastTitleExpandedPlayer, it.title)
                 setContentDescription(binding.playoutTrackCover, R.string.descPlayoutTrackCover, it.title)
+            } else {
+                binding.playoutTrackTitle.text = ""
+                binding.podcastTitle.text = ""
+                binding.playoutTrackBroadcastAiringTime.contentDescription = null
+                binding.playoutTrackTitle.contentDescription = null
+                binding.podcastTitle.contentDescription = null
+                binding.playoutTrackCover.contentDescription = null
             }
             // Only the first row of a highlighted list reads "now". Every other row shows the
             // broadcast time as hours and minutes, for example 14:05.
