@@ -44,7 +44,7 @@ class SquareTileAdapter(
      * The view type is not read in onCreateViewHolder, so both types get a SquareViewHolder.
      */
     override fun getItemViewType(position: Int) =
-        if (sectionItems[position].addFavorites == null) SquareViewHolderType.FLAT_GENERIC_MODEL.ordinal
+        if (sectionItems.getOrNull(position)?.addFavorites == null) SquareViewHolderType.FLAT_GENERIC_MODEL.ordinal
         else SquareViewHolderType.ADD_FAVORITES.ordinal
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -76,6 +76,7 @@ class SquareTileAdapter(
 
             // Only station and podcast models get a long-click action, using the same shifted
             // position as tracking.
+            holder.itemView.setOnLongClickListener(null)
             item.item?.let { model ->
                 if (model.type == GraphModelType.STATION || model.type == GraphModelType.PODCAST) {
                     holder.itemView.setOnLongClickListener(
