@@ -29,7 +29,7 @@ class VerticalShowAdapter(
     private var tileWidth: Int = 0
     private var tileHeight: Int = 0
 
-    override fun getItemCount() = maxItems ?: sectionItems.size
+    override fun getItemCount() = maxItems?.coerceAtMost(sectionItems.size) ?: sectionItems.size
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
