@@ -32,6 +32,9 @@ class VerticalShowViewHolder(private val binding: ItemVerticalTileBinding) :
             setContentDescription(binding.showTileDuration, R.string.descTvShowOnAirTileTime, title)
 
             binding.showTileName.text = this.title
+            setVisible(binding.showTilePersonImage)
+            setVisible(binding.showTileDuration)
+            setVisible(binding.showTileBackground)
             // The time range is written only when both times exist. Otherwise the text stays as
             // unbind left it, which is empty.
             if (startTime != null && endTime != null) {
