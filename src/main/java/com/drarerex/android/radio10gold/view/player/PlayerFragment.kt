@@ -622,12 +622,13 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
     fun updateExpandedInfo(model: GenericModel, secondLine: String?) {
         if (model.isLiveContent()) {
 
-            binding.miniPlayerFirstLineTextView.text = (model.schedule()?.show?.title ?: if (model is StationModel) model.shortTitle.toString() else if(model is ShowModel) model.title.toString() else model.title).toString()
+            binding.miniPlayerFirstLineTextView.text = (model.schedule()?.show?.title ?: if (model is StationModel) (model.shortTitle?.toString() ?: model.title?.toString() ?: "") else if(model is ShowModel) model.title.toString() else model.title).toString()
 
             val recentPlayoutItem = model.playout().firstOrNull()
 
             val secondLineView = binding.expandedSecondLineTrackInfo
             val firstLineView = binding.expandedFirstLineTrackInfo
+            firstLineView.setOnClickListener(null)
 
             // A missing track or item, or an empty playout, yields false and clears both lines
             // below. An unknown playoutType also clears and hides both lines, but does so inside
