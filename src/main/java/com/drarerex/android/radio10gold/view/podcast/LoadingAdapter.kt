@@ -2,6 +2,7 @@ package com.drarerex.android.radio10gold.view.podcast
 
 import android.animation.ObjectAnimator
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.annotation.ColorInt
@@ -47,7 +48,8 @@ class LoadingAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val holders = ArrayList<RecyclerView.ViewHolder>()
     /**
-     * Collects the animator of every bound view. Nothing in this class removes entries.
+     * Collects the animator of every bound view. Entries are cancelled and removed when their
+     * row is rebound or recycled.
      */
     private val animators = ArrayList<ObjectAnimator>()
 
@@ -96,6 +98,8 @@ class LoadingAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }.also { holders.add(it) }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        cancelAnimators(holder)
+        val firstNew = animators.size
         if (holder.itemViewType == 0)
             (holder as? PodcastPlayViewHolder)?.apply {
                 binding.apply {
@@ -154,9 +158,27 @@ class LoadingAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     )
                 }
             }
-        // This starts every animator collected so far, not only the ones added for this row.
-        for (animator in animators) {
+        // This starts only the animators added for this row.
+        for (animator in animators.subList(firstNew, animators.size)) {
             animator.start()
+        }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        cancelAnimators(holder)
+    }
+
+    private fun cancelAnimators(holder: RecyclerView.ViewHolder) {
+        animators.removeAll { animator ->
+            var view = animator.target as? View
+            var inside = false
+            while (view != null && !inside) {
+                inside = view === holder.itemView
+                view = view.parent as? View
+            }
+            if (inside) animator.cancel()
+            inside
         }
     }
 }
