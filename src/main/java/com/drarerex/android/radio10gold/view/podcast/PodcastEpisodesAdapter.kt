@@ -232,7 +232,7 @@ class PodcastEpisodesAdapter(
                                     // The last millisecond of the publish day. For example, for a
                                     // date of 09:00 the range runs from 00:00:00.000 to
                                     // 23:59:59.999 on that day.
-                                    val dayEnd = date.withTimeAtStartOfDay().plusHours(24).minusMillis(1)
+                                    val dayEnd = date.plusDays(1).withTimeAtStartOfDay().minusMillis(1)
 
                                     // "Today" is shown only while the current time falls inside
                                     // the publish date's calendar day. Otherwise the date itself
