@@ -5,10 +5,10 @@ import com.drarerex.android.radio10gold.businesslogic.viewModel.UseCaseResult
 
 class PodcastLoadCallback(val page: PodcastPageViewModel, val slug: String) : Function1<UseCaseResult, Unit> {
     override fun invoke(result: UseCaseResult) {
-        // An error does not return here. The data checks below still run, and the episode fetch at
-        // the end starts on every result, whatever its status.
+        // An error returns here. The episode fetch at the end starts only for a loaded result.
         if (result.status != UseCaseResult.Status.SUCCESS) {
             page.updateState(PodcastState.ErrorState)
+            return
         }
 
         val data = result.data
@@ -23,6 +23,8 @@ class PodcastLoadCallback(val page: PodcastPageViewModel, val slug: String) : Fu
             page.currentPodcast = podcast
             page.updateState(PodcastState.LoadedState(podcast))
         }
+
+        if (data !is PodcastState.LoadedState) return
 
         val callback = PlayerStateCallback(page)
         this.page.execute(page.episodeUseCase, slug, callback)
