@@ -19,7 +19,7 @@ class ConsentActionClickListener(val host: Fragment, val action: Int) : View.OnC
     override fun onClick(item: View?) {
         when (action) {
             3 -> {
-                val listFragment = fragment as v
+                val listFragment = host as v
                 // Repeated clicks do not add the filter fragment a second time.
                 if (!listFragment.otSdkListFilterFragment.isAdded) {
                     listFragment.otSdkListFilterFragment.show(listFragment.requireActivity().supportFragmentManager, "OT_SDK_FILTER")
@@ -28,7 +28,7 @@ class ConsentActionClickListener(val host: Fragment, val action: Int) : View.OnC
 
             else -> {
                 // Every action value outside 0 to 3 lands here.
-                val dialog = fragment as b0
+                val dialog = host as b0
                 dialog.dismiss()
                 dialog.n?.a(6)
             }
