@@ -59,6 +59,8 @@ class ConnectedDevicesActivity : AppCompatActivity(), ConnectedDevicesItemListen
 
     private lateinit var networkChangeRepository: ConnectivityMonitor
 
+    private var listenersRegistered = false
+
     override public val logTag = "ConnectedDevicesActivity"
 
     @OptIn(DelicateCoroutinesApi::class)
@@ -131,10 +133,9 @@ class ConnectedDevicesActivity : AppCompatActivity(), ConnectedDevicesItemListen
     public override fun onPause() {
         super<AppCompatActivity>.onPause()
 
-        // Discovery and listeners are torn down only while a connection is reported, matching the
-        // condition under which onResume set them up.
-        val networkHasConnection = networkChangeRepository.isConnected()
-        if (networkHasConnection) {
+        // Discovery and listeners are torn down only when onResume set them up.
+        if (listenersRegistered) {
+            listenersRegistered = false
             appXConnect.apply {
                 removePlaybackListener(this@ConnectedDevicesActivity)
                 removeDeviceListener(this@ConnectedDevicesActivity)
@@ -161,6 +162,7 @@ class ConnectedDevicesActivity : AppCompatActivity(), ConnectedDevicesItemListen
                 startDiscovery(deviceTypes, this@ConnectedDevicesActivity)
                 addDeviceListener(this@ConnectedDevicesActivity)
                 addPlaybackListener(this@ConnectedDevicesActivity)
+                this@ConnectedDevicesActivity.listenersRegistered = true
             }
         } else {
             // Without a connection no discovery runs; the user only sees the no-connection message
