@@ -279,12 +279,7 @@ class AppXButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 if (buttonContent == null) {
 
                     backgroundTintList = ContextCompat.getColorStateList(context, R.color.grey_500)
-                    setTextColor(
-                        ContextCompat.getColorStateList(
-                            context,
-                            R.color.grey_500
-                        )
-                    )
+                    setTextColor(Color.WHITE)
                 } else {
 
                     text = buttonContent.text
