@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 
@@ -65,12 +67,10 @@ class AppxWebViewFragment : BaseFragment() {
 		fileChooserLauncher = registerForActivityResult(
 			ActivityResultContracts.StartActivityForResult()
 		) { result ->
-			if (result.resultCode == Activity.RESULT_OK) {
-				result.data?.let { data ->
-					appXWebChromeClient?.fileCallback?.onReceiveValue(arrayOf(data.data!!))
-					appXWebChromeClient?.fileCallback = null
-				}
-			}
+			appXWebChromeClient?.fileCallback?.onReceiveValue(
+				WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data)
+			)
+			appXWebChromeClient?.fileCallback = null
 		}
 
 		super.onAttach(context)
@@ -127,7 +127,7 @@ class AppxWebViewFragment : BaseFragment() {
 			allowFileAccess = true
 			setSupportZoom(true)
 			builtInZoomControls = true
-			mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+			mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 			mediaPlaybackRequiresUserGesture = false
 		}
 		binding!!.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
@@ -158,7 +158,7 @@ class AppxWebViewFragment : BaseFragment() {
 
 		isKijkEmbed = arguments?.getString(WebViewActivityDestinationURL)?.contains("https://embed.kijk.nl/?&autoplay=1") ?: false
 
-		WebView.setWebContentsDebuggingEnabled(true)
+		WebView.setWebContentsDebuggingEnabled((view.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
 		// Load Destination URL
 		binding!!.webView.loadUrl(destinationUrl)
