@@ -154,7 +154,7 @@ data class PodcastModel(
         private inline fun <reified T : Enum<T>> String?.parseEnum(enum: Class<T>) = try {
             // Null input returns null without logging. For example, "episode" is uppercased to
             // "EPISODE" and resolves to EPISODE.
-            this?.let { enumValueOf<T>(it.uppercase(Locale.getDefault())) }
+            this?.let { enumValueOf<T>(it.uppercase(Locale.ROOT)) }
         } catch (ex: Exception) {
             // enumValueOf throws on names that are not constants, for example "movie". The error
             // is logged and the field becomes null instead of failing the whole model.
