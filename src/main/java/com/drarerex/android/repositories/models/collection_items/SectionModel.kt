@@ -28,7 +28,7 @@ data class SectionModel(
     val configs: List<ConfigModel>
 ) {
     constructor(fragment: EmptyFragment) : this(
-        id = null!!,
+        id = "",
         title = null,
         description = null,
         collection = null,
