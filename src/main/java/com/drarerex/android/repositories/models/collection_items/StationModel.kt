@@ -87,7 +87,7 @@ data class StationModel(
         // Unknown type names are logged and mapped to null
         type = fragment.type?.let { value ->
             try {
-                GraphModelType.valueOf(value.uppercase(Locale.getDefault()))
+                GraphModelType.valueOf(value.uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 val message = "An unsupported ENUM found: $value for type of: ${GraphModelType::class.java}"
                 // Logging depends on RepositoryFlags, but null is returned either way.
