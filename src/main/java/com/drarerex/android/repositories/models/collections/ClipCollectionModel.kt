@@ -23,7 +23,7 @@ data class ClipCollectionModel(
         type = fragment.type?.let {
             // An unknown type string is logged, when logging is on, and becomes null.
             try {
-                CollectionType.valueOf(it.uppercase(Locale.getDefault()))
+                CollectionType.valueOf(it.uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 val message = "An unsupported ENUM found: $it for type of: ${CollectionType::class.java}"
                 if (RepositoryLogger.isLoggingEnabled) Log.println(Log.ERROR, "AppXRepository", message)
