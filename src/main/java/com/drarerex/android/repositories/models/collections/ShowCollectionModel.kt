@@ -19,7 +19,7 @@ data class ShowCollectionModel(
         try {
             // An unknown name makes valueOf throw; the catch logs it only when repository logging
             // is on and leaves type null.
-            CollectionType.valueOf(it.uppercase(Locale.getDefault()))
+            CollectionType.valueOf(it.uppercase(Locale.ROOT))
         } catch (e: Exception) {
             val message = "An unsupported ENUM found: $it for type of: ${CollectionType::class.java}"
             if (RepositoryLogger.isLoggingEnabled) Log.println(Log.ERROR, "AppXRepository", message)
