@@ -17,7 +17,7 @@ data class StationCollectionModel(
          * An unsupported type string gives a null type instead of failing the whole collection.
          */
         try {
-            CollectionType.valueOf(it.uppercase(Locale.getDefault()))
+            CollectionType.valueOf(it.uppercase(Locale.ROOT))
         } catch (e: Exception) {
             val message = "An unsupported ENUM found: $it for type of: ${CollectionType::class.java}"
             if (RepositoryLogger.isLoggingEnabled) Log.println(Log.ERROR, "AppXRepository", message)
