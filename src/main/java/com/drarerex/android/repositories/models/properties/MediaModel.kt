@@ -15,7 +15,7 @@ data class MediaModel (
         try {
             // Matches on the constant name, not the source string: "audio_hls" becomes AUDIO_HLS.
             // A null source stays null and logs nothing.
-            MediaSource.valueOf(value.uppercase(Locale.getDefault()))
+            MediaSource.valueOf(value.uppercase(Locale.ROOT))
         } catch (e: Exception) {
             val message = "An unsupported ENUM found: $value for type of: ${MediaSource::class.java}"
             if (RepositoryFlags.loggingEnabled) {
