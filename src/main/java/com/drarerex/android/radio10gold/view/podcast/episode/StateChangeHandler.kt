@@ -85,7 +85,7 @@ fun StateChangeHandler(fragment: PodcastEpisodePageFragment) : (EpisodeViewState
           pe.publishDate?.let { parseClipDate(it) }?.let { date ->
             val startOfDay = date.withTimeAtStartOfDay()
             // Example: start 00:00:00.000 gives end 23:59:59.999.
-            val endOfDay = date.withTimeAtStartOfDay().plusHours(24).minusMillis(1)
+            val endOfDay = date.plusDays(1).withTimeAtStartOfDay().minusMillis(1)
             val now = DateTime()
             // Both bounds are inclusive.
             val isToday = now >= startOfDay && now <= endOfDay
