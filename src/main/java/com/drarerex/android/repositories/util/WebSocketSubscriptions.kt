@@ -290,7 +290,7 @@ object WebSocketSubscriptions {
                 // An unknown format becomes a null format, not a
                 // failed message. It is upper-cased to match the
                 // enum constant names.
-                ImageType.valueOf(format.uppercase(Locale.getDefault()))
+                ImageType.valueOf(format.uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 val error =
                     "An unsupported ENUM found: $format for type of: ${ImageType::class.java}"

@@ -184,7 +184,7 @@ data class ClipModel constructor(
  */
 private fun parseType(type: String?): GraphModelType? {
     return try {
-        type?.let { GraphModelType.valueOf(it.uppercase(Locale.getDefault())) }
+        type?.let { GraphModelType.valueOf(it.uppercase(Locale.ROOT)) }
     } catch (e: Exception) {
         val message = "An unsupported ENUM found: $type for type of: ${GraphModelType::class.java}"
         if (RepositoryFlags.loggingEnabled) {

@@ -75,7 +75,7 @@ data class SectionModel(
             // An unknown or empty value is logged and then falls through to the default by
             // collection type rather than failing.
             val type = try {
-                SectionPresentationType.valueOf(raw.uppercase(Locale.getDefault()))
+                SectionPresentationType.valueOf(raw.uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 this.logE("An unsupported ENUM found: $raw for type of: ${SectionPresentationType::class.java}")
                 null

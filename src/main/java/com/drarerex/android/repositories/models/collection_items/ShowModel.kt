@@ -56,7 +56,7 @@ data class ShowModel(
          */
         private fun parseType(rawResponseType: String?): GraphModelType? {
             try {
-                rawResponseType?.let { return GraphModelType.valueOf(it.uppercase(Locale.getDefault())) }
+                rawResponseType?.let { return GraphModelType.valueOf(it.uppercase(Locale.ROOT)) }
             } catch (exception: Exception) {
                 val exceptionMessage =
                         "An unsupported ENUM found: $rawResponseType for type of: ${GraphModelType::class.java}"

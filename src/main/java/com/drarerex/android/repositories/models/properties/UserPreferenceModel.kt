@@ -18,7 +18,7 @@ data class UserPreferenceModel(
         try {
             // Lookup is by constant name after uppercasing. An unknown name makes valueOf throw,
             // and the result is null.
-            GraphModelType.valueOf(value.uppercase(Locale.getDefault()))
+            GraphModelType.valueOf(value.uppercase(Locale.ROOT))
         } catch (e: Exception) {
             val message = "An unsupported ENUM found: $value for type of: ${GraphModelType::class.java}"
             // The value becomes null whether or not logging is on.
