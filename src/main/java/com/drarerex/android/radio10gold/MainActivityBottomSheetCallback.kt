@@ -61,7 +61,7 @@ class MainActivityBottomSheetCallback(private val activity: MainActivity): Botto
             when (newState) {
                 BottomSheetBehavior.STATE_COLLAPSED -> {
                     // Collapsing lifts the mute that is applied while the player is not minimized.
-                    getPlayerManager().setMuted(false)
+                    getPlayerManager().setPlayerExpanded(false)
                     // Set before tracking so the analytics call receives MINIMIZED.
                     playerState = PlayerState.MINIMIZED
                     appXPlayerAnalyticsManager.trackPlayerState(playerState)

@@ -25,7 +25,7 @@ class PlayerLayoutUpdater(private val activity: MainActivity): Function<Any, Any
             when (playerState) {
                 // The tabs are only shown with a minimized player
                 PlayerState.MINIMIZED -> {
-                    getPlayerManager().setMuted(false)
+                    getPlayerManager().setPlayerExpanded(false)
                     // The navigation view is included only here; the other branch leaves its
                     // visibility untouched.
                     setVisibility(
@@ -38,7 +38,7 @@ class PlayerLayoutUpdater(private val activity: MainActivity): Function<Any, Any
                 else -> {
                     // Playback is muted whenever the player is not minimized; collapsing the sheet
                     // unmutes it.
-                    getPlayerManager().setMuted(true)
+                    getPlayerManager().setPlayerExpanded(true)
                     setVisibility(
                             View.VISIBLE,
                             viewBinding.playerNestedScrollView,

@@ -92,19 +92,18 @@ interface AppXPlayerManager {
     fun pause()
     fun stop()
     fun previous()
-    fun setAutoPlay(isAutomaticSkip: Boolean)
+    fun next(isAutomaticSkip: Boolean)
 
     /**
      * The control's value holds the signed offset to apply.
      */
     fun performControl(type: AppXPlayerControls)
-    fun setVolumeLevel(position: Int)
+    fun seekTo(position: Int)
     fun setPosition(position: Int)
-    fun seekToPosition(seekToPosition: Int)
-    fun resume()
-    fun onPlayoutEnded()
+    fun setSleepTimer(seconds: Int)
+    fun startSleepTimer()
+    fun cancelSleepTimer()
     fun onDeviceEvent(device: AppXConnectDevice)
     fun isConnected(): Boolean
-    fun setMuted(b: Boolean)
-    fun setPlayerExpanded(expanded: Boolean) = setMuted(expanded)
+    fun setPlayerExpanded(expanded: Boolean)
 }

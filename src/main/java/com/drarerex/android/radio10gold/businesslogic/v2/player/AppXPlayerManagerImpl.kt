@@ -158,7 +158,7 @@ class AppXPlayerManagerImpl(
     // This subject receives the time left of every second until the sleep timer is finished.
     override lateinit var timerTick: PublishSubject<Long>
     /**
-     * This is created by seekToPosition(), started by resume() and cancelled by onPlayoutEnded()
+     * This is created by setSleepTimer(), started by startSleepTimer() and cancelled by cancelSleepTimer()
      * and reset().
      */
     private var sleepTimer: CountDownTimer? = null
@@ -488,11 +488,11 @@ class AppXPlayerManagerImpl(
 
     override fun isConnected() = playerExpanded
 
-    override fun setMuted(b: Boolean) {
-        log("isPlayerExpanded() | Value: $b")
-        setCustomKey("is_player_expanded", b.toString())
+    override fun setPlayerExpanded(expanded: Boolean) {
+        log("isPlayerExpanded() | Value: $expanded")
+        setCustomKey("is_player_expanded", expanded.toString())
         // isConnected() returns this flag.
-        this.playerExpanded = b
+        this.playerExpanded = expanded
     }
 
     override fun onDeviceFound(device: AppXConnectDevice) {
@@ -523,7 +523,7 @@ class AppXPlayerManagerImpl(
         changeDeviceConnectionState(AppXConnectDeviceConnection.DISCONNECTING, null)
     }
 
-    override fun onPlayoutEnded() {
+    override fun cancelSleepTimer() {
         sleepTimer?.cancel()
     }
 
@@ -592,11 +592,11 @@ class AppXPlayerManagerImpl(
      * Player controls
      ***************************************************************************************************************************************************/
 
-    override fun seekToPosition(seekToPosition: Int) {
-        // The timer is only created here. resume() starts it, and onPlayoutEnded() and reset()
+    override fun setSleepTimer(seconds: Int) {
+        // The timer is only created here. startSleepTimer() starts it, and cancelSleepTimer() and reset()
         // cancel it.
         sleepTimer?.cancel()
-        sleepTimer = getSleepTimer(seekToPosition)
+        sleepTimer = getSleepTimer(seconds)
     }
 
     /**
@@ -620,7 +620,7 @@ class AppXPlayerManagerImpl(
         }
     }
 
-    override fun resume() {
+    override fun startSleepTimer() {
         sleepTimer?.start()
     }
 
@@ -643,10 +643,10 @@ class AppXPlayerManagerImpl(
     override fun onLoading() {
         // A loading report while a next item exists is treated as an automatic skip to the next
         // index.
-        if (playerCapabilities.value?.hasNext == true) setAutoPlay(true)
+        if (playerCapabilities.value?.hasNext == true) next(true)
     }
 
-    override fun setAutoPlay(isAutomaticSkip: Boolean) {
+    override fun next(isAutomaticSkip: Boolean) {
         log("next()")
 
         // Check if the collection we're currently playing has a next
@@ -751,7 +751,7 @@ class AppXPlayerManagerImpl(
     /**
      * This is ignored for live content. Otherwise appXConnectSeekTo is published before the seek.
      */
-    override fun setVolumeLevel(position: Int) {
+    override fun seekTo(position: Int) {
         log("seekTo() | Position: $position")
 
         // Live content can't be seeked

@@ -588,7 +588,7 @@ class AppXPlayerService : MediaBrowserServiceCompat(), Loggable {
             // With a null playlist nothing changes apart from the action refresh. The forced
             // PAUSED or STOPPED state is applied only when the player is not PLAYING or LOADING.
             appXPlayerManager.playerCapabilities.value?.let {
-                appXPlayerManager.setAutoPlay(it.hasNext)
+                appXPlayerManager.next(it.hasNext)
                 if (appXPlayerManager.appXConnectPlayState.value?.first != AppXConnectPlayState.PLAYING &&
                     appXPlayerManager.appXConnectPlayState.value?.first != AppXConnectPlayState.LOADING
                 ) {

@@ -10,7 +10,7 @@ import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManage
 class PlayerInteractionUseCases(val repository: AppXPlayerManager) {
     fun sendControl(control: AppXPlayerControls) = repository.performControl(control)
 
-    fun seekTo(position: Int) = repository.setVolumeLevel(position)
+    fun seekTo(position: Int) = repository.seekTo(position)
 }
 
 /**

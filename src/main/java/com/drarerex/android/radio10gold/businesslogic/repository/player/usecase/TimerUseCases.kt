@@ -16,12 +16,12 @@ class TimerUseCases(appXPlayerManager: AppXPlayerManager) {
      */
     class SleepTimerUseCase(private val appXPlayerManager: AppXPlayerManager) : UseCase<Any, PlayerEvent> {
         fun setTimer(seconds: Int) {
-            // The player builds its countdown in seekToPosition and starts it in resume.
-            appXPlayerManager.seekToPosition(seconds)
-            appXPlayerManager.resume()
+            // The player builds its countdown in setSleepTimer and starts it in startSleepTimer.
+            appXPlayerManager.setSleepTimer(seconds)
+            appXPlayerManager.startSleepTimer()
         }
 
-        fun stop() = appXPlayerManager.onPlayoutEnded()
+        fun stop() = appXPlayerManager.cancelSleepTimer()
 
         override fun execute(params: Any): Observable<PlayerEvent> =
             Observable.merge(appXPlayerManager.timerTick.map { it / 1000 }, appXPlayerManager.timerFinished.map { 0L })
