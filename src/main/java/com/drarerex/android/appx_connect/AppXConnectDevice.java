@@ -8,10 +8,6 @@ import com.drarerex.android.appx_connect.model.AppXConnectError;
  * A device that AppX Connect plays on. The manager gives each device its listeners; a device reports
  * its connection to the device listener and its playback through notifyStateChanged and
  * notifyPosition, which reach the playback listeners while it is the current device.
- * <p>
- * The volume and position members are named the way all callers use them: getPosition() is the volume
- * level, getStatus() the maximum volume level and seek() sets the volume; getVolume() is the playback
- * position in seconds and setVolume() seeks to a position in seconds.
  */
 public abstract class AppXConnectDevice {
 
@@ -107,28 +103,28 @@ public abstract class AppXConnectDevice {
      * The volume level.
      */
     @Nullable
-    public abstract Integer getPosition();
+    public abstract Integer getVolumeLevel();
 
     /**
      * The maximum volume level.
      */
-    public abstract int getStatus();
+    public abstract int getMaxVolumeLevel();
 
     /**
      * Sets the volume level.
      */
-    public abstract void seek(int volume);
+    public abstract void setVolumeLevel(int volume);
 
     /**
      * The playback position in seconds.
      */
     @Nullable
-    public abstract Integer getVolume();
+    public abstract Integer getPlaybackPosition();
 
     /**
      * Seeks to a position in seconds.
      */
-    public abstract void setVolume(int seconds);
+    public abstract void seekTo(int seconds);
 
     /**
      * The track duration in seconds.

@@ -104,14 +104,14 @@ public class AppXConnectManager {
      * Seeks the current device to a position in seconds.
      */
     public void seekTo(int position) {
-        currentDevice.setVolume(position);
+        currentDevice.seekTo(position);
     }
 
     /**
      * The playback position of the current device in seconds, 0 when it has none.
      */
     public int getPosition() {
-        Integer position = currentDevice.getVolume();
+        Integer position = currentDevice.getPlaybackPosition();
         return position == null ? 0 : position;
     }
 
@@ -127,7 +127,7 @@ public class AppXConnectManager {
      * The volume level of the current device.
      */
     public int getVolume() {
-        Integer volume = currentDevice.getPosition();
+        Integer volume = currentDevice.getVolumeLevel();
         return volume == null ? 0 : volume;
     }
 

@@ -35,7 +35,7 @@ abstract class ReceiverDevice(name: String, kind: String) : AppXConnectDevice() 
     private val ticker: Runnable = object : Runnable {
         override fun run() {
             if (state == AppXConnectPlayState.PLAYING && positionEnabled) {
-                notifyPosition(getVolume())
+                notifyPosition(getPlaybackPosition())
                 handler.postDelayed(this, 1000)
             }
         }
@@ -98,11 +98,11 @@ abstract class ReceiverDevice(name: String, kind: String) : AppXConnectDevice() 
         }
     }
 
-    override fun getPosition(): Int = volume
+    override fun getVolumeLevel(): Int = volume
 
-    override fun getStatus(): Int = MAX_VOLUME
+    override fun getMaxVolumeLevel(): Int = MAX_VOLUME
 
-    override fun seek(volume: Int) {
+    override fun setVolumeLevel(volume: Int) {
         this.volume = volume.coerceIn(0, MAX_VOLUME)
         stateListener?.onStopped()
     }
@@ -110,9 +110,9 @@ abstract class ReceiverDevice(name: String, kind: String) : AppXConnectDevice() 
     private fun positionMillis(): Long =
         positionMs + if (playingSince < 0) 0 else SystemClock.elapsedRealtime() - playingSince
 
-    override fun getVolume(): Int = (positionMillis() / 1000).toInt()
+    override fun getPlaybackPosition(): Int = (positionMillis() / 1000).toInt()
 
-    override fun setVolume(seconds: Int) {
+    override fun seekTo(seconds: Int) {
         positionMs = seconds.coerceAtLeast(0) * 1000L
         if (playingSince >= 0) playingSince = SystemClock.elapsedRealtime()
     }

@@ -128,8 +128,8 @@ class PhoneDevice(private val context: Context, internal val mainCoroutine: Coro
         // once.
         if (state == AppXConnectPlayState.PLAYING && seekPending && positionEnabled) {
             pendingSeekSeconds?.let {
-                // setVolume takes seconds and hands the player milliseconds.
-                setVolume(it)
+                // seekTo takes seconds and hands the player milliseconds.
+                seekTo(it)
             }
             pendingSeekSeconds = null
             seekPending = false
@@ -151,13 +151,13 @@ class PhoneDevice(private val context: Context, internal val mainCoroutine: Coro
         deviceListener?.onDeviceUpdated(this)
     }
 
-    override fun getPosition(): Int? {
+    override fun getVolumeLevel(): Int? {
         // Returns the current music stream volume level.
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
     }
 
-    override fun getStatus(): Int {
+    override fun getMaxVolumeLevel(): Int {
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Returns the music stream's maximum volume level.
         return audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
@@ -251,26 +251,26 @@ class PhoneDevice(private val context: Context, internal val mainCoroutine: Coro
         return player?.let { it.duration / 1000 }
     }
 
-    override fun getVolume(): Int? {
+    override fun getPlaybackPosition(): Int? {
         // Same truncating division by 1000.
         return player?.let { it.position / 1000 }
     }
 
-    override fun seek(sec: Int) {
+    override fun setVolumeLevel(volume: Int) {
         (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).apply {
-            // Sets the music stream volume to sec with no flags. A SecurityException is logged
+            // Sets the music stream volume to volume with no flags. A SecurityException is logged
             // instead of thrown.
             try {
-                setStreamVolume(AudioManager.STREAM_MUSIC, sec, 0)
+                setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0)
             } catch (e: SecurityException) {
                 AppXConnectLogger.logError(e)
             }
         }
     }
 
-    override fun setVolume(ms: Int) {
+    override fun seekTo(seconds: Int) {
         // Multiplies by 1000, so 90 becomes 90000. Inputs above about 2147483 overflow Int.
-        player?.seekTo(ms * 1000)
+        player?.seekTo(seconds * 1000)
     }
 
     override fun stop() {

@@ -11,8 +11,8 @@ class ProgressTimerTask(private val device: PhoneDevice) : TimerTask() {
             device.apply {
                 // Reports only on change. A null lastPosition lets the first non-null reading
                 // through.
-                if (lastPosition != getVolume()) {
-                    lastPosition = getVolume()
+                if (lastPosition != getPlaybackPosition()) {
+                    lastPosition = getPlaybackPosition()
                     notifyPosition(lastPosition)
                 }
             }

@@ -95,7 +95,7 @@ class ConnectedDevicesActivity : AppCompatActivity(), ConnectedDevicesItemListen
 
         // The current device's status sets the volume range; with no current device the seek bar
         // keeps its layout maximum.
-        val max = appXConnect.currentDevice?.status
+        val max = appXConnect.currentDevice?.maxVolumeLevel
         AppXConnectLogger.log("Command: Get max volume = $max")
         if (max != null) {
             viewBinding.sbVolumeLevel.setMax(max)
@@ -185,7 +185,7 @@ class ConnectedDevicesActivity : AppCompatActivity(), ConnectedDevicesItemListen
         if (seekBar != null) {
             val progress = seekBar.progress
             AppXConnectLogger.log("Command: Set volume = $progress")
-            appXConnect.currentDevice?.seek(progress)
+            appXConnect.currentDevice?.setVolumeLevel(progress)
         }
     }
 
@@ -238,7 +238,7 @@ class ConnectedDevicesActivity : AppCompatActivity(), ConnectedDevicesItemListen
     }
 
     fun updateVolumeUi() {
-        val volume = appXConnect.currentDevice?.position
+        val volume = appXConnect.currentDevice?.volumeLevel
         AppXConnectLogger.log("Command: Get volume = $volume")
         // With no current device or no reported value, the bar shows 0.
         viewBinding.sbVolumeLevel.setProgress(volume ?: 0)

@@ -60,7 +60,7 @@ class ConnectedDevicesActivityTest {
         assertEquals(View.VISIBLE, volume.viewBinding.gVolumeControl.visibility)
         volume.viewBinding.sbVolumeLevel.progress = 3
         volume.onStopTrackingTouch(volume.viewBinding.sbVolumeLevel)
-        assertEquals(3, connect.currentDevice.position)
+        assertEquals(3, connect.currentDevice.volumeLevel)
     }
 
     @Test

@@ -27,10 +27,10 @@ class FakeDevice(private val deviceType: AppXConnectDeviceType = AppXConnectDevi
     override fun play() { commands.add("play"); notifyStateChanged(AppXConnectPlayState.PLAYING, null) }
     override fun pause() { commands.add("pause"); notifyStateChanged(AppXConnectPlayState.PAUSED, null) }
     override fun stop() { commands.add("stop"); notifyStateChanged(AppXConnectPlayState.STOPPED, null) }
-    override fun getPosition(): Int = 5
-    override fun getStatus() = 10
-    override fun seek(volume: Int) {}
-    override fun getVolume(): Int = position
-    override fun setVolume(seconds: Int) { commands.add("seek $seconds"); position = seconds }
+    override fun getVolumeLevel(): Int = 5
+    override fun getMaxVolumeLevel() = 10
+    override fun setVolumeLevel(volume: Int) {}
+    override fun getPlaybackPosition(): Int = position
+    override fun seekTo(seconds: Int) { commands.add("seek $seconds"); position = seconds }
     override fun getDuration(): Int = trackDuration
 }
