@@ -846,7 +846,7 @@ class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, Pla
         if (isBuildingNavigation) return
         if (bottomNavigationItemsMenu.size() > 0) return
         if (navigations?.isEmpty() == true) {
-            getNavigationUtils().navigateTo2(R.id.action_splashScreen_to_error_screen_navigation, null)
+            getNavigationUtils().navigateTo(R.id.action_splashScreen_to_error_screen_navigation, null)
             return
         }
 
@@ -1197,7 +1197,7 @@ class MainActivity : AppCompatActivity(), MainView, StartupListener, Logger, Pla
         compositeDisposable.add(navigationEvents.doOnError(ErrorLogger).subscribe({ }, { }))
 
         this.viewBinding.run {
-            settingsButton.setOnClickListener { getNavigationUtils().navigateTo2(R.id.action_navigate_to_settings_page, null) }
+            settingsButton.setOnClickListener { getNavigationUtils().navigateTo(R.id.action_navigate_to_settings_page, null) }
 
             contactStudioButton.bindClickTracking(navigationAnalytics, AppXApp.LOCATOR.appXRemoteConfig)
         }

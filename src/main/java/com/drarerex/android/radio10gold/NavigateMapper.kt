@@ -14,7 +14,7 @@ class NavigateMapper(private val activity: MainActivity): Function<Any, Any> {
             // As the web view's settings click does: the web view being left does not show the toolbar again.
             val screen = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
             (screen as? AppxWebViewFragment)?.toolbarVisible = true
-            activity.getNavigationUtils().navigateTo2(R.id.action_navigate_to_settings_page, null)
+            activity.getNavigationUtils().navigateTo(R.id.action_navigate_to_settings_page, null)
         }
 
         return Unit

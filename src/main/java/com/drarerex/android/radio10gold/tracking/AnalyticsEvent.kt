@@ -4,7 +4,7 @@ import com.drarerex.android.radio10gold.tracking.event.EventCategory
 
 /**
  * A screen view or an event handed to the trackers. Screen views are sent by ScreenTracker with
- * their name as the page title; events by AppAnalytics.trackEvent2 under their category.
+ * their name as the page title; events by AppAnalytics.trackEvent under their category.
  */
 sealed class AnalyticsEvent(
     val name: String,

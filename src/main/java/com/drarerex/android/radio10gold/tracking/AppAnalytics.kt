@@ -40,7 +40,7 @@ class AppAnalytics(
     private val stateValues: MutableMap<String, String> = mutableMapOf()
 
     /**
-     * Only assigned here, so player entries always land in PLAYER, which trackEvent2 never drops
+     * Only assigned here, so player entries always land in PLAYER, which trackEvent never drops
      * after an event.
      */
     var currentCategory: EventCategory = EventCategory.PLAYER
@@ -245,7 +245,7 @@ class AppAnalytics(
         )
     }
 
-    fun trackEvent2(event: AnalyticsEvent) {
+    fun trackEvent(event: AnalyticsEvent) {
         val analyticsEventName = event.name?.lowercase(Locale.getDefault()) ?: ""
         val eventCategory = event.category
         val eventLabel = event.label?.lowercase(Locale.getDefault()) ?: ""

@@ -61,14 +61,14 @@ class NavigationHelper(
             putBoolean("showToolbarOnExit", showToolbarOnExit)
             putBoolean("WebViewShowInWindow", showInWindow)
         }
-        navigateTo2(R.id.action_navigate_to_webview_navigation, bundle)
+        navigateTo(R.id.action_navigate_to_webview_navigation, bundle)
     }
 
     /**
      * Never throws: if no NavController is set, nothing is navigated, and a failed navigate is
      * caught and logged.
      */
-    fun navigateTo2(@IdRes id: Int, args: Bundle?) {
+    fun navigateTo(@IdRes id: Int, args: Bundle?) {
         try {
             getNavController()?.let {
                 it.navigate(id, args)
@@ -82,23 +82,23 @@ class NavigationHelper(
     /**
      * A null shouldAutoPlay (not requested) opens the page without autoplay.
      */
-    fun navigateToPodcastPage2(podcastSlug: String, shouldAutoPlay: Boolean?) {
+    fun navigateToPodcastPage(podcastSlug: String, shouldAutoPlay: Boolean?) {
         log("navigateToPodcastPage() | Slug: $podcastSlug")
         val bundle = Bundle()
         bundle.putString("slug", podcastSlug)
         bundle.putBoolean("autoplay", shouldAutoPlay == true)
-        navigateTo2(
+        navigateTo(
             R.id.action_overviewFragment_to_podcast_page_navigation,
             args = bundle
         )
     }
 
     fun navigateToErrorScreen() {
-        navigateTo2(R.id.action_splashScreen_to_error_screen_navigation, null)
+        navigateTo(R.id.action_splashScreen_to_error_screen_navigation, null)
     }
 
     fun navigateToNoInternetScreen() {
-        navigateTo2(R.id.action_splashScreen_to_no_internet_screen, null)
+        navigateTo(R.id.action_splashScreen_to_no_internet_screen, null)
     }
 
     /**

@@ -89,7 +89,7 @@ class AppAnalyticsTest {
     /** Keys are cut to Firebase's 40 characters and values to its 100. */
     @Test
     fun firebaseGetsKeysAndValuesWithinItsLimits() {
-        analytics.trackEvent2(AnalyticsEvent.Event("content-listing-" + "x".repeat(50), EventCategory.CONTENT_LISTING, label = "y".repeat(150)))
+        analytics.trackEvent(AnalyticsEvent.Event("content-listing-" + "x".repeat(50), EventCategory.CONTENT_LISTING, label = "y".repeat(150)))
 
         assertEquals("content_listing_" + "x".repeat(24), lastFirebaseEvent().name)
         assertEquals("y".repeat(100), lastFirebaseEvent().params.getString("event_label"))
@@ -102,10 +102,10 @@ class AppAnalyticsTest {
         analytics.putDataLayerItem(DataLayerEntry(DataLayerKey.MEDIA_NAME, EventCategory.CONTENT_LISTING, "Top 40"))
         analytics.putDataLayerItem(DataLayerEntry(DataLayerKey.MEDIA_NAME, EventCategory.PLAYER, "Top 40"))
 
-        analytics.trackEvent2(AnalyticsEvent.Event("content_listing_click", EventCategory.CONTENT_LISTING))
-        analytics.trackEvent2(AnalyticsEvent.Event("content_listing_click", EventCategory.CONTENT_LISTING))
-        analytics.trackEvent2(AnalyticsEvent.Event("player_stop", EventCategory.PLAYER))
-        analytics.trackEvent2(AnalyticsEvent.Event("player_stop", EventCategory.PLAYER))
+        analytics.trackEvent(AnalyticsEvent.Event("content_listing_click", EventCategory.CONTENT_LISTING))
+        analytics.trackEvent(AnalyticsEvent.Event("content_listing_click", EventCategory.CONTENT_LISTING))
+        analytics.trackEvent(AnalyticsEvent.Event("player_stop", EventCategory.PLAYER))
+        analytics.trackEvent(AnalyticsEvent.Event("player_stop", EventCategory.PLAYER))
 
         val calls = tealium.calls.takeLast(4).map { it.data["media_name"] }
         assertEquals(listOf("top 40", null, "top 40", "top 40"), calls)

@@ -72,7 +72,7 @@ class AppXPlayerAnalytics(val tracker: AppAnalytics) {
     fun trigger(trigger: PlayerAnalyticsEventTrigger) {
         val value = eventValue?.toString()
         eventValue = null
-        tracker.trackEvent2(
+        tracker.trackEvent(
             AnalyticsEvent.Event(trigger.eventName.value, trigger.category, tracker.getState(trigger.labelKey), value)
         )
     }

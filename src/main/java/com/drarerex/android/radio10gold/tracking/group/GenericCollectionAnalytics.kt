@@ -38,6 +38,6 @@ class GenericCollectionAnalytics(private val appAnalytics: AppAnalytics) {
             DataLayerEntry(DataLayerKey.EVENT_PAGE_SECTION, EventCategory.CONTENT_LISTING, sectionTitle),
             DataLayerEntry(DataLayerKey.MEDIA_ORDER_COUNT, EventCategory.CONTENT_LISTING, listPosition.toString())
         ))
-        appAnalytics.trackEvent2(AnalyticsEvent.Event(trigger.eventName.value, EventCategory.CONTENT_LISTING, label = programName))
+        appAnalytics.trackEvent(AnalyticsEvent.Event(trigger.eventName.value, EventCategory.CONTENT_LISTING, label = programName))
     }
 }

@@ -23,7 +23,7 @@ class LifecycleAnalytics(val appAnalytics: AppAnalytics) {
             AppXLifecycleEventType.ONBOARDING_VIEW -> EventName.ONBOARDING_VIEW to EventCategory.ONBOARDING
             AppXLifecycleEventType.ONBOARDING_CLICK -> EventName.ONBOARDING_CLICK to EventCategory.ONBOARDING
         }
-        appAnalytics.trackEvent2(AnalyticsEvent.Event(eventName.value, category, label = type.value))
+        appAnalytics.trackEvent(AnalyticsEvent.Event(eventName.value, category, label = type.value))
     }
 
     fun setPlayerSheetState(state: PlayerBottomSheetBehaviour) {

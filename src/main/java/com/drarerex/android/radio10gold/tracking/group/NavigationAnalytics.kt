@@ -17,7 +17,7 @@ class NavigationAnalytics(val appAnalytics: AppAnalytics) {
     }
 
     fun trackEvent(trigger: NavigationAnalyticsEventTrigger) {
-        appAnalytics.trackEvent2(
+        appAnalytics.trackEvent(
             AnalyticsEvent.Event(
                 trigger.eventName.value,
                 EventCategory.MENU,

@@ -33,11 +33,11 @@ class PodcastAnalytics(private val appAnalytics: AppAnalytics) {
             DataLayerEntry(DataLayerKey.EVENT_PAGE_SECTION, EventCategory.CONTENT_LISTING, sectionTitle),
             DataLayerEntry(DataLayerKey.MEDIA_ORDER_COUNT, EventCategory.CONTENT_LISTING, titlePosition.toString())
         ))
-        appAnalytics.trackEvent2(AnalyticsEvent.Event(trigger.eventName.value, EventCategory.CONTENT_LISTING, label = programName))
+        appAnalytics.trackEvent(AnalyticsEvent.Event(trigger.eventName.value, EventCategory.CONTENT_LISTING, label = programName))
     }
 
     fun trackLinkClick(link: String, section: String?) {
         appAnalytics.putDataLayerItem(DataLayerEntry(DataLayerKey.EVENT_PAGE_SECTION, EventCategory.CONTENT_INTERACTIONS, section))
-        appAnalytics.trackEvent2(AnalyticsEvent.Event(EventName.OUTBOUND_CLICK.value, EventCategory.CONTENT_INTERACTIONS, label = link))
+        appAnalytics.trackEvent(AnalyticsEvent.Event(EventName.OUTBOUND_CLICK.value, EventCategory.CONTENT_INTERACTIONS, label = link))
     }
 }

@@ -32,7 +32,7 @@ class PromotionsAndCampaignsAnalytics(private val appAnalytics: AppAnalytics) {
             DataLayerEntry(DataLayerKey.MEDIA_THUMBNAIL, EventCategory.HEADER, promotionSlug),
             DataLayerEntry(DataLayerKey.MEDIA_ORDER_COUNT, EventCategory.HEADER, titlePosition.toString())
         ))
-        appAnalytics.trackEvent2(
+        appAnalytics.trackEvent(
             AnalyticsEvent.Event(trigger.eventName.value, EventCategory.HEADER, label = listName, value = EventValue.HEADER_PROMO.value)
         )
     }

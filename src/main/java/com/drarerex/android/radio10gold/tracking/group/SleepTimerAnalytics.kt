@@ -32,6 +32,6 @@ class SleepTimerAnalytics(val appAnalytics: AppAnalytics, private val appXConnec
         } else {
             null
         }
-        appAnalytics.trackEvent2(AnalyticsEvent.Event(EventName.PLAYER_SLEEPTIMER.value, EventCategory.PLAYER, label))
+        appAnalytics.trackEvent(AnalyticsEvent.Event(EventName.PLAYER_SLEEPTIMER.value, EventCategory.PLAYER, label))
     }
 }

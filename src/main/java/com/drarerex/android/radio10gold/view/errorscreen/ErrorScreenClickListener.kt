@@ -80,7 +80,7 @@ class ErrorScreenClickListener(private val actionType: Int, private val target: 
             5 -> {
                 val appxWebViewFragment = target as AppxWebViewFragment
                 appxWebViewFragment.toolbarVisible = true
-                appxWebViewFragment.appUtils.navigateTo2(R.id.action_navigate_to_settings_page, null)
+                appxWebViewFragment.appUtils.navigateTo(R.id.action_navigate_to_settings_page, null)
             }
         }
     }

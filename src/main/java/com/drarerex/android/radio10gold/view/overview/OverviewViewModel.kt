@@ -49,6 +49,6 @@ class OverviewViewModel(
     }
 
     fun openPodcastPage(slug: String) {
-        openPodcastPageUseCase.navigationUtils.navigateToPodcastPage2(slug, false)
+        openPodcastPageUseCase.navigationUtils.navigateToPodcastPage(slug, false)
     }
 }

@@ -841,7 +841,7 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
             navigationManager.brandPageRequests.onNext(slug)
         } else if (type == "podcastPage") {
             val slug = link.orEmpty()
-            navigationUtils.navigateTo2(
+            navigationUtils.navigateTo(
                 R.id.action_overviewFragment_to_podcast_page_navigation, Bundle().apply
                 { putString("slug", slug)
                 }

@@ -21,7 +21,7 @@ class SettingsActionListener(private val fragment: SettingsFragment, private val
                 if (NotificationManagerCompat.from(
                         fragment.appxSettingsManager.context
                     ).areNotificationsEnabled()) {
-                    fragment.navigationUtils.navigateTo2(R.id.action_settingsFragment_to_pushNotificationsSettingsFragment, null)
+                    fragment.navigationUtils.navigateTo(R.id.action_settingsFragment_to_pushNotificationsSettingsFragment, null)
                 } else {
                     // The dialog is created once and kept on the fragment. A dialog that is
                     // already visible is not shown again, so repeated taps never stack copies.

@@ -9,6 +9,6 @@ class ThemeSettingsClickListener(private val fragment: SettingsFragment): View.O
      * The clicked view is ignored, so any click opens theme settings.
      */
     override fun onClick(view: View) {
-        fragment.navigationUtils.navigateTo2(R.id.action_settingsFragment_to_themeSettingsFragment, null)
+        fragment.navigationUtils.navigateTo(R.id.action_settingsFragment_to_themeSettingsFragment, null)
     }
 }

@@ -78,10 +78,10 @@ class SplashScreenFragment : BaseFragment(), ConsentListener, StartupListener,
 
         logWithDefaults("onResume()")
 
-        checkIfSplashScreenShouldComplete2()
+        checkIfSplashScreenShouldComplete()
     }
 
-    private fun checkIfSplashScreenShouldComplete2() {
+    private fun checkIfSplashScreenShouldComplete() {
 
         // Returns without acting. onResume, consent changes and onWorkCompleted each run this
         // check again later.
@@ -137,7 +137,7 @@ class SplashScreenFragment : BaseFragment(), ConsentListener, StartupListener,
     }
 
     override fun onConsentChanged(isConsented: Boolean) {
-        checkIfSplashScreenShouldComplete2()
+        checkIfSplashScreenShouldComplete()
     }
 
     override fun onFlowFinished() {}
@@ -202,7 +202,7 @@ class SplashScreenFragment : BaseFragment(), ConsentListener, StartupListener,
                 val app = context?.applicationContext as? AppXApp
                 app?.addStartupLog("Force update activated.")
                 callback?.onForceUpdateRequired()
-                navigationUtils.navigateTo2(
+                navigationUtils.navigateTo(
                     R.id.action_splashScreenFragment_to_forceUpdateFragment,
                     null
                 )
@@ -212,7 +212,7 @@ class SplashScreenFragment : BaseFragment(), ConsentListener, StartupListener,
     }
 
     override fun onWorkCompleted() {
-        checkIfSplashScreenShouldComplete2()
+        checkIfSplashScreenShouldComplete()
     }
 
 }

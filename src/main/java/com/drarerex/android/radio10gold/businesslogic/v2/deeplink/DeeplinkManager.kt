@@ -146,7 +146,7 @@ class DeeplinkManager(
                             playerState.currentCollection()?.slug
                         }
                         collectionSlug?.let { collection ->
-                            playStationDeeplink2(
+                            playStationDeeplink(
                                 collectionSlug = collection,
                                 stationSlug = stationSlug,
                                 autoPlay = play,
@@ -156,7 +156,7 @@ class DeeplinkManager(
                             // This runs when the player has the same station but no current
                             // collection.
                             log("navigateDeeplink() | collectionSlug from player is null. Use default collectionSlug from remote config")
-                            playStationDeeplink2(
+                            playStationDeeplink(
                                 collectionSlug = AppXApp.LOCATOR.appXRemoteConfig.slugs.collectionSlug,
                                 stationSlug = stationSlug,
                                 autoPlay = play,
@@ -204,7 +204,7 @@ class DeeplinkManager(
                     disposable = podcastRepository.slugObservable(podcastSlug).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(PlayerSignalConsumer(this))
                         .doOnNext {
-                            playStationDeeplink2(podcastSlug, podcastSlug, autoPlay = true, expanded = true)
+                            playStationDeeplink(podcastSlug, podcastSlug, autoPlay = true, expanded = true)
                         }
                         .doOnError { clear() }
                         .doOnComplete { clear() }
@@ -220,7 +220,7 @@ class DeeplinkManager(
                     }
 
                     // show deeplink episodes
-                    navigator.navigateToPodcastPage2(podcastSlug, play)
+                    navigator.navigateToPodcastPage(podcastSlug, play)
                 }
             }
             // Collection navigation
@@ -249,7 +249,7 @@ class DeeplinkManager(
 
                 runOnMainThreadDelayed(100L) {
                     playerViewModel.playerEvents.onNext(PlayerBottomSheetBehaviour.COLLAPSED)
-                    navigator.navigateToPodcastPage2(locationSlug, play)
+                    navigator.navigateToPodcastPage(locationSlug, play)
                 }
             }
 
@@ -263,7 +263,7 @@ class DeeplinkManager(
     fun openStation(stationSlug: String, stationName: String?) {
         log("openStation() | Station: $stationName")
         val autoPlay = navigator.manager.getAutoplayMainStation() != false
-        playStationDeeplink2(AppXApp.LOCATOR.appXRemoteConfig.slugs.collectionSlug, stationSlug, autoPlay)
+        playStationDeeplink(AppXApp.LOCATOR.appXRemoteConfig.slugs.collectionSlug, stationSlug, autoPlay)
     }
 
     /**
@@ -286,7 +286,7 @@ class DeeplinkManager(
          * @param autoPlay If true, playback will start automatically; otherwise, the station
          * will be loaded but playback will not begin until the user manually starts it.
          */
-        fun DeeplinkManager.playStationDeeplink2(
+        fun DeeplinkManager.playStationDeeplink(
             collectionSlug: String,
             stationSlug: String,
             autoPlay: Boolean = true,

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Emits the same deeplinkLoading signal that playStationDeeplink2 sends when its stream is
+ * Emits the same deeplinkLoading signal that playStationDeeplink sends when its stream is
  * subscribed.
  */
 class PlayerSignalConsumer(val manager: DeeplinkManager) : Consumer<Disposable> {

@@ -715,7 +715,7 @@ class AppXPlayerManagerImpl(
 
     /**
      * A target below zero is clamped to 0: position 5 plus an offset of -15 seeks to 0. Past the
-     * duration, seekTo2() completes the item instead.
+     * duration, seekDeviceTo() completes the item instead.
      */
     override fun performControl(type: AppXPlayerControls) {
         log("skip() | Type: $type")
@@ -745,7 +745,7 @@ class AppXPlayerManagerImpl(
         appXConnectSkip.onNext(Pair(type, limitedPosition))
 
         // Step 4, perform the actual seek action
-        seekTo2(limitedPosition)
+        seekDeviceTo(limitedPosition)
     }
 
     /**
@@ -761,7 +761,7 @@ class AppXPlayerManagerImpl(
         }
 
         appXConnectSeekTo.onNext(position)
-        seekTo2(position)
+        seekDeviceTo(position)
     }
 
     /**
@@ -911,7 +911,7 @@ class AppXPlayerManagerImpl(
             // Update the new capabilities of the current device and controls.
             // -----------------------------------------------------------------------------------------------------------------------------------------------------
 
-            changeCapabilities2(
+            changeCapabilities(
                 PlaybackCapabilities().also { capabilities ->
                     capabilities.isLiveContent = liveContent
                     capabilities.hasSleepTimer = false
@@ -940,7 +940,7 @@ class AppXPlayerManagerImpl(
                 // A missing clip duration is published as 0.
                 val duration = activeItem.clipDuration() ?: 0
                 // On demand content gets an empty playout list, so the UI renders the empty state.
-                changeConnectDuration2(duration)
+                changeConnectDuration(duration)
                 changePlayout(emptyList())
                 log("changeActiveIndex() | Content is on demand. Sending empty playout list to render empty state, not triggering the schedule update.")
             }
@@ -1061,13 +1061,13 @@ class AppXPlayerManagerImpl(
                     capabilities.isSkippable = item.isLiveContent() == false
                 }
 
-                changeCapabilities2(capabilities)
+                changeCapabilities(capabilities)
             }
         }
     }
 
 
-    private fun changeConnectDuration2(duration: Int) {
+    private fun changeConnectDuration(duration: Int) {
         log("changeConnectDuration() | Duration: $duration")
         appXConnectDuration.onNext(duration)
     }
@@ -1091,7 +1091,7 @@ class AppXPlayerManagerImpl(
         activePlayoutUpdated.onNext(Unit)
     }
 
-    private fun changeCapabilities2(capabilities: PlaybackCapabilities) {
+    private fun changeCapabilities(capabilities: PlaybackCapabilities) {
         log("changeCapabilities() | Capabilities: $capabilities")
         setCustomKey("is_live_content", capabilities.isLiveContent.toString())
         playerCapabilities.onNext(capabilities)
@@ -1148,7 +1148,7 @@ class AppXPlayerManagerImpl(
                     if (!item.isLiveContent()) {
                         // Duration is published for every on demand PLAYING report, even when the
                         // slug check below returns.
-                        changeConnectDuration2(appXConnectManager.duration)
+                        changeConnectDuration(appXConnectManager.duration)
 
                         // A report for a clip other than the current item sends no START. A null
                         // clipSlug is accepted.
@@ -1198,7 +1198,7 @@ class AppXPlayerManagerImpl(
     }
 
 
-    fun seekTo2(position: Int) {
+    fun seekDeviceTo(position: Int) {
         val duration = appXConnectManager.duration
         // Seeking to or past the duration completes the item: the device reports position =
         // duration, stops and emits COMPLETED. With a duration of 300, a seek to 310 ends at 300,

@@ -43,7 +43,7 @@ class PlayerItemClickListener(
                 // Navigation and collapsing the sheet depend only on parentSlug. Analytics depends
                 // only on parentTitle, so either can happen without the other.
                 clipModel.parentSlug?.let {
-                    fragment.navigationUtils.navigateToPodcastPage2(
+                    fragment.navigationUtils.navigateToPodcastPage(
                         it,
                         false
                     )

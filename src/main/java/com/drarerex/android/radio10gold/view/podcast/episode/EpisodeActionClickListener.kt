@@ -74,7 +74,7 @@ class EpisodeActionClickListener(val host: Fragment, val action: Int) : View.OnC
             }
 
             1 -> {
-                (fragment as SettingsFragment).navigationUtils.navigateTo2(R.id.action_settingsFragment_to_autoplaySettingsFragment, null)
+                (fragment as SettingsFragment).navigationUtils.navigateTo(R.id.action_settingsFragment_to_autoplaySettingsFragment, null)
             }
 
             2 -> {

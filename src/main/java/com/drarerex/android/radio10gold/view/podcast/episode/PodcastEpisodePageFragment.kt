@@ -108,7 +108,7 @@ class PodcastEpisodePageFragment : BaseFragment(), Loggable {
 
     binding.backButton.setOnClickListener(NavigateBackClickListener(0))
     binding.settingsButton.setOnClickListener {
-      navigationUtils.navigateTo2(R.id.action_navigate_to_settings_page, null)
+      navigationUtils.navigateTo(R.id.action_navigate_to_settings_page, null)
     }
 
     binding.btnPlay.setOnClickListener(
