@@ -49,7 +49,8 @@ class AppXConnectManagerTest {
         override fun onDeviceLost(device: AppXConnectDevice) { devices += "lost ${device.deviceName}" }
         override fun onDeviceUpdated(device: AppXConnectDevice) { devices += "updated ${device.deviceName}" }
         override fun onDeviceAdded(device: AppXConnectDevice) { devices += "added ${device.deviceName}" }
-        override fun onStopped() { volumeChanges++ }
+        override fun onStopped() = Unit
+        override fun onVolumeChanged() { volumeChanges++ }
         override fun getDeviceName(): String? = null
     }
 

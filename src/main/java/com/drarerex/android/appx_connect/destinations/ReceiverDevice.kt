@@ -104,7 +104,7 @@ abstract class ReceiverDevice(name: String, kind: String) : AppXConnectDevice() 
 
     override fun setVolumeLevel(volume: Int) {
         this.volume = volume.coerceIn(0, MAX_VOLUME)
-        stateListener?.onStopped()
+        stateListener?.onVolumeChanged()
     }
 
     private fun positionMillis(): Long =

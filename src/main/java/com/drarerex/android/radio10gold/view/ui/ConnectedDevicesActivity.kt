@@ -223,6 +223,8 @@ class ConnectedDevicesActivity : AppCompatActivity(), ConnectedDevicesItemListen
     ) {
     }
     public override fun onStopped() {
+    }
+    public override fun onVolumeChanged() {
         updateVolumeUi()
     }
     override fun getDeviceName(): String? {
