@@ -141,7 +141,7 @@ public class AppXPlayerAnalyticsManager(
      * subscriptions all stay active.
      */
     override fun reset() {
-        val isPlayerActive = player.isPlaying()
+        val isPlayerActive = player.isUIActive()
 
         if (isPlayerActive) {
             logWithDefaults("reset() | Not resetting the Player Analytics since the UI is still active.")
@@ -258,7 +258,7 @@ public class AppXPlayerAnalyticsManager(
                 // PLAYER_MENU gets index + 1, so a value of 2 is pushed as "2" and as "3".
                 val currentPlaylistIndex = player.activeIndex.value ?: 0
                 model?.media.mediaFromSource(MediaSource.MOUNT_POINT)
-                val isCasting = player.isConnected()
+                val isPlayerExpanded = player.isPlayerExpanded()
                 val current = model?.slug ?: ""
                 val programName = model?.title ?: ""
                 val isLive = model?.isLiveContent() ?: false
@@ -374,14 +374,14 @@ public class AppXPlayerAnalyticsManager(
                         )
                     )
                 )
-                // The form here follows the casting flag, not the UI state that
+                // The form here follows the player manager's expanded flag, not the UI state that
                 // onPlayerStateChanged writes to PLAYER_FORM.
                 playerAnalytics.tracker.putDataLayerItem(
                     dataLayer = DataLayerEntry(
                         key = DataLayerKey.PLAYER_FORM,
                         category = EventCategory.PLAYER,
                         value = when {
-                            isCasting -> "expanded-player"
+                            isPlayerExpanded -> "expanded-player"
                             else -> "mini-player"
                         }
                     )
@@ -389,9 +389,9 @@ public class AppXPlayerAnalyticsManager(
 
                 // The comparison must see the slug from the previous LOADING, so currentSlug is
                 // only updated further down; moving that assignment above this check would stop
-                // the menu-play block from ever running. It runs only while casting and when the
+                // the menu-play block from ever running. It runs only while the player is expanded and when the
                 // item changed since the last load.
-                if (isCasting && playerAnalytics.currentSlug != current) {
+                if (isPlayerExpanded && playerAnalytics.currentSlug != current) {
                     playerAnalytics.setState(
                         key = DataStateKey.MEDIA_NAME,
                         value = programName
@@ -482,7 +482,7 @@ public class AppXPlayerAnalyticsManager(
                     playerAnalytics.trigger(trigger = PlayerAnalyticsEventTrigger.PLAYER_MENU_PLAY)
                 }
 
-                // This must stay after the casting block, which compares against the old value,
+                // This must stay after the expanded-player block, which compares against the old value,
                 // and before the triggers below, so they see the new item.
                 playerAnalytics.currentSlug = current
                 playerAnalytics.trigger(trigger = PlayerAnalyticsEventTrigger.PLAYER_LOAD_MEDIA)

@@ -59,7 +59,7 @@ interface AppXPlayerManager {
     fun release()
     fun reset()
     fun teardown()
-    fun isPlaying(): Boolean
+    fun isUIActive(): Boolean
 
     fun setCurrentPlayout(collection: PlaybackRequest)
     fun setActiveCollection(collection: PlaybackRequest) = setCurrentPlayout(collection)
@@ -104,6 +104,6 @@ interface AppXPlayerManager {
     fun startSleepTimer()
     fun cancelSleepTimer()
     fun onDeviceEvent(device: AppXConnectDevice)
-    fun isConnected(): Boolean
+    fun isPlayerExpanded(): Boolean
     fun setPlayerExpanded(expanded: Boolean)
 }

@@ -486,12 +486,12 @@ class AppXPlayerManagerImpl(
         }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun isConnected() = playerExpanded
+    override fun isPlayerExpanded() = playerExpanded
 
     override fun setPlayerExpanded(expanded: Boolean) {
         log("isPlayerExpanded() | Value: $expanded")
         setCustomKey("is_player_expanded", expanded.toString())
-        // isConnected() returns this flag.
+        // isPlayerExpanded() returns this flag.
         this.playerExpanded = expanded
     }
 
@@ -530,11 +530,11 @@ class AppXPlayerManagerImpl(
     override fun teardown() {
         log("isUIActive() | Value: false")
         setCustomKey("is_ui_active", false.toString())
-        // reset() proceeds only once this is false. isPlaying() returns this flag.
+        // reset() proceeds only once this is false. isUIActive() returns this flag.
         this.uiActive = false
     }
 
-    override fun isPlaying(): Boolean {
+    override fun isUIActive(): Boolean {
         return uiActive
     }
 
