@@ -50,8 +50,8 @@ class PhoneDevice(private val context: Context, internal val mainCoroutine: Coro
         var error: AppXConnectError? = null
         val state = when (newState) {
 
-            203 -> {
-                // Cancelling first means a repeated 203 never leaves two tickers running.
+            MediaPlayer.STATE_PLAYING -> {
+                // Cancelling first means a repeated STATE_PLAYING never leaves two tickers running.
                 progressTimer?.cancel()
                 if (positionEnabled) {
                     progressTimer = Timer().apply {
@@ -63,27 +63,27 @@ class PhoneDevice(private val context: Context, internal val mainCoroutine: Coro
                 AppXConnectPlayState.PLAYING
             }
 
-            200 -> {
+            MediaPlayer.STATE_COMPLETED -> {
                 progressTimer?.cancel()
                 AppXConnectPlayState.COMPLETED
             }
 
             // Stops progress ticks without notifying any state change.
-            204 -> {
+            MediaPlayer.STATE_RELEASED -> {
                 progressTimer?.cancel()
                 null
             }
 
-            205 -> {
+            MediaPlayer.STATE_STOPPED -> {
                 progressTimer?.cancel()
                 AppXConnectPlayState.STOPPED
             }
 
-            206 -> {
+            MediaPlayer.STATE_PAUSED -> {
                 AppXConnectPlayState.PAUSED
             }
 
-            201 -> {
+            MediaPlayer.STATE_CONNECTING -> {
                 AppXConnectPlayState.LOADING
             }
 
