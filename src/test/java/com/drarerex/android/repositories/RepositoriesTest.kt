@@ -169,5 +169,9 @@ class RepositoriesTest {
         val schedule = schedules.first() as ScheduleModel
         assertTrue(schedule.show!!.id.isNotEmpty())
         assertEquals(2, WebSocketSubscriptions.pendingRequests["station-one"]!!.size)
+
+        // After the socket closes, the next subscription connects again.
+        WebSocketSubscriptions.webSocketClient!!.closeBlocking()
+        assertTrue(factory.createSubscription("station-one", SubscriptionType.PLAYOUT, "profile-1").first() is PlayoutModel)
     }
 }

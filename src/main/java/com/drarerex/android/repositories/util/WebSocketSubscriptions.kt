@@ -23,6 +23,7 @@ import fragment.MediaModelV2
 import io.reactivex.rxjava3.subjects.Subject
 import java.net.URI
 import java.util.Locale
+import javax.net.ssl.SSLException
 import javax.net.ssl.SSLParameters
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -42,9 +43,8 @@ object WebSocketSubscriptions {
     val pendingRequests: MutableMap<String?, MutableList<String>> = mutableMapOf()
 
     fun connect() {
-        // Returns whenever a client exists, including one that has already closed, since nothing
-        // here sets the field back to null.
-        if (webSocketClient != null) {
+        // Returns while a client is connecting or open; a closed one is replaced by a new client.
+        if (webSocketClient?.isClosed == false) {
             return
         }
         val apiKey = ApiConfig.grapqhlAPIKey
@@ -258,12 +258,12 @@ object WebSocketSubscriptions {
 
             @TargetApi(24)
             override fun onSetSSLParameters(sslParameters: SSLParameters) {
-                // A NoSuchMethodError from the parent's setup is swallowed so the handshake still
-                // goes ahead on platforms that lack the method.
+                // Without the parent's setup, which turns on hostname verification, the handshake
+                // fails instead of going ahead unverified.
                 try {
                     super.onSetSSLParameters(sslParameters)
                 } catch (e: NoSuchMethodError) {
-                    // no-op
+                    throw SSLException("Hostname verification is unavailable", e)
                 }
             }
 
