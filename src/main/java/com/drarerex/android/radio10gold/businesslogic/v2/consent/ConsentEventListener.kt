@@ -56,7 +56,7 @@ class ConsentEventListener : OTEventListener() {
     }
 
     override fun allSDKViewsDismissed(s: String?) {
-        val finished = ConsentManager2.consentUpdated
+        ConsentManager2.consentUpdated = true
         // Queued before notifyFlowFinished posts its actions, so listeners see onReady before
         // onFlowFinished and onConsentChanged.
         ConsentManager2.runOnMainThread(NotifyReady)

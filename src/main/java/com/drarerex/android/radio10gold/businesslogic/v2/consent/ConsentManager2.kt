@@ -24,7 +24,8 @@ object ConsentManager2 {
      */
     val listeners = ArrayList<ConsentListener>()
     /**
-     * Read and reset to false by NotifyConsentChanged each time it is sent.
+     * Set when the consent views are dismissed; read and reset to false by NotifyConsentChanged
+     * each time it is sent.
      */
     var consentUpdated = false
     var sdk : OTPublishersHeadlessSDK? = null

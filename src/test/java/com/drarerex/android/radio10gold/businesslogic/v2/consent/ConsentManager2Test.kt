@@ -30,7 +30,7 @@ class ConsentManager2Test {
         ConsentManager2.addListener(object : ConsentListener {
             override fun onReady() { events += "ready" }
             override fun onFlowFinished() { events += "finished" }
-            override fun onConsentChanged(consentChanged: Boolean) { events += "changed" }
+            override fun onConsentChanged(consentChanged: Boolean) { events += "changed $consentChanged" }
             override fun onError(code: Int, information: String) { events += "error" }
             override fun onReset() { events += "banner" }
         })
@@ -43,7 +43,8 @@ class ConsentManager2Test {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
 
-        assertEquals(listOf("banner", "ready", "finished", "changed"), events)
+        // The choice made in the banner is reported as a consent update.
+        assertEquals(listOf("banner", "ready", "finished", "changed true"), events)
         assertTrue(ConsentManager2.flowFinished)
         assertTrue(ConsentManager2.isGroupConsented(ConsentSettings(groupId = "C0004")))
         assertFalse(ConsentManager2.isGroupConsented(ConsentSettings(groupId = "unknown")))
