@@ -1,5 +1,6 @@
 package com.drarerex.android.radio10gold
 
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -10,6 +11,7 @@ import android.widget.TextView
 import com.drarerex.android.appx_connect.AppXConnectPlayState
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.drarerex.android.radio10gold.businesslogic.model.AppXRemoteConfig
 import com.drarerex.android.radio10gold.startup.StartupManager
 import com.drarerex.android.radio10gold.view.splashscreen.StartScreensTest.Step
@@ -18,11 +20,13 @@ import com.drarerex.android.radio10gold.businesslogic.v2.player.AppXPlayerManage
 import com.drarerex.android.radio10gold.businesslogic.v2.service.AppXPlayerService
 import com.drarerex.android.radio10gold.constants.MessageType
 import com.drarerex.android.radio10gold.view.player.PlayerState
+import com.drarerex.android.radio10gold.view.player.PlayerFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.drarerex.android.radio10gold.businesslogic.v2.consent.ConsentManager2
 import com.drarerex.android.radio10gold.constants.TabNavigationMap
 import com.drarerex.android.radio10gold.view.settings.ScreenHost
 import com.drarerex.android.radio10gold.view.settings.find
+import com.drarerex.android.radio10gold.view.settings.pushnotificationssettings.PushNotificationsPopUpDialog
 import com.drarerex.android.radio538.R
 import com.drarerex.android.repositories.ApiConfig
 import com.google.gson.JsonArray
@@ -155,6 +159,15 @@ class MainActivityTest {
         val activity = launch()
         activity.findViewById<View>(TabNavigationMap.tabsByIndex[1]!!.first)!!.performClick()
         until("the main station playing") { activity.getPlayerManager().playing }
+        // The push pop-up and the sleep-timer sheet are open as it turns.
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.viewBinding.settingsButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+            .find<View>(R.id.pushNotificationsContainer).performClick()
+        activity.findViewById<View>(R.id.sleeptimer)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         activity.recreate() // as a rotation or a night mode change does
         shadowOf(Looper.getMainLooper()).idle()
         val next = AppXApp.mainActivity!!
@@ -163,6 +176,18 @@ class MainActivityTest {
         assertEquals(listOf("Home", "Discover", "Podcasts"), next.viewBinding.bottomNavigation.menu.children.map { it.title.toString() }.toList())
         assertEquals(TabNavigationMap.tabsByIndex[1]!!.first, next.viewBinding.bottomNavigation.selectedItemId)
         assertEquals("station-one", next.getPlayerManager().currentItem?.slug)
+
+        val popUp = next.supportFragmentManager.fragments.filterIsInstance<PushNotificationsPopUpDialog>().single()
+        popUp.find<View>(R.id.dismissLabel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(popUp.isAdded)
+        val sheet = next.supportFragmentManager.fragments.filterIsInstance<PlayerFragment>().single().sleepTimerActionSheet
+        val row = sheet.find<RecyclerView>(R.id.lvSleepTimerList).getChildAt(0).findViewById<TextView>(R.id.sleepTimerItemText)!!
+        assertEquals("5 minuten", row.text.toString())
+        (row.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sheet.isAdded)
+        assertEquals(View.VISIBLE, next.findViewById<View>(R.id.tvSleepTimerLabel)!!.visibility)
     }
 
     @Test

@@ -247,7 +247,8 @@ class PlayerFragment: BaseFragment(), SeekBar.OnSeekBarChangeListener, PlayerAct
         binding.flexibleMarginThird.layoutParams.height = marginAndDivider
         binding.flexibleMarginBottom.layoutParams.height = marginAndDivider
 
-        sleepTimerActionSheet = SleepTimerBottomSheet(
+        // A sheet restored with this fragment is kept, so the shown sheet is the one dismissed.
+        sleepTimerActionSheet = childFragmentManager.fragments.filterIsInstance<SleepTimerBottomSheet>().firstOrNull() ?: SleepTimerBottomSheet(
             this,
             sleepTimerAnalytics
         )

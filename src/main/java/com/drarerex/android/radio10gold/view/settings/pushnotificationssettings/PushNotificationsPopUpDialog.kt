@@ -18,11 +18,13 @@ import com.drarerex.android.radio538.R
 
 /**
  * onCancelAction runs only from onCancel, on back press or an outside touch, and not on a plain
- * dismiss().
+ * dismiss(). A dialog that the fragment manager re-creates has no callback; its action then
+ * dismisses the dialog itself.
  */
 internal class PushNotificationsPopUpDialog(
-    internal val onCancelAction: () -> Unit // Callback function to be invoked on cancel
+    onCancelAction: (() -> Unit)? = null // Callback function to be invoked on cancel
 ) : DialogFragment() {
+    internal val onCancelAction: () -> Unit = onCancelAction ?: { dismiss() }
     
     private var binding: PushNotificationsPopUpBinding? = null
     lateinit var sharedPreferences: SharedPreferences

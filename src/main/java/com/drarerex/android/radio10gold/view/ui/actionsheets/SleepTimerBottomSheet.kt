@@ -18,9 +18,13 @@ import com.drarerex.android.radio10gold.tracking.group.SleepTimerAnalytics
 import com.drarerex.android.radio10gold.tracking.SleepTimerEvent
 import com.drarerex.android.radio538.R
 
+/**
+ * A sheet that the fragment manager re-creates has no arguments: it reports to its parent
+ * fragment and tracks through the application component's sleep-timer analytics.
+ */
 class SleepTimerBottomSheet(
-    private val sleepTimerSelectedInterface: SleepTimerSelectedInterface,
-    private val sleepTimerAnalytics: SleepTimerAnalytics
+    private val sleepTimerSelectedInterface: SleepTimerSelectedInterface? = null,
+    private val sleepTimerAnalytics: SleepTimerAnalytics? = null
 ) : BottomSheetDialogFragment() {
 
     private var binding: RecyclerLayoutBinding? = null
@@ -84,7 +88,11 @@ class SleepTimerBottomSheet(
             timerOptions.remove(sleepTimerOff)
         }
         timerOptions.addAll(timerItems)
-        val adapter = SleepTimerAdapter(timerOptions, sleepTimerSelectedInterface, sleepTimerAnalytics)
+        val adapter = SleepTimerAdapter(
+            timerOptions,
+            sleepTimerSelectedInterface ?: parentFragment as SleepTimerSelectedInterface,
+            sleepTimerAnalytics ?: (AppXApp.AppXLocator.applicationComponent as AppComponent2).sleepTimerAnalyticsProvider.get()
+        )
         recyclerView.adapter = adapter
         return bind.root
     }
