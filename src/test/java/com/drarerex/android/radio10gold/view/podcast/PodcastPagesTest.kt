@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drarerex.android.radio10gold.AppXApp
+import com.drarerex.android.radio10gold.businesslogic.model.AppXRemoteConfig
 import com.drarerex.android.radio10gold.businesslogic.v2.player.FakeDevice
 import com.drarerex.android.radio10gold.businesslogic.v2.player.LocalContent
 import com.drarerex.android.radio10gold.view.podcast.episode.PodcastEpisodePageFragment
@@ -83,6 +84,8 @@ class PodcastPagesTest {
 
     @Test
     fun episodePageShowsTheEpisodeFollowsItsLinkPlaysAndGoesBack() {
+        AppXRemoteConfig::class.java.getDeclaredField("appConfig").apply { isAccessible = true }
+            .set(AppXApp.appXRemoteConfig, AppXRemoteConfig.AppConfig(kijkEpisodeCastEnabled = true))
         rows()[2].performClick()
         host.idle()
         fun page() = host.screen<PodcastEpisodePageFragment>()
@@ -90,6 +93,7 @@ class PodcastPagesTest {
         waitFor("the episode") { text(R.id.tvEpisodeTitle) == "Tech Talk 1: Stand-ins" }
         assertEquals("01 Dec 2026", text(R.id.tvEpisodePublishDate))
         assertEquals("Nog 20 min en 0 sec", text(R.id.progressRemainingTime))
+        assertEquals(View.VISIBLE, page().find<View>(R.id.btnWatchEpisode).visibility)
 
         // The markdown is rendered, and its link opens in the web view.
         val description = page().find<TextView>(R.id.tvEpisodeDescription)
@@ -99,6 +103,8 @@ class PodcastPagesTest {
         host.idle()
         assertEquals(R.id.appxWebViewFragment, host.nav.currentDestination?.id)
         assertEquals("https://notes.invalid/tech-talk-1", host.nav.currentBackStackEntry?.arguments?.getString("WebViewActivityDestinationURL"))
+        // A device that connects meanwhile reaches no listener of the page's destroyed view.
+        device.connect()
         host.nav.navigateUp()
         host.idle()
 

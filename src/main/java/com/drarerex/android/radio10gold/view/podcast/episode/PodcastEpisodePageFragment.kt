@@ -138,6 +138,7 @@ class PodcastEpisodePageFragment : BaseFragment(), Loggable {
     super.onDestroyView()
     // Views are released with the view; callbacks that run later see null.
     binding = null
+    appxConnect.removeDeviceListener(PodcastConnectCallback(this))
   }
 
   override fun onResume() {

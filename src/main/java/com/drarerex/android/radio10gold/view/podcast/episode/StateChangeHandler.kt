@@ -76,7 +76,8 @@ fun StateChangeHandler(fragment: PodcastEpisodePageFragment) : (EpisodeViewState
             fragment.appxConnect.connectedDevice?.let { connectedDevice ->
               fragment.showWatchEpisodeButton(connectedDevice.type)
             }
-            // A connection listener is added on every loaded state that passes the embed check.
+            // One connection listener per fragment, since equal callbacks are added once; the
+            // fragment removes it with its view.
             fragment.appxConnect.addDeviceListener(PodcastConnectCallback(fragment))
           }
 
