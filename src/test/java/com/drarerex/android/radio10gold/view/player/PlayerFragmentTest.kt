@@ -121,6 +121,9 @@ class PlayerFragmentTest {
         val pager = screen.find<ViewPager2>(R.id.expandedPlayerViewPager)
         assertEquals(stations.items!!.size, pager.adapter!!.itemCount)
         assertEquals(0, pager.currentItem)
+        // The station's page names the show that its schedule has on air.
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(stations.items!![0].schedule()!!.show!!.title, page.findViewById<TextView>(R.id.expandedShowTitle)!!.text.toString())
         assertTrue(screen.find<RecyclerView>(R.id.expandedPlayoutRecyclerView).adapter!!.itemCount > 0)
         // A swipe plays the next station.
         pager.currentItem = 1

@@ -47,7 +47,7 @@ import com.drarerex.android.radio10gold.view.ui.setVisibility
 /**
  * Adapter for the player pager. It creates one of three layouts per item and sizes covers from the
  * width passed in. Stations are bound together with their schedule entry from stationReferences,
- * keyed by station id.
+ * keyed by station id, or else their own.
  */
 class PlayerAdapter2(
     val items: ArrayList<GenericModel>,
@@ -110,9 +110,9 @@ class PlayerAdapter2(
         val item = items[position]
         when (item) {
             is StationModel -> {
-                // A station without an entry in stationReferences gets null and is bound through
-                // bindStationFallback.
-                val programRefItem = stationReferences[item.id]
+                // A station without an entry in stationReferences is bound with its own schedule,
+                // and without one through bindStationFallback.
+                val programRefItem = stationReferences[item.id] ?: item.schedule()
                 holder.bindStation(item, programRefItem)
             }
 
