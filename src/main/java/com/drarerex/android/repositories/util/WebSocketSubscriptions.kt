@@ -43,8 +43,9 @@ object WebSocketSubscriptions {
     val pendingRequests: MutableMap<String?, MutableList<String>> = mutableMapOf()
 
     fun connect() {
-        // Returns while a client is connecting or open; a closed one is replaced by a new client.
-        if (webSocketClient?.isClosed == false) {
+        // Returns while a client is connecting or open; a closing or closed one is replaced by a new
+        // client, as it does not open again.
+        if (webSocketClient?.run { !isClosing && !isClosed } == true) {
             return
         }
         val apiKey = ApiConfig.grapqhlAPIKey
